@@ -1,0 +1,46 @@
+package com.lordatix.lib_common.database.dao.idao;
+
+import android.content.ContentValues;
+
+import com.lordatix.lib_common.database.table.Goods_Search_History;
+import com.lordatix.lib_common.database.table.Goods_Search_Hot_New;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ISearchWordsDao {
+
+    /*******************************************Goods_Search_History_Table********************************************************/
+
+    //历史搜索
+    void saveSearchHistory(Goods_Search_History goods_search_history);//保存历史搜索关键词
+
+    ArrayList<Goods_Search_History> findSearchHistory(String whereStr);//查询历史搜索关键词
+
+    /**
+     * Same as findSearchHistory, plus a raw SQL order clause.
+     */
+    ArrayList<Goods_Search_History> findSearchHistoryOrdered(String whereStr, String orderStr);
+
+    /**
+     * offSet is passed as an int, and orderStr decides which earlier searches come first.
+     */
+    ArrayList<Goods_Search_History> findSearchHistoryLimit(int offSet, String orderStr);//查取之前搜索记录，用于搜索历史的显示
+
+    void updateSearchHistory(ContentValues contentValues, String whereStr);//修改历史搜索关键词
+
+    int deleteSearchHistory(String whereStr);//根据条件删除历史搜索关键词
+
+    int deleteAllSearchHistory();//删除所有历史搜索
+
+    /*******************************************Goods_Search_Hot_New_Table********************************************************/
+
+    //热词
+    void saveAllSearchHotNew(List<Goods_Search_Hot_New> list);//保存热搜词
+
+    /**
+     * Only finding and batch saving exist for hot words; they cannot be updated or deleted.
+     */
+    ArrayList<Goods_Search_Hot_New> findSearchHotNew(String whereStr);//查询热搜词
+
+}

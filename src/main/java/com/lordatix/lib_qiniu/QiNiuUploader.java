@@ -1,0 +1,89 @@
+package com.lordatix.lib_qiniu;
+
+import android.app.Application;
+
+import com.lordatix.lib_base.log.LogHelper;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import java.io.File;
+
+public class QiNiuUploader {
+    private UploadManager uploadManager;
+
+    private QiNiuUploader(){
+    }
+
+    public static QiNiuUploader getInstance(){
+        return QiNiuUploader.SingletonHolder.INSTANCE;
+    }
+
+    private static class SingletonHolder{
+        /**
+         * The holder class is loaded on first getInstance call, giving lazy, thread-safe creation.
+         */
+        private static volatile QiNiuUploader INSTANCE = new QiNiuUploader();
+    }
+
+    /**
+     * Must run before any upload; until then uploadManager is null and uploadFile throws. Timeouts
+     * are in seconds and the zone is fixed, so uploads go to one region only.
+     */
+    public void init(Application context){
+        Configuration configuration  = new   Configuration.Builder()
+                .connectTimeout(10).useHttps(true).responseTimeout(60)
+                .zone( FixedZone.zone0 )
+                .build();
+        // The second argument is the number of upload threads.
+        uploadManager = new UploadManager(configuration,3);
+    }
+
+
+    public void uploadFile(File file , String key,String token, QiNiuUploadCallback callback) {
+
+        // With no callback the upload is not started at all, not just run silently.
+        if (callback==null){
+            return;
+        }
+        // Success and failure both report the key given back by the SDK, which may differ from the
+        // requested key when that was null.
+        uploadManager.put(file,key, token, (key1, info, response) -> {
+            LogHelper.logDebug("QiNiuManager","uploadFile---response--"+response);
+            if (info.isOK()){
+                callback.onSuccess(key1);
+                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
+            }
+            else {
+                callback.onFailed(key1,info.error);
+                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
+            }
+
+        },new UploadOptions(null, null,
+                false, (key12, percent) -> callback.onProgress(percent), null));
+    }
+
+    /**
+     * Same flow as the File overload, but takes a path string.
+     */
+    public void uploadFile(String filePath , String key,String token, QiNiuUploadCallback callback) {
+
+        if (callback==null){
+            return;
+        }
+        uploadManager.put(filePath,key, token, (key1, info, response) -> {
+            LogHelper.logDebug("QiNiuManager","uploadFile---response--"+response);
+            if (info.isOK()){
+                callback.onSuccess(key1);
+                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
+            }
+            else {
+                callback.onFailed(key1,info.error);
+                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
+            }
+        },new UploadOptions(null, null,
+                false, (key12, percent) -> callback.onProgress(percent), null));
+    }
+
+}

@@ -1,0 +1,399 @@
+package com.lordatix.lib_view.imageview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lordatix.lib_base.log.Logger;
+import com.lordatix.lib_base.util.AppInfoUtil;
+import com.lordatix.lib_base.util.ScreenUtil;
+import com.lordatix.lib_base.utinity.ImageDefaults;
+import com.lordatix.lib_view.R;
+
+/**
+ * Static Glide helpers; most resolve URLs through ImageDefaults.fullUrl and use a placeholder
+ * chosen by AppInfoUtil.isVariantApp.
+ */
+public class PicLoadUtil {
+
+    /**
+     * Receives the decoded bitmap or a failure notice from loadBitmap.
+     */
+    public interface IGetBitmapListener {
+        void onLoadFailed();
+
+        void onBitmapLoaded(Bitmap bitmap);
+    }
+
+    /***
+     * 加载bitmap
+     *
+     * @param context  上下文
+     * @param imageUrl 图片链接
+     */
+    public static void loadBitmap(Context context, String imageUrl, final IGetBitmapListener callback) {
+
+
+        // The application context ties the request to the app lifetime rather than a screen, so it
+        // is not cancelled when an activity stops.
+        Glide.c(context.getApplicationContext())
+                .j()
+                .load(imageUrl)
+                .into(new SimpleTarget<Bitmap>() {
+                       @Override
+                       public void onResourceReady(@NonNull Bitmap bitmap, @Nullable
+                       Transition<? super Bitmap> transition) {
+                           // The callback is optional; a null callback makes the load silent.
+                           if (callback != null) {
+                               callback.onBitmapLoaded(bitmap);
+                           }
+                       }
+
+                       @Override
+                       public void c(@Nullable Drawable errorDrawable) {
+                           super.c(errorDrawable);
+                           if (callback != null) {
+                               callback.onLoadFailed();
+                           }
+                       }
+                   });
+    }
+
+
+    public static void loadImageFromParts(Context context, String nasUrl, String imageUrl, ImageView imageView) {
+
+        // Nas prefix and relative path are joined first, then go through the same defaults path as
+        // any other URL.
+        loadImageWithDefaults(context, ImageDefaults.joinUrl(nasUrl, imageUrl), imageView);
+
+    }
+
+
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        String s = ImageDefaults.fullUrl(imageUrl);
+        // An empty resolved URL skips the request, leaving whatever the view showed before.
+        if (!TextUtils.isEmpty(s)) {
+            Glide.c(context)
+                    .load(s)
+                    .into(imageView);
+        }
+    }
+
+
+
+
+
+    /***
+     *  通用的加图片入口
+     *
+     * @param context
+     * @param url
+     * @param imageView
+     */
+    public static void loadImageWithDefaults(Context context, String url, ImageView imageView) {
+
+
+        String s = ImageDefaults.fullUrl(url);
+        // Only a non-empty resolved URL starts a load; the same variant-dependent drawable is
+        // passed to both option calls.
+        if (!TextUtils.isEmpty(s)) {
+            Glide.c(context)
+                    .load(s)
+                    .apply(new RequestOptions()
+                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .into(imageView);
+        }
+    }
+
+
+    public static void loadImageResource(Context context, final Integer imageUrl, ImageView imageView) {
+        try {
+            // A null resource id is skipped; exceptions from Glide are logged rather than thrown.
+            if ((imageUrl != null)) {
+                Glide.c(context)
+                        .load(imageUrl)
+                        .apply(RequestOptions.a())
+                        .into(imageView);
+            }
+        } catch (Exception e) {
+            Logger.logDebug("PicLoadUtil---loadByGlide-resourceId--->" + Log.getStackTraceString(e));
+        }
+    }
+
+
+    public static void loadImageFromPartsWithRadius(Context context, String nasUrl, String imageUrl, @NonNull ImageView imageView,
+                                                    int radius) {
+
+
+        loadRoundedImage(context, ImageDefaults.joinUrl(nasUrl, imageUrl), imageView,
+                radius);
+
+
+    }
+
+    /**
+     * @param context   上下文
+     * @param imageUrl  图片链接
+     * @param imageView 图片空间
+     * @param radius    图片圆角
+     * @desc 圆角图片
+     */
+    public static void loadRoundedImage(Context context, final String imageUrl, @NonNull ImageView imageView,
+                                        @IntRange(from = 1) int radius) {
+
+        // Unlike loadImageWithDefaults, the resolved URL is not checked for emptiness here; the
+        // request is made regardless.
+        final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
+        try {
+            // Radius is in dp and converted to pixels; the transformation i is applied before
+            // RoundedCorners.
+            Glide.c(context)
+                    .load(finalImageUrl)
+                    .apply(new RequestOptions().a(new i(), new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
+                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .into(imageView);
+        } catch (Exception e) {
+            Logger.logDebug("PicLoadUtil---loadByGlideWithRadius-url--->" + Log.getStackTraceString(e));
+        }
+
+    }
+
+
+    public static void loadRoundedResourceImage(Context context, final int pid, @NonNull ImageView imageView,
+                                                int radius) {
+
+
+        try {
+            // The int id is boxed so Glide treats it as a resource id; radius is in dp as in
+            // loadRoundedImage.
+            Glide.c(context)
+                    .load(Integer.valueOf(pid))
+                    .apply(new RequestOptions().b(new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
+                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .into(imageView);
+        } catch (Exception e) {
+            Logger.logDebug("PicLoadUtil---loadByGlideWithRadius-url--->" + Log.getStackTraceString(e));
+        }
+
+    }
+
+    /**
+     * @param context
+     * @param imageUrl
+     * @param sW
+     * @param sh
+     * @param priority
+     * @param imageView
+     * @desc 加载可以指定图片宽高的图片
+     */
+    public static void loadImageSized(Context context, final String imageUrl, int sW, int sh,
+                                      Priority priority, @NonNull final ImageView imageView) {
+
+        final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
+        // The null check is on the raw argument, not on the resolved URL that is loaded.
+        if (imageUrl != null) {
+
+
+            // override forces the decoded size to sW by sh instead of the view size.
+            Glide.c(context)
+                    .load(finalImageUrl)
+                    .apply(new RequestOptions()
+                            .priority(priority)
+                            .override(sW, sh)
+                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .into(imageView);
+
+
+        }
+    }
+
+
+    /**
+     * @param context 上下文
+     * @param imgUrl  图片URL
+     * @param view    图片载体
+     * @desc 设置图片为某view的背景
+     */
+    public static void loadBackground(Context context, final String imgUrl, final View view) {
+
+        final String finalImgUrl = ImageDefaults.fullUrl(imgUrl);
+        // The null check is on the raw argument, not on the resolved URL that is loaded.
+        if (imgUrl != null) {
+
+
+            try {
+
+                // A custom ViewTarget is used so the result becomes the view background rather
+                // than an image content.
+                Glide.c(context)
+                        .load(finalImgUrl)
+                        .into(new ViewTarget<View, Drawable>((view)) {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                view.setBackgroundDrawable(resource);
+
+                            }
+                        });
+
+            } catch (Exception e) {
+                Logger.logDebug("PicLoadUtil---loadByGlideGoodsDetail---->" + e.toString());
+            }
+
+
+        }
+    }
+
+
+    public static void loadImageWithPlaceholder(Context context, final String imageUrl, ImageView imageView,
+                                                int placeholder) {
+
+        final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
+        // Only the caller's placeholder is applied; no variant-dependent drawable is used.
+        if (imageUrl != null) {
+
+
+            try {
+
+                Glide.c(context)
+                        .load(finalImageUrl)
+                        .apply(new RequestOptions()
+                                .h(placeholder))
+                        .into(imageView);
+
+            } catch (Exception e) {
+                Logger.logDebug("PicLoadUtil---loadByGlideWithCallBack---->" + Log.getStackTraceString(e));
+            }
+
+
+        }
+
+    }
+
+
+    /**
+     * @param context   上下文
+     * @param imageUrl  图片url
+     * @param imageView 显示的imageView
+     * @param callback  加载完毕的回调
+     * @desc 带有回调的图片加载框架
+     */
+    public static void loadImageWithCallback(Context context, final String imageUrl, ImageView
+            imageView,
+                                             LoadCallBack callback) {
+
+
+        final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
+        // The null check is on the raw argument; callback must be non-null, as both outcomes call
+        // it unconditionally.
+        if (imageUrl != null) {
+
+
+            try {
+
+                Glide.c(context)
+                        .load(finalImageUrl)
+                        .into(new DrawableImageViewTarget(imageView) {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+
+                                // The drawable is set on the view before onSuccess runs, so the
+                                // callback sees the loaded image.
+                                super.onResourceReady(resource, transition);
+
+                                callback.onSuccess();
+                            }
+
+                            @Override
+                            public void c(@Nullable Drawable errorDrawable) {
+                                // The superclass handles the error drawable before onFailed is
+                                // reported.
+                                super.c(errorDrawable);
+
+                                callback.onFailed();
+
+                            }
+                        });
+
+            } catch (Exception e) {
+                Logger.logDebug("PicLoadUtil---loadByGlideWithCallBack---->" + e.toString());
+            }
+
+
+        }
+    }
+
+
+    public static void loadResourceWithCallback(Context context, final Integer imageUrl, ImageView
+            imageView,
+                                                LoadCallBack callback) {
+
+
+        // Null ids are skipped; callback must be non-null once a load starts.
+        if (imageUrl != null) {
+
+
+            try {
+
+
+                Glide.c(context)
+                        .load(imageUrl)
+                        .into(new DrawableImageViewTarget(imageView) {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+
+                                super.onResourceReady(resource, transition);
+
+                                callback.onSuccess();
+                            }
+
+                            @Override
+                            public void c(@Nullable Drawable errorDrawable) {
+                                super.c(errorDrawable);
+
+                                callback.onFailed();
+
+                            }
+                        });
+
+            } catch (Exception e) {
+                Logger.logDebug("PicLoadUtil---loadByGlideWithCallBack---->" + e.toString());
+            }
+
+
+        }
+    }
+
+    /**
+     * Completion hooks for loadImageWithCallback and loadResourceWithCallback.
+     */
+    public interface LoadCallBack {
+
+
+        void onSuccess();
+
+        void onFailed();
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.sybezo.ljxh.a_new2022.page.mt.repository;
+
+import android.content.Context;
+
+import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.mt.contract.WmListAcContract;
+import com.lordatix.lib_base.entity.BaseResult;
+import com.lordatix.lib_base.entity.new_2022.bean.CpsMtListBean;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class WmListRepositoryImpl implements WmListAcContract.Repository {
+
+    @Override
+    public Flowable<BaseResult<List<CpsMtListBean>>> fetchList(Context context, int page) {
+
+        // Neither the context nor the page is passed on, so every page request gets the same list.
+        return ExPhpApiHelper.INSTANCE.getWmList()
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.mainThread());
+
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.sybezo.ljxh.a_new2022.page.personal.set.userinfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lordatix.lib_view.edittext.CleanableEditText;
+
+/**
+ * View contract for editing the user's nickname and gender. The presenter drives these widgets
+ * directly.
+ */
+public interface ISettingUserInfoActivity {
+
+  // 获取活动
+  Activity getActivity();
+
+  io.reactivex.disposables.a_2 getDisposable();
+
+  Intent getIntent5();
+
+  TextView getSaveView();
+
+  CleanableEditText getNicknameEdit();
+
+  LinearLayout getMaleLayout();
+
+  CheckBox getMaleCheckBox();
+
+  LinearLayout getFemaleLayout();
+
+  CheckBox getFemaleCheckBox();
+
+}
