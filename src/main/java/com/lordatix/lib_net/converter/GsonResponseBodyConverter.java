@@ -53,9 +53,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         }
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-        // getBytes uses the platform default charset, while the reader decodes with the header
-        // charset; the two must agree for non-ASCII text to survive.
-        InputStream inputStream = new ByteArrayInputStream(response.getBytes());
+        // Encoded with the same charset the reader decodes with, so non-ASCII text survives.
+        InputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 

@@ -16,7 +16,7 @@ public class JsonRequestBodies {
         // Serialised with fastjson, not Gson, so Gson field naming and adapters do not apply to
         // these bodies.
         String json = JSON.toJSONString(bodyMap);
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, json);
 
         return requestBody;

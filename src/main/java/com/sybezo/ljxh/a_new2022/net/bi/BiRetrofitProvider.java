@@ -65,8 +65,8 @@ public class BiRetrofitProvider {
         builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ApiInterceptors().primaryInterceptor())
-                .a(new ApiInterceptors().secondaryInterceptor());
+                .a(new ApiInterceptors().createInterceptor())
+                .a(new ApiInterceptors().createSecondaryInterceptor());
 
         // Body-level logging is added only in debug builds, so request and response bodies appear
         // in logs only there.

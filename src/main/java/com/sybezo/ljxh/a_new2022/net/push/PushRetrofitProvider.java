@@ -60,8 +60,8 @@ public class PushRetrofitProvider {
         builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ApiInterceptors().primaryInterceptor())
-                .a(new ApiInterceptors().secondaryInterceptor());
+                .a(new ApiInterceptors().createInterceptor())
+                .a(new ApiInterceptors().createSecondaryInterceptor());
 
         if (ApiConfig.IS_DEBUG) builder.a(new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY));

@@ -81,7 +81,7 @@ public class IndexPresenter implements IndexAcContract.IIndexAcPresenter {
                 IndexPresenter.this.showUpdateIfNeeded(activity, update_info);
                 // Stores the server version even when no dialog is shown, so the last checked
                 // version survives restarts.
-                SharedPrefsUtil.save(activity,
+                SharedPrefsUtil.put(activity,
                         "ljxh_shared_file_name",
                         "server_version_check",
                         update_info.getVersion());

@@ -57,7 +57,7 @@ public class UserSettingIntroActivity extends BaseMvpActivity {
         switch_btn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
-                SharedPrefsUtil.saveValue(UserSettingIntroActivity.this,PRIVACY_SETTING_KEY,INTRO_SETTING_KEY,isChecked);
+                SharedPrefsUtil.put(UserSettingIntroActivity.this,PRIVACY_SETTING_KEY,INTRO_SETTING_KEY,isChecked);
             }
         });
 
@@ -69,7 +69,7 @@ public class UserSettingIntroActivity extends BaseMvpActivity {
         super.onResume();
         // The value is read again on every resume so the switch shows the stored state. It
         // defaults to true when nothing has been saved yet.
-        Boolean aBoolean = (Boolean) SharedPrefsUtil.getValue(UserSettingIntroActivity.this,PRIVACY_SETTING_KEY, INTRO_SETTING_KEY, true);
+        Boolean aBoolean = (Boolean) SharedPrefsUtil.get(UserSettingIntroActivity.this,PRIVACY_SETTING_KEY, INTRO_SETTING_KEY, true);
         switch_btn.setChecked(aBoolean);
     }
 }
