@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.lordatix.lib_common.database.table.Foot_Goods_Local;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,11 +16,6 @@ import java.util.List;
 public class FootGoodsBizTest {
 
     private final FootGoodsBiz biz = new FootGoodsBiz();
-
-    @Before
-    public void setUp() {
-        LitePal.initialize(RuntimeEnvironment.getApplication());
-    }
 
     private static Foot_Goods_Local foot(String goodsId, String browsingTime) {
         Foot_Goods_Local foot = new Foot_Goods_Local();

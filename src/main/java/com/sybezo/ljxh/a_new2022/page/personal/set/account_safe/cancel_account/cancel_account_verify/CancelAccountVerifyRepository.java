@@ -20,7 +20,7 @@ public class CancelAccountVerifyRepository implements CancleAccountVerifyContrac
       String verifyCode) {
     Map<String, String> params = new HashMap<>();
     // Only the signed code is sent; phone and context are accepted but not put into this request.
-    params.put("code", ParamSigner.signValue(verifyCode));
+    params.put("code", ParamSigner.sign(verifyCode));
 
     // The network call subscribes on Schedulers.b() and delivers on the Android main thread, so
     // presenter callbacks can touch views.
@@ -46,7 +46,7 @@ public class CancelAccountVerifyRepository implements CancleAccountVerifyContrac
 
     // The whole map is signed after every key is in place, so any parameter added later must go in
     // before this call.
-    return ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.signParams(params))
+    return ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.sign(params))
         .c(io.reactivex.schedulers.Schedulers.b())
         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }

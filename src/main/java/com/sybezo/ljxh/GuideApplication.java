@@ -1,0 +1,33 @@
+package com.sybezo.ljxh;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.litepal.LitePal;
+
+/**
+ * 应用入口：保存全局实例，启动时初始化本地数据库。
+ */
+public class GuideApplication extends Application {
+
+    private static GuideApplication instance;
+
+    public static GuideApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LitePal.initialize(this);
+    }
+}
