@@ -97,7 +97,7 @@ public class SearchWordsBiz implements ISearchWordsBiz {
      */
     @Override
     public int deleteAllHotSearches() {
-        return dao.deleteSearchHotNew("");
+        return dao.deleteSearchHistory("");
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SearchWordsDao implements ISearchWordsDao {
     }
 
     @Override
-    public int deleteSearchHotNew(String where) {
+    public int deleteSearchHistory(String where) {
         // 101 is returned when the delete throws.
         int deleteNum = 101;
         try {
