@@ -175,8 +175,8 @@ public class InitDataManager {
      */
     public void fetchAppConfig(Context context, FetchListener listener){
         ExPhpApiHelper.INSTANCE.getAppConfig()
-                               .c(Schedulers.b())
-                               .a(AndroidSchedulers.mainThread())
+                               .subscribeOn(Schedulers.io())
+                               .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(result -> onConfigResult(listener, result), new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {

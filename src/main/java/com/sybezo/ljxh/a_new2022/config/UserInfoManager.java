@@ -66,9 +66,9 @@ public class UserInfoManager {
     // The request runs on an io scheduler and results arrive on the main thread, so listeners may
     // update views directly.
     ExPhpApiHelper.INSTANCE.getUserInfo()
-        .c(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .b(result -> handleUserInfoResult(listener, result), new Consumer<Throwable>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> handleUserInfoResult(listener, result), new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             onError(throwable);

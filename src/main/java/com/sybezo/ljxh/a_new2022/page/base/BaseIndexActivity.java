@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.sybezo.ljxh.a_new2022.base.ActivityCollector;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Desc: 基类

@@ -201,9 +201,9 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
 
         ExPhpApiHelper.INSTANCE
                 .getAdList(requestParams)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseResult<List<BasePhpAdBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult<List<BasePhpAdBean>>>() {
                     @Override
                     public void accept(BaseResult<List<BasePhpAdBean>> result) throws Exception {
                         // Only the first ad is used; a non-zero code, a null list or an empty list
@@ -296,9 +296,9 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
 
             ExBiApiHelper.INSTANCE
                     .report(requestBody)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isSuccess) throws Exception {
                             StatLogUtil.log("reportInstallBI-->" + isSuccess);

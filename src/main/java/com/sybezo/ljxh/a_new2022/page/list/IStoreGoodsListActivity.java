@@ -8,7 +8,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.a_new2022.base.IBaseLoadView;
 import com.sybezo.ljxh.a_new2022.view.FloatViewBackTop;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public interface IStoreGoodsListActivity extends IBaseLoadView {
 

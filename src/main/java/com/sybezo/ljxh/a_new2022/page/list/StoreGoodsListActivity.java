@@ -25,7 +25,7 @@ import com.lordatix.lib_view.loadstatusview.LoadStatusView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Store goods list page. The presenter does the loading and reaches this page's views through the

@@ -475,9 +475,9 @@ public class JumpHelper {
                 // main thread, so the toasts and activity starts in the handlers run on the UI
                 // thread.
                 GoTbApiHelper.INSTANCE.getTbActivityConvert(map)
-                        .c(io.reactivex.schedulers.a_2.b())
-                        .a(io.reactivex.android.b.a_2.a())
-                        .b(convertTbActivityResult -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(convertTbActivityResult -> {
                             handleTbActivityResult(context, convertTbActivityResult);
                         }, new Consumer<Throwable>() {
                             @Override
@@ -556,9 +556,9 @@ public class JumpHelper {
                     map.put("promotion_type", "2");
                     map.put("time", TimeUtil.getNow().getTime() / 1000 + "");//时间戳
                     GoTbApiHelper.INSTANCE.getTbGoodsConvert(map)
-                            .c(io.reactivex.schedulers.a_2.b())
-                            .a(io.reactivex.android.b.a_2.a())
-                            .b(convertTbResult -> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(convertTbResult -> {
                                 // Only the success path calls the listener. On failure or an empty
                                 // short link, the listener is never called and only the toast
                                 // shows.
@@ -613,9 +613,9 @@ public class JumpHelper {
                     map.put("d_title", shopName.concat(shopName));
                     map.put("time", TimeUtil.getNow().getTime() / 1000 + "");//时间戳
                     GoTbApiHelper.INSTANCE.getTbStoreConvert(map)
-                            .c(io.reactivex.schedulers.a_2.b())
-                            .a(io.reactivex.android.b.a_2.a())
-                            .b(storeConvertResult -> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(storeConvertResult -> {
                                 handleTbStoreResult(context, storeConvertResult);
                             }, new Consumer<Throwable>() {
                                 @Override
@@ -657,9 +657,9 @@ public class JumpHelper {
         if (!TextUtils.isEmpty(url)) {
             // The second argument is always an empty string.
             GoTbApiHelper.INSTANCE.getJdGoodsConvert(url, "")
-                    .c(io.reactivex.schedulers.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .b(jdGoodsResult -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(jdGoodsResult -> {
                         handleJdGoodsResult(context, jdGoodsResult);
                     }, new Consumer<Throwable>() {
                         @Override
@@ -733,9 +733,9 @@ public class JumpHelper {
                 public void onSuccess(TbAuthStatusBean data) {
                     dismissLoadingDialog();
                     GoTbApiHelper.INSTANCE.getPddActivityConvert(activityLink, data.getPdd_is_auth() == 1)
-                            .c(io.reactivex.schedulers.a_2.b())
-                            .a(io.reactivex.android.b.a_2.a())
-                            .b(result -> {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(result -> {
                                 handlePddResult(context, result);
                             }, new Consumer<Throwable>() {
                                 @Override

@@ -102,9 +102,9 @@ public class SearchDialogHelper {
         // The request runs on an IO scheduler and results come back on the main thread. The dialog
         // appears only for code 0 with data. Other codes are ignored, and errors are only logged.
         ExOpenApiHelper.INSTANCE.getProSearchList(params)
-                .c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseResult<SearchDialogPro>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult<SearchDialogPro>>() {
                     @Override
                     public void accept(BaseResult<SearchDialogPro> baseResult) throws Exception {
 

@@ -113,7 +113,7 @@ public class SearchHelper {
         params.put("promotion_type", "2");
         // The request runs on an RxJava scheduler and the result is handled on the main thread,
         // where the dialog is added.
-        ExOpenApiHelper.INSTANCE.getProSearchList(params).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseResult<SearchDialogPro>>) result -> {
+        ExOpenApiHelper.INSTANCE.getProSearchList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseResult<SearchDialogPro>>) result -> {
             DialogManager.getInstance().handler.sendMessage(MessageFactory.createMessage(0, "DIALOG_STYLE_SEARCH_PRO"));
             // 显示弹窗
             if (result.getCode() == 0 && result.getData() != null) {

@@ -33,7 +33,7 @@ public class GoodsDetailJdPresenter extends BasePresenter2<GoodsDetailJdContract
             return;
         }
         getView().showLoading("");
-        repository.fetchGoodsDetail(context, skuIds).a(getView().bindAutoDispose()).a(new Consumer() {
+        repository.fetchGoodsDetail(context, skuIds).as(getView().bindAutoDispose()).subscribe(new Consumer() {
 
 
             @Override
@@ -85,7 +85,7 @@ public class GoodsDetailJdPresenter extends BasePresenter2<GoodsDetailJdContract
         if (!isViewAttached()) {
             return;
         }
-        repository.convertGoods(context, entity).a(getView().bindAutoDispose()).a(new Consumer() {
+        repository.convertGoods(context, entity).as(getView().bindAutoDispose()).subscribe(new Consumer() {
 
 
             @Override

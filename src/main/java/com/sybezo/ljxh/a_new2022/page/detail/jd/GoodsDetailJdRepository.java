@@ -30,8 +30,8 @@ public class GoodsDetailJdRepository {
         Map<String, String> params = new HashMap<>();
         params.put("skuIds", skuIds);
         return ExOpenApiHelper.INSTANCE.getJdGoodsDetail(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -42,7 +42,7 @@ public class GoodsDetailJdRepository {
     public Flowable<BaseResult<ConvertTbActivity>> convertGoods(Context context, OpenApiJdGoodsDetail entity) {
         return GoTbApiHelper.INSTANCE.getJdGoodsConvert(
                 entity.getMaterialUrl(), entity.getCouponLink())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -44,8 +44,8 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
         // 业务位id
         params.put("biz_scene_id", sceneId);
         return ExOpenApiHelper.INSTANCE.getTbDetail(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
         // 所属平台
         params.put("promotion_type", "1");
         return ExPhpApiHelper.INSTANCE.getShareInfo(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -79,8 +79,8 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
         Map<String, String> params = new HashMap<>();
         params.put("id", goodsId);
         return ExPhpApiHelper.INSTANCE.collectCheck(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -91,14 +91,14 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
             // 取消收藏，删除商品
             param.put("ids", goodsId);
             return ExPhpApiHelper.INSTANCE.delCollectGoods(param)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             // 添加商品收藏
             param.put("id", goodsId);
             return ExPhpApiHelper.INSTANCE.addCollectGoods(param)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -141,8 +141,8 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
         param.put("time", (TimeUtil.now().getTime() / 1000) + "");
 
         return GoTbApiHelper.INSTANCE.getTbGoodsConvert(param)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class GoodsDetailTbRepository implements GoodsDetailTbContract.Repository
         // 10件
         param.put("size", "10");
         return ExOpenApiHelper.INSTANCE.getOpenApiLikeGoodsList(param)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

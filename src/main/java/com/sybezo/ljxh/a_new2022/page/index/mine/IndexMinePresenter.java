@@ -82,8 +82,8 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             return;
         }
         repository.getWeChatRemindInfo(context)
-                .a(getView().bindAutoDispose())
-                .a(this::onWeChatRemindResult, this::onWeChatRemindError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::onWeChatRemindResult, this::onWeChatRemindError);
     }
 
     private void onWeChatRemindResult(BaseResult<PersonalWeChatRemindBean> result) throws Exception {
@@ -106,8 +106,8 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             return;
         }
         repository.getToolStatus(context, status)
-                .a(getView().bindAutoDispose())
-                .a(IndexMinePresenter::onCopySettingResult, this::onCopySettingError);
+                .as(getView().bindAutoDispose())
+                .subscribe(IndexMinePresenter::onCopySettingResult, this::onCopySettingError);
     }
 
     private static void onCopySettingResult(BaseResult<JsonElement> result) throws Exception {
@@ -128,8 +128,8 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             return;
         }
         repository.bindWeChat(context, weChat)
-                .a(getView().bindAutoDispose())
-                .a(this::onWeChatSetResult, this::onWeChatSetError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::onWeChatSetResult, this::onWeChatSetError);
     }
 
     private void onWeChatSetResult(BaseResult<JsonElement> result) throws Exception {
@@ -152,8 +152,8 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
         // Unlike the other loaders this has no attachment check, so it must only be called while
         // the view is attached.
         repository.getMineInfo()
-                .a(getView().bindAutoDispose())
-                .a(this::onMineInfoResult, IndexMinePresenter::onMineInfoError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::onMineInfoResult, IndexMinePresenter::onMineInfoError);
     }
 
     /**
@@ -268,8 +268,8 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             return;
         }
         repository.getSignInfo(context)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The raw Consumer receives untyped values, so the cast relies on the

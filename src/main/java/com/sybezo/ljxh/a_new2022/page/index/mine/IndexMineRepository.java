@@ -26,8 +26,8 @@ public class IndexMineRepository implements IndexMineContract.Repository  {
         // thread, so subscribers may touch views directly.
         return ExPhpApiHelper.INSTANCE
                 .getTutorWeChatInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -36,8 +36,8 @@ public class IndexMineRepository implements IndexMineContract.Repository  {
         bizParam.put("isCopy", ""+isCopyUse);
         return ExPhpApiHelper.INSTANCE
                 .setSelfWeChatInfo(ParamSigner.sign(bizParam))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -47,22 +47,22 @@ public class IndexMineRepository implements IndexMineContract.Repository  {
         bizParam.put("tutor_wechat", weChat);
         return ExPhpApiHelper.INSTANCE
                 .setSelfWeChatInfo(ParamSigner.sign(bizParam))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseResult<MineInfoBean>> getMineInfo() {
         return ExPhpApiHelper.INSTANCE
                 .getMineInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     @Override
     public Flowable<BaseResult<SignInfoBean>> getSignInfo(Context context) {
         return ExPhpApiHelper.INSTANCE
                 .getSignInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -17,7 +17,7 @@ public class GoodsListModel implements OpenApiGoodsListContract.IRepository {
       // The context argument is not used. params go to ExOpenApiHelper unchanged, and the caller
       // gets the resulting Flowable to subscribe to.
       return ExOpenApiHelper.INSTANCE.getOpenApiList(params)
-         .c(io.reactivex.schedulers.Schedulers.b())
-         .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
    }
 }

@@ -40,7 +40,7 @@ public class OpenApiGoodsListPresenter extends BasePresenter2<OpenApiGoodsListCo
         requestParams.put("pageId", pageIndex + "");
         requestParams.put("pageSize", "20");
         repository.loadGoodsList(context, requestParams)
-                .a(getView().bindAutoDispose())
+                .as(getView().bindAutoDispose())
                 .subscribe(result -> onLoadGoodsResult(result), e -> onLoadGoodsError(e));
     }
 
@@ -74,7 +74,7 @@ public class OpenApiGoodsListPresenter extends BasePresenter2<OpenApiGoodsListCo
         requestParams.put("pageId", pageIndex + "");
         requestParams.put("pageSize", "20");
         repository.loadGoodsList(context, requestParams)
-                .a(getView().bindAutoDispose())
+                .as(getView().bindAutoDispose())
                 .subscribe(result -> onRefreshGoodsResult(result), e -> onRefreshGoodsError(e));
     }
 

@@ -78,9 +78,9 @@ public class SameGoodsListPresenter implements ISameGoodsListAcPresenter {
         params.put("id", intentParam);
         ExOpenApiHelper.INSTANCE
                 .getOpenApiLikeGoodsList(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onGoodsResult((BaseResult<List<BaseOpenApiGoods>>) o);

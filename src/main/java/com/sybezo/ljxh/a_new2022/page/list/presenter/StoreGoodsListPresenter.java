@@ -88,9 +88,9 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
         map.put("sellerId", sellerId + emptyText);
         ExOpenApiHelper.INSTANCE
                 .getOpenStoreList(map)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object t) throws Exception {
                         onStoreResult((BaseResult<BaseOpenApiStoreListDataBean>) t);
@@ -140,9 +140,9 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
         map.put("pageSize", "20");
         ExOpenApiHelper.INSTANCE
                 .getOpenStoreGoodsList(map)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object t) throws Exception {
                         onStoreGoodsResult((BaseResult<BaseOpenApiGoodsListDataBean>) t);
@@ -228,9 +228,9 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
         map.put("pageSize", "20");
         ExOpenApiHelper.INSTANCE
                 .getOpenStoreGoodsList(map)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object t) throws Exception {
                         onMoreGoodsResult((BaseResult<BaseOpenApiGoodsListDataBean>)t);

@@ -21,8 +21,8 @@ public class WmDetailPresenter extends BasePresenter2<WmDetailAcContract.View> i
         if (!isViewAttached()) return;
         getView().showLoading("");
         repository.fetchActivity(id,title)
-                .a(getView().bindAutoDispose())
-                .a(result -> onDetailLoaded(result), e -> onDetailError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result -> onDetailLoaded(result), e -> onDetailError(e));
     }
 
 

@@ -29,8 +29,8 @@ public class WmListPresenter extends BasePresenter2<WmListAcContract.View> imple
         // Reset before the request so a refresh always fetches the first page.
         this.page = 1;
         repository.fetchList(context, page)
-                .a(getView().bindAutoDispose())
-                .a(result -> onListLoaded(result), e -> onListError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result -> onListLoaded(result), e -> onListError(e));
     }
 
     private void onListLoaded(BaseResult<List<CpsMtListBean>> result) throws Exception {
@@ -57,8 +57,8 @@ public class WmListPresenter extends BasePresenter2<WmListAcContract.View> imple
     public void loadMore(Context context) {
         if (!isViewAttached()) return;
         repository.fetchList(context, page)
-                .a(getView().bindAutoDispose())
-                .a(result -> onMoreLoaded(result), e -> onMoreError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result -> onMoreLoaded(result), e -> onMoreError(e));
     }
 
     /**

@@ -45,7 +45,7 @@ public class WmDetailRepositoryImpl implements WmDetailAcContract.Repository {
         // The request runs on a background scheduler and the result is delivered on the main
         // thread for the view.
         return GoTbApiHelper.INSTANCE.getTbActivityConvert(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,8 +20,8 @@ public class WmListRepositoryImpl implements WmListAcContract.Repository {
 
         // Neither the context nor the page is passed on, so every page request gets the same list.
         return ExPhpApiHelper.INSTANCE.getWmList()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }

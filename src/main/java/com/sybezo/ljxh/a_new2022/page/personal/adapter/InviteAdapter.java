@@ -69,7 +69,7 @@ public class InviteAdapter extends BaseQuickAdapter {
             // just() evaluates its argument right away, so the QR code is created on the calling
             // thread and only delivery is switched to the main thread.
             Observable.just(QrCodeUtil.createQrCode(qrContent))
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override

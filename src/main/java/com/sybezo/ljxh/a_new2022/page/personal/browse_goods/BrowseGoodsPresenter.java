@@ -256,8 +256,8 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
         paramsMap.put("pageSize", "20");
         // The request runs on an RxJava scheduler and the result is handled on the Android main
         // thread, so the adapter and views are only touched from the UI thread.
-        ExOpenApiHelper.INSTANCE.getOpenApiList(paramsMap).c(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ExOpenApiHelper.INSTANCE.getOpenApiList(paramsMap).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<BaseOpenApiGoodsListDataBean>>() {
                     @Override
                     public void accept(BaseResult<BaseOpenApiGoodsListDataBean> goodsListBaseResult) throws Exception {

@@ -26,8 +26,8 @@ public class FansPresenter extends BasePresenter2<FansContract.View> implements 
         }
         getView().showLoading("");
         repository.fetchFans(context, type, pageIndex)
-                .a(getView().bindAutoDispose())
-                .a(this::handleFansResult, this::handleFansError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::handleFansResult, this::handleFansError);
     }
 
     private void handleFansResult(BaseResult listResponseBaseResult) throws Exception {
@@ -57,8 +57,8 @@ public class FansPresenter extends BasePresenter2<FansContract.View> implements 
         }
         getView().showLoading("");
         repository.fetchChildFans(context, pageIndex, agentId)
-                .a(getView().bindAutoDispose())
-                .a(this::handleChildFansResult, this::handleChildFansError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::handleChildFansResult, this::handleChildFansError);
     }
 
     private void handleChildFansResult(BaseResult listResponseBaseResult) throws Exception {

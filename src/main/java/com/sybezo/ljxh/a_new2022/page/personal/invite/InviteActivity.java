@@ -332,7 +332,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
       // createQrCode runs at once on the calling thread, because just() takes a ready value;
       // subscribeOn only moves the delivery. The subscription is not added to the disposables.
       Observable.just(QrCodeUtil.createQrCode(qrHttps))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                   @Override

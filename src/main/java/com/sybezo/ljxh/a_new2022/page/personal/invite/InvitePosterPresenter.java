@@ -22,8 +22,8 @@ public class InvitePosterPresenter extends BasePresenter2<InvitePosterContract.V
     }
     getView().showLoading("");
     repository.requestPoster(context)
-              .a(getView().bindAutoDispose())
-              .a(this::handleResult, this::handleError);
+              .as(getView().bindAutoDispose())
+              .subscribe(this::handleResult, this::handleError);
   }
 
   private void handleResult(BaseResult<InvitePosterEntity> result) throws Exception {

@@ -17,7 +17,7 @@ public class InvitePosterRepository implements InvitePosterContract.Repository {
     // touch views directly.
     return ExPhpApiHelper.INSTANCE
             .requestGetInvitePoster()
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
   }
 }

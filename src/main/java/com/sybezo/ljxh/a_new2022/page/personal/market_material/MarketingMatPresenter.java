@@ -35,8 +35,8 @@ public class MarketingMatPresenter extends BasePresenter2<UserMarketingMatContra
         }
         getView().showLoading("");
         repository.fetchMarketingMat(context)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<UserMarketingMatEntity>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<UserMarketingMatEntity>>() {
                     @Override
                     public void accept(BaseResult<UserMarketingMatEntity> userMarketingMatEntityBaseResult) throws Exception {
                         handleResult(userMarketingMatEntityBaseResult);

@@ -18,7 +18,7 @@ public class MarketingMatRepository implements UserMarketingMatContract.IReposit
 	public Flowable<BaseResult<UserMarketingMatEntity>> fetchMarketingMat(Context context) {
 		return ExPhpApiHelper.INSTANCE
 				.getMarketingMat()
-				.c(Schedulers.b())
-				.a(AndroidSchedulers.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

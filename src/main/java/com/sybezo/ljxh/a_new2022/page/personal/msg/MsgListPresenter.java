@@ -22,7 +22,7 @@ public class MsgListPresenter extends BasePresenter2<MsgListContract.View> imple
         }
 
         getView().showLoading("");
-        repository.fetchMessages(context, page).a(getView().bindAutoDispose()).a(result ->
+        repository.fetchMessages(context, page).as(getView().bindAutoDispose()).subscribe(result ->
                 {
                     getView().hideLoading();
                     // A code of 0 means success; any other code is shown as empty data.
@@ -50,7 +50,7 @@ public class MsgListPresenter extends BasePresenter2<MsgListContract.View> imple
      */
     @Override
     public void loadNextPage(Context context) {
-        repository.fetchMessages(context, page).a(getView().bindAutoDispose()).a(result ->
+        repository.fetchMessages(context, page).as(getView().bindAutoDispose()).subscribe(result ->
                 {
                     getView().hideLoading();
                     if (result.getCode() == 0) {

@@ -25,7 +25,7 @@ public class MsgListRepositoryImpl implements MsgListContract.Repository {
         // The request runs on an RxJava scheduler and results are delivered on the Android main
         // thread, where the view callbacks update the UI.
         return ExPhpApiHelper.INSTANCE.getMsgList(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -195,8 +195,8 @@ public class SettingNewPresenter implements ISettingNewAcPresenter {
         // thread, so handleUserInfo may touch views. Errors only print a stack trace and leave the
         // remind views as refreshRemind left them.
         ExPhpApiHelper.INSTANCE.getUserInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleUserInfo(result), e -> printError(e));
     }
 

@@ -32,8 +32,8 @@ public class SearchAcPresenter extends BasePresenter2<SearchAcContract.IView>
         }
         // The request is bound to the view's lifecycle, so results stop arriving once the view is
         // disposed.
-        repository.loadRelativeWords(context, keyword).a(getIView().bindAutoDispose())
-                .a(new Consumer<BaseResult<List<SearchWordRelativeBean>>>() {
+        repository.loadRelativeWords(context, keyword).as(getIView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<List<SearchWordRelativeBean>>>() {
                     @Override
                     public void accept(BaseResult<List<SearchWordRelativeBean>> result) throws Exception {
                         // A non-zero code is shown the same way as a failure: the keyword with a

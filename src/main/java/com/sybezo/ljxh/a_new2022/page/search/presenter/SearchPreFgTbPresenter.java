@@ -35,8 +35,8 @@ public class SearchPreFgTbPresenter extends BasePresenter2<SearchPreFgContract.I
         if (!isAttach()) {
             return;
         }
-        repository.fetchHotSearch(context).a(getIView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchHotBean>>() {
+        repository.fetchHotSearch(context).as(getIView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchHotBean>>() {
                     @Override
                     public void accept(BaseResult<SearchHotBean> data) throws Exception {
                         //热门搜索
@@ -72,8 +72,8 @@ public class SearchPreFgTbPresenter extends BasePresenter2<SearchPreFgContract.I
         if (!isAttach()) {
             return;
         }
-        repository.fetchBanners(context).a(getIView().bindAutoDispose())
-                .a(new Consumer<BaseResult<List<BasePhpAdBean>>>() {
+        repository.fetchBanners(context).as(getIView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<List<BasePhpAdBean>>>() {
                     @Override
                     public void accept(BaseResult<List<BasePhpAdBean>> ad) throws Exception {
                         if (ad.getCode() == 0) {
@@ -100,8 +100,8 @@ public class SearchPreFgTbPresenter extends BasePresenter2<SearchPreFgContract.I
         if (!isAttach()) {
             return;
         }
-        repository.fetchRanks(context).a(getIView().bindAutoDispose())
-                .a(new Consumer<BaseResult<List<SearchRankBean>>>() {
+        repository.fetchRanks(context).as(getIView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<List<SearchRankBean>>>() {
                     @Override
                     public void accept(BaseResult<List<SearchRankBean>> data) throws Exception {
                         if (data.getCode() == 0) {

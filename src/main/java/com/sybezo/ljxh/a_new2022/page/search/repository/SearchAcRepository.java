@@ -31,7 +31,7 @@ public class SearchAcRepository implements SearchAcContract.IRepository {
         // The request runs on a background scheduler and its results are delivered on the Android
         // main thread, where the view is updated.
         return ExOpenApiHelper.INSTANCE.getCompleteSearchWordsList(map)
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

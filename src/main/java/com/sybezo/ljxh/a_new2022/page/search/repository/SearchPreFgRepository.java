@@ -43,7 +43,7 @@ public class SearchPreFgRepository implements SearchPreFgContract.IRepository {
     public Flowable<BaseResult<SearchHotBean>> fetchHotSearch(Context context) {
         HashMap<String, String> map = new HashMap<>();
         // Sent with an empty parameter map, and results are delivered on the main thread.
-        return ExOpenApiHelper.INSTANCE.getHotSearchList(map).c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return ExOpenApiHelper.INSTANCE.getHotSearchList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -51,13 +51,13 @@ public class SearchPreFgRepository implements SearchPreFgContract.IRepository {
         Map<String, String> map = new HashMap<>();
         // Asks only for ads of the "search" page.
         map.put("page", "search");
-        return ExPhpApiHelper.INSTANCE.getAdList(map).c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return ExPhpApiHelper.INSTANCE.getAdList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseResult<List<SearchRankBean>>> fetchRanks(Context context) {
         HashMap<String, String> map = new HashMap<>();
-        return ExOpenApiHelper.INSTANCE.getSearchRankList(map).c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return ExOpenApiHelper.INSTANCE.getSearchRankList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -55,8 +55,8 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
 
         getView().showLoading("");
         repository.requestJdSearch(context,searchBean, searchParams,sortType,pageNo)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchJdResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchJdResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchJdResultData> result) throws Exception {
                         // The view may have detached while the request was in flight; touching it
@@ -101,8 +101,8 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
             return;
 
         repository.requestJdSearch(context,searchBean,searchParams,sortType,pageNo)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchJdResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchJdResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchJdResultData> result) throws Exception {
                         if (!isViewAttached())

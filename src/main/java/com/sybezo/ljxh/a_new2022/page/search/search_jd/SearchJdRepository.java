@@ -40,7 +40,7 @@ public class SearchJdRepository implements SearchResultFgContract.IJdRepository 
         // Paging is put last so searchParams can never override pageId or pageSize.
         params.put("pageId",String.valueOf(pageNo));
         params.put("pageSize", "20");
-        return ExOpenApiHelper.INSTANCE.getJdSearchList(params).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return ExOpenApiHelper.INSTANCE.getJdSearchList(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -53,8 +53,8 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
         totalCount = 0;
         getView().showLoading("");
         repository.requestPddSearch(context, searchBean, this.params, sortType, page)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchPddResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchPddResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchPddResultData> result) throws Exception {
                         // The view may have been detached while the request was in flight, so
@@ -103,8 +103,8 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
             return;
         }
         repository.requestPddSearch(context, searchBean, params, sortType, page)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchPddResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchPddResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchPddResultData> result) throws Exception {
                         if (!isViewAttached()) {

@@ -61,14 +61,14 @@ public class SearchPddRepositoryImpl implements SearchResultFgContract.IPddRepos
         // The network call runs on a background scheduler and results are delivered on the Android
         // main thread, where the presenter updates the view.
         return ExOpenApiHelper.INSTANCE.getPddSearchList(conditions)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseResult<UserInfoBean>> fetchUserInfo(Context context) {
         return ExPhpApiHelper.INSTANCE.getUserInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

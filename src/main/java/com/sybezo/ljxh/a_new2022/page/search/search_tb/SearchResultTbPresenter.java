@@ -57,8 +57,8 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
         getView().showLoading("");
         repository
                 .requestTbSearch(context, searchBean, searchParams, sortTag, pageNo)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchSuperResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchSuperResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchSuperResultData> baseResult) throws Exception {
                         // The response can arrive after the view has gone, so the view is checked
@@ -107,8 +107,8 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
         }
         repository
                 .requestTbSearch(context, searchBean, searchParams, sortTag, pageNo)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<SearchSuperResultData>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<SearchSuperResultData>>() {
                     @Override
                     public void accept(BaseResult<SearchSuperResultData> baseResult) throws Exception {
                         if (!isViewAttached()) {

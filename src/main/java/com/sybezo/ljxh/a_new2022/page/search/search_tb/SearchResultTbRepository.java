@@ -66,8 +66,8 @@ public class SearchResultTbRepository implements SearchResultFgContract.ITbRepos
         requestParamMap.put("pageId", pageNo + "");
         return ExOpenApiHelper.INSTANCE
                 .getSuperSearchList(requestParamMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

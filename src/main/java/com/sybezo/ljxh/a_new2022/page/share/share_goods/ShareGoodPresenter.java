@@ -20,8 +20,8 @@ public class ShareGoodPresenter extends BasePresenter2<ShareGoodContract.IView> 
         // The goods id, share type and scene id are read from the view at call time, so the view
         // must be attached when this is called.
         repository.fetchShareInfo(context, getView().getGoodsId(), getView().getShareType(), getView().getBizSceneId())
-                .a(getView().bindAutoDispose())
-                .a(
+                .as(getView().bindAutoDispose())
+                .subscribe(
                         new Consumer<BaseResult<ShareGoodsBean>>() {
                             @Override
                             public void accept(BaseResult<ShareGoodsBean> shareGoodsBeanBaseResult) throws Exception {
@@ -60,8 +60,8 @@ public class ShareGoodPresenter extends BasePresenter2<ShareGoodContract.IView> 
     @Override
     public void saveSharePics(Context context, String id, String goodsId, String imgs, String hasQuan, String type) {
         repository.savePicUrl(context, id, goodsId, imgs, hasQuan, type)
-                .a(getView().bindAutoDispose())
-                .a(
+                .as(getView().bindAutoDispose())
+                .subscribe(
                         new Consumer<BaseResult<String>>() {
                             @Override
                             public void accept(BaseResult<String> stringBaseResult) throws Exception {

@@ -32,8 +32,8 @@ public class ShareGoodRepository {
             map.put("promotion_type", "2");
         }
         return ExPhpApiHelper.INSTANCE.getShareInfo(map)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -47,7 +47,7 @@ public class ShareGoodRepository {
         map.put("type", type);
         map.put("has_quan", hasQuan);
         return ExPhpApiHelper.INSTANCE.getSaveSharePicUrl(map)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

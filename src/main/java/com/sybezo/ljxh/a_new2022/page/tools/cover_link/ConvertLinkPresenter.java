@@ -28,8 +28,8 @@ public class ConvertLinkPresenter extends BasePresenter2<ConvertLinkContract.Vie
         getView().showLoading("");
         // The request is tied to the view's lifecycle through bindAutoDispose, so it stops when
         // the view goes away.
-        repository.convertLink(context, content).a(getView().bindAutoDispose())
-                .a(this::onConvertSuccess, this::onConvertFailure);
+        repository.convertLink(context, content).as(getView().bindAutoDispose())
+                .subscribe(this::onConvertSuccess, this::onConvertFailure);
     }
 
     /**

@@ -32,6 +32,6 @@ public class ConvertLinkRepository implements ConvertLinkContract.Repository {
         // The params are signed after every field is put in, so all of them are part of the
         // signature; the result is delivered on the main thread.
         return ExPhpApiHelper.INSTANCE.convertLink(ParamSigner.sign(params))
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

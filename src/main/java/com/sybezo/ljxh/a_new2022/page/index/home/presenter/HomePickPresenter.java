@@ -58,8 +58,8 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
         }
         // 首页布局数据源初始化：轮播图+首页入口(小广告)+活动入口(大广告)+品牌团
         repository.loadHomeData(context)
-                .a(getView().bindAutoDispose())
-                .a(result -> onHomeDataResult(context, result),
+                .as(getView().bindAutoDispose())
+                .subscribe(result -> onHomeDataResult(context, result),
                         e -> onHomeDataError(e));
 
     }
@@ -139,8 +139,8 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
     private void loadActivityGoods(Context context) {
         // 加载「推广活动」商品数据，完成后再加载商品列表数据
         repository.loadActivityGoods(context)
-                .a(getView().bindAutoDispose())
-                .a(new Consumer<BaseResult<Map<String, ActivityGoodsBean>>>() {
+                .as(getView().bindAutoDispose())
+                .subscribe(new Consumer<BaseResult<Map<String, ActivityGoodsBean>>>() {
                     @Override
                     public void accept(BaseResult<Map<String, ActivityGoodsBean>> result) throws Exception {
                         onActivityGoodsResult(result);
@@ -266,15 +266,15 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
             // response, and loadMoreGoods then increments it per page.
             page = 1;
             repository.loadGoodsList(context, "" + page)
-                    .a(getView().bindAutoDispose())
-                    .a(response -> onGoodsListResult(response),
+                    .as(getView().bindAutoDispose())
+                    .subscribe(response -> onGoodsListResult(response),
                             e -> onGoodsListError(e));
         } else if (type == TYPE_LOAD_MORE) {
             // Category goods are requested by the last anchor goods id, not by page. Until the
             // first refresh succeeds, the field's initial id is sent.
             repository.loadCategoryGoods(context, lastGoodsId)
-                    .a(getView().bindAutoDispose())
-                    .a(response -> onCategoryGoodsResult(response),
+                    .as(getView().bindAutoDispose())
+                    .subscribe(response -> onCategoryGoodsResult(response),
                             e -> onCategoryGoodsError(e));
         }
     }
@@ -327,8 +327,8 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
     public void loadMoreGoods(Context context, int type) {
         if (type == TYPE_REFRESH) {
             repository.loadGoodsList(context, "" + page)
-                    .a(getView().bindAutoDispose())
-                    .a(response -> onMoreGoodsResult(response),
+                    .as(getView().bindAutoDispose())
+                    .subscribe(response -> onMoreGoodsResult(response),
                             e -> onMoreGoodsError(e));
         } else if (type == TYPE_LOAD_MORE) {
             // For TYPE_LOAD_MORE no request is made. The view is told immediately that there are

@@ -29,15 +29,15 @@ public class HomeFragmentRepository implements IndexHomeFgContract.IRepository {
         // app_id is hard-coded to "1". Both home-data loaders depend on that value.
         params.put("app_id", "1");
         return ExPhpApiHelper.INSTANCE.getHomeData(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseResult<SignInfoBean>> loadSignInfo(Context appContext) {
         return ExPhpApiHelper.INSTANCE.getSignInfo()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,7 +48,7 @@ public class HomeFragmentRepository implements IndexHomeFgContract.IRepository {
         // Takes no parameters and no Context. The tab list comes only from the helper's fixed
         // request.
         return ExOpenApiHelper.INSTANCE.getHomeTabTypeList()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -37,15 +37,15 @@ public class HomePickRepositoryImpl implements HomePickContract2.IRepository {
         // app_id is fixed at "1", the same as HomeFragmentRepository.loadHomeData sends.
         params.put("app_id", "1");
         return ExPhpApiHelper.INSTANCE.getHomeData(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseResult<Map<String, ActivityGoodsBean>>> loadActivityGoods(Context appContext) {
         return ExPhpApiHelper.INSTANCE.getActivityGoodsConfig()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -53,8 +53,8 @@ public class HomePickRepositoryImpl implements HomePickContract2.IRepository {
         Map<String, String> params = new HashMap<>();
         params.put("pageId", pageId);
         return ExOpenApiHelper.INSTANCE.getOpenApiList(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -77,7 +77,7 @@ public class HomePickRepositoryImpl implements HomePickContract2.IRepository {
         // Asks for a fixed 100 goods, passed as a string like every other parameter.
         params.put("size", "100");
         return ExOpenApiHelper.INSTANCE.getOpenApiLikeGoodsList(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

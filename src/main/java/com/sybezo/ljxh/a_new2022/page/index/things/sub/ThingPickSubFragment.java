@@ -1086,7 +1086,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
             body.put("type", "0");
             body.put("biz_scene_id", "1");
             body.put("promotion_type", "2");
-            ExPhpApiHelper.INSTANCE.getShareInfo(body).c(Schedulers.io()).a(
+            ExPhpApiHelper.INSTANCE.getShareInfo(body).subscribeOn(Schedulers.io()).a(
                     AndroidSchedulers.mainThread()).b(
                     new Consumer() {
                         @Override

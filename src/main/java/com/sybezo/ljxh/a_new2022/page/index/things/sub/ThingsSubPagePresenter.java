@@ -27,8 +27,8 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
         }
         getView().showLoading("");
         repository.fetchThingList(context, page, oneCategoryId, twoCategoryId)
-                .a(getView().bindAutoDispose())
-                .a(this::handleListResult, this::handleListError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::handleListResult, this::handleListError);
     }
 
     /**
@@ -75,8 +75,8 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
                     mDataBean.getGoods().getPic(),
                     hasQuan ? "1" : "0",
                     "0"
-            ).a(getView().bindAutoDispose())
-                    .a(result -> handleSavePicResult(mDataBean, result), this::handleSavePicError);
+            ).as(getView().bindAutoDispose())
+                    .subscribe(result -> handleSavePicResult(mDataBean, result), this::handleSavePicError);
         }
     }
 

@@ -26,8 +26,8 @@ public class ThingsSubPageRepositoryImpl implements ThingsSubPageContract.Reposi
         // presenters can touch views.
         return ExPhpApiHelper.INSTANCE
                 .getThingListByID(params)
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ThingsSubPageRepositoryImpl implements ThingsSubPageContract.Reposi
         params.put("has_quan", hasQuan);
         return ExPhpApiHelper.INSTANCE
                 .getSaveSharePicUrl(params)
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -25,7 +25,7 @@ public class WithdrawPresenter extends BasePresenter2<EarningsWithdrawContract.V
 
         // bindAutoDispose ties the request to the view's lifecycle. Results arriving after the
         // view is gone are dropped.
-        model.getWithdrawInfo(context,tab).a(getView().bindAutoDispose()).a(result -> onWithdrawInfoResult(result), e -> onWithdrawInfoError(e));
+        model.getWithdrawInfo(context,tab).as(getView().bindAutoDispose()).subscribe(result -> onWithdrawInfoResult(result), e -> onWithdrawInfoError(e));
     }
 
     /**
@@ -67,7 +67,7 @@ public class WithdrawPresenter extends BasePresenter2<EarningsWithdrawContract.V
 
         // Progress is shown through dialogShow rather than the load status view. It is closed by
         // hideLoading on both success and failure.
-        model.withdraw(context,withdrawAmount,tab,code).a(getView().bindAutoDispose()).a(result -> onWithdrawResult(result), e -> onWithdrawError(e));
+        model.withdraw(context,withdrawAmount,tab,code).as(getView().bindAutoDispose()).subscribe(result -> onWithdrawResult(result), e -> onWithdrawError(e));
     }
 
     private void onWithdrawResult(BaseResult result) throws Exception {
@@ -107,7 +107,7 @@ public class WithdrawPresenter extends BasePresenter2<EarningsWithdrawContract.V
 
         // withdrawAmount is passed through so the later withdraw uses the same amount that the
         // code was requested for.
-        model.getVerificationCode(context,withdrawAmount,tab).a(getView().bindAutoDispose()).a(result -> onVerificationCodeResult(withdrawAmount,result), e -> onVerificationCodeError(e));
+        model.getVerificationCode(context,withdrawAmount,tab).as(getView().bindAutoDispose()).subscribe(result -> onVerificationCodeResult(withdrawAmount,result), e -> onVerificationCodeError(e));
     }
 
     private void onVerificationCodeResult(String withdrawAmount,BaseResult result) throws Exception {

@@ -35,8 +35,8 @@ public class EarningsWithdrawListPresenter extends
         // is detached, but the result path does not check.
         getView().showLoading("");
         repository.getWithdrawTotal(context,withdrawal_type)
-                .a(getView().bindAutoDispose())
-                .a(result->onWithdrawTotalResult(result),e->onWithdrawTotalError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result->onWithdrawTotalResult(result),e->onWithdrawTotalError(e));
     }
 
     private void onWithdrawTotalResult(BaseResult result)throws Exception{
@@ -65,8 +65,8 @@ public class EarningsWithdrawListPresenter extends
         // reached.
         page = 1;
         repository.getWithdrawList(context,page,withdrawal_type)
-                .a(getView().bindAutoDispose())
-                .a(result->onWithdrawListResult(result),e->onWithdrawListError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result->onWithdrawListResult(result),e->onWithdrawListError(e));
     }
 
     private void onWithdrawListResult(BaseResult result)throws Exception{
@@ -94,8 +94,8 @@ public class EarningsWithdrawListPresenter extends
         // There is no attach check here, unlike the other two loads, so getView() must be attached
         // when this is called.
         repository.getWithdrawList(context,page,earnings_type)
-                .a(getView().bindAutoDispose())
-                .a(result->onMoreWithdrawListResult(result),e->onMoreWithdrawListError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result->onMoreWithdrawListResult(result),e->onMoreWithdrawListError(e));
     }
 
     private void onMoreWithdrawListResult(BaseResult result)throws Exception{

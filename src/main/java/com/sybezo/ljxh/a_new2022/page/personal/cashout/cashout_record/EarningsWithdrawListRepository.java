@@ -26,8 +26,8 @@ public class EarningsWithdrawListRepository implements EarningsWithdrawListContr
         params.put("withdrawal_type", withdrawal_type);
 
         return ExPhpApiHelper.INSTANCE.getCashOutRecordTotal(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class EarningsWithdrawListRepository implements EarningsWithdrawListContr
         params.put("withdrawal_type", type);
         // The network work runs off the main thread and the result is delivered on the main
         // thread, so the presenter callbacks can touch views.
-        return ExPhpApiHelper.INSTANCE.getCashOutRecordList(params).c(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return ExPhpApiHelper.INSTANCE.getCashOutRecordList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

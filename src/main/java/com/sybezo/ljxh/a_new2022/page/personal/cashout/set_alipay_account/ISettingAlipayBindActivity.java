@@ -16,7 +16,7 @@ public interface ISettingAlipayBindActivity {
 
     Intent getLaunchIntent();
 
-    io.reactivex.disposables.a_2 getDisposable();
+    io.reactivex.disposables.CompositeDisposable getDisposable();
 
     TextView getTitleView();
 

@@ -251,9 +251,9 @@ public class SettingAlipayBindAcPresenter implements ISettingAlipayBindAcPresent
         // later.
         map.put("scenario", bindState == 0 ? "bind_alipay" : "update_alipay");
         ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.sign(map))
-                .c(io.reactivex.schedulers.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .b(this::onCodeResult, this::onCodeError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCodeResult, this::onCodeError);
     }
 
     private void onCodeResult(BaseResult result) throws Exception {
@@ -336,9 +336,9 @@ public class SettingAlipayBindAcPresenter implements ISettingAlipayBindAcPresent
         map.put("code", code + "");
         map.put("scenes", bindState == 0 ? "bind_alipay" : "update_alipay");
         ExPhpApiHelper.INSTANCE.bindOrEditAliAccount(ParamSigner.sign(map))
-                .c(io.reactivex.schedulers.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .b(this::onBindResult, this::onBindError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBindResult, this::onBindError);
     }
 
     private void onBindResult(BaseResult result) throws Exception {

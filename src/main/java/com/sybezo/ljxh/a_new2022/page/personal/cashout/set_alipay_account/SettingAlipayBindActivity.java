@@ -155,7 +155,7 @@ public class SettingAlipayBindActivity extends BaseActivity implements ISettingA
     }
 
     @Override
-    public io.reactivex.disposables.a_2 getDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getDisposable() {
         return disposables;
     }
 

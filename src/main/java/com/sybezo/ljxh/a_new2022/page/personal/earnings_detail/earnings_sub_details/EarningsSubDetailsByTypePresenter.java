@@ -18,8 +18,8 @@ public class EarningsSubDetailsByTypePresenter extends BasePresenter2<EarningsSu
             return;
         getView().showLoading("");
         repository.fetchDetails(context, type, date)
-                .a(getView().bindAutoDispose())
-                .a(this::onDetailsResult, this::onDetailsError);
+                .as(getView().bindAutoDispose())
+                .subscribe(this::onDetailsResult, this::onDetailsError);
     }
 
     /**

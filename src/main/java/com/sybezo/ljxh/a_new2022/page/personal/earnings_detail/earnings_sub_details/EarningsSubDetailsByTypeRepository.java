@@ -22,7 +22,7 @@ public class EarningsSubDetailsByTypeRepository implements EarningsSubDetailsByT
         // The request runs on a background scheduler and the result is delivered on the Android
         // main thread, so the presenter can update views directly.
         return ExPhpApiHelper.INSTANCE.getEarningsOrderDetailByType(map)
-                .c(io.reactivex.schedulers.a_2.b())
-                .a(io.reactivex.android.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -47,7 +47,7 @@ public class UserFeedbackPresenter extends BasePresenter2<UserFeedbackContract.I
         }else{
             if(callback!=null){
                 getView().showLoading("");
-                repository.getQiNiuToken(context, fileName).a(getView().bindAutoDispose()).a(resultBean->{
+                repository.getQiNiuToken(context, fileName).as(getView().bindAutoDispose()).subscribe(resultBean->{
                     // Code 0 means success; the host must reach the callback before uploading so
                     // the success handler can build the link.
                     if(resultBean.getCode()==0){
@@ -137,7 +137,7 @@ public class UserFeedbackPresenter extends BasePresenter2<UserFeedbackContract.I
             if(pics!=null&&pics.size()>0){
                 picStr = SceneIdUtil.join(pics,",");
             }
-            repository.submitFeedback(context,qsDesc, contract, picStr).a(getView().bindAutoDispose()).a(new Consumer() {
+            repository.submitFeedback(context,qsDesc, contract, picStr).as(getView().bindAutoDispose()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     handleResult((BaseResult<JsonElement>) o);

@@ -25,7 +25,7 @@ public class UserFeedbackRepository implements UserFeedbackContract.IRepository 
         // Receives the picture's generated file name as the directory parameter.
         paramsMap.put("dir_name",fileName);
         return
-                ExPhpApiHelper.INSTANCE.userGetQiNiuToken(paramsMap).c(io.reactivex.schedulers.a_2.b()).a(io.reactivex.android.b.a_2.a());
+                ExPhpApiHelper.INSTANCE.userGetQiNiuToken(paramsMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -36,6 +36,6 @@ public class UserFeedbackRepository implements UserFeedbackContract.IRepository 
         // Only this request's parameters are signed before sending; the token request is not.
         paramsMap.put("imgs", pics);
         return
-                ExPhpApiHelper.INSTANCE.userFeedBack(ParamSigner.sign(paramsMap)).c(io.reactivex.schedulers.a_2.b()).a(io.reactivex.android.b.a_2.a());
+                ExPhpApiHelper.INSTANCE.userFeedBack(ParamSigner.sign(paramsMap)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -12,7 +12,7 @@ public interface ISettingNotificationActivity {
    * Returns the host's disposable container, so requests started for this screen can be tied to
    * it.
    */
-  io.reactivex.disposables.a_2 getDisposable();
+  io.reactivex.disposables.CompositeDisposable getDisposable();
 
   Intent getIntent4();
 

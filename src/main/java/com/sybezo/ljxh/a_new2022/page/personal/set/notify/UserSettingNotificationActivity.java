@@ -130,7 +130,7 @@ public class UserSettingNotificationActivity extends BaseActivity implements ISe
 
 
   @Override
-  public io.reactivex.disposables.a_2 getDisposable() {
+  public io.reactivex.disposables.CompositeDisposable getDisposable() {
     return disposables;
   }
 

@@ -17,7 +17,7 @@ public interface ISettingUserInfoActivity {
   // 获取活动
   Activity getActivity();
 
-  io.reactivex.disposables.a_2 getDisposable();
+  io.reactivex.disposables.CompositeDisposable getDisposable();
 
   Intent getIntent5();
 

@@ -216,9 +216,9 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
     // The request runs on a background scheduler and the result is handled on the Android main
     // thread.
     ExPhpApiHelper.INSTANCE.setUserInfo(ParamSigner.sign(params))
-      .c(io.reactivex.schedulers.a_2.b())
-      .a(io.reactivex.android.b.a_2.a())
-      .b(new Consumer<BaseResult<JsonElement>>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<BaseResult<JsonElement>>() {
         @Override
         public void accept(BaseResult<JsonElement> result) throws Exception {
           onSaveResult(result);

@@ -109,7 +109,7 @@ public class UserSettingUserInfoActivity extends BaseActivity implements ISettin
 
 
   @Override
-  public io.reactivex.disposables.a_2 getDisposable() {
+  public io.reactivex.disposables.CompositeDisposable getDisposable() {
     return disposables;
   }
 

@@ -180,7 +180,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
         }
 
         if (countDownDisposable == null) {
-            countDownDisposable = Flowable.intervalRange(0L, countDownSeconds, 0, 1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).g(new Consumer() {
+            countDownDisposable = Flowable.intervalRange(0L, countDownSeconds, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).g(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     tick((Long) o);

@@ -23,8 +23,8 @@ public class WithDrawOrderDetailsPresenter extends BasePresenter2<WithDrawOrderD
         // There is no attach check here, so the view must be attached when loadDetail is called.
         getView().showLoading("");
         repository.fetchDetail(context, orderId)
-                .a(getView().bindAutoDispose())
-                .a(result->onDetailResult(result),e->onDetailError(e));
+                .as(getView().bindAutoDispose())
+                .subscribe(result->onDetailResult(result),e->onDetailError(e));
     }
 
     private void onDetailResult(BaseResult result)throws Exception{

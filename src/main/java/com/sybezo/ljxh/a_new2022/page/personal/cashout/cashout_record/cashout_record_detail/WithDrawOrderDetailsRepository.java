@@ -24,8 +24,8 @@ public class WithDrawOrderDetailsRepository implements WithDrawOrderDetailsContr
         // The server parameter is named "id" even though callers pass the order id.
         params.put("id", orderId);
         return ExPhpApiHelper.INSTANCE.getWithdrawalDetail(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -101,9 +101,9 @@ public class AccountSafePresenter implements ISettingAccountSafeAcPresenter {
     private void loadUserInfo() {
         // Request errors go to handleError, which does nothing. The rows keep their current text.
         ExPhpApiHelper.INSTANCE.getUserInfo()
-                .c(io.reactivex.schedulers.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .b((Consumer<BaseResult<UserInfoBean>>) userInfoResult -> handleUserInfo(userInfoResult),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<BaseResult<UserInfoBean>>) userInfoResult -> handleUserInfo(userInfoResult),
                         (Consumer<Throwable>) throwable -> handleError(throwable));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * View contract the presenter uses to reach the host activity and the account rows it updates.
  */
 public interface ISettingAccountSafeActivity {
-    io.reactivex.disposables.a_2 getDisposables();
+    io.reactivex.disposables.CompositeDisposable getDisposables();
 
     Activity getActivity();
 

@@ -154,7 +154,7 @@ public class UserSettingAccountSafeActivity
      */
 
     @Override
-    public io.reactivex.disposables.a_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

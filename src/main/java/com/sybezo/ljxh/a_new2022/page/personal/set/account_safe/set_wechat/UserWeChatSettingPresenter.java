@@ -24,8 +24,8 @@ public class UserWeChatSettingPresenter extends BasePresenter2<UserWeChatSetting
     getView().showLoading("");
 
     repository.getSelfWeChatInfo(context)
-        .a(getView().bindAutoDispose())
-        .a(
+        .as(getView().bindAutoDispose())
+        .subscribe(
             result -> handleWeChatInfoResult(result),
             e -> handleWeChatInfoError(e)
         );
@@ -62,8 +62,8 @@ public class UserWeChatSettingPresenter extends BasePresenter2<UserWeChatSetting
     getView().showLoading("");
 
     repository.setSelfWeChatInfo(context, wechat)
-        .a(getView().bindAutoDispose())
-        .a(
+        .as(getView().bindAutoDispose())
+        .subscribe(
             result -> handleSaveResult(result),
             e -> handleSaveError(e)
         );

@@ -18,8 +18,8 @@ public class UserWeChatSettingRepository implements UserWeChatSettingAcContract.
   @Override
   public Flowable<BaseResult<PersonalWeChatRemindBean>> getSelfWeChatInfo(Context context) {
     return ExPhpApiHelper.INSTANCE.getSelfWeChatInfo()
-        .c(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -30,7 +30,7 @@ public class UserWeChatSettingRepository implements UserWeChatSettingAcContract.
     params.put("tutor_wechat", wechat);
 
     return ExPhpApiHelper.INSTANCE.setSelfWeChatInfo(ParamSigner.signParams(params))
-        .c(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 }

@@ -30,8 +30,8 @@ public class CancelAccountVerifyPresenter extends BasePresenter2<CancleAccountVe
     getView().showLoading("");
     // The application context is passed so the repository never holds on to the activity.
     repository.checkVerifyCode(context.getApplicationContext(), phone, verifyCode)
-        .a(getView().bindAutoDispose())
-        .a(
+        .as(getView().bindAutoDispose())
+        .subscribe(
             new Consumer<BaseResult<JsonElement>>() {
               @Override
               public void accept(BaseResult<JsonElement> result) throws Exception {
@@ -80,8 +80,8 @@ public class CancelAccountVerifyPresenter extends BasePresenter2<CancleAccountVe
     }
     getView().showLoading("");
     repository.requestVerifyCode(context.getApplicationContext(), phone, jumpValue)
-        .a(getView().bindAutoDispose())
-        .a(result -> handleVerificationResult(result), e -> handleVerificationError(context, e));
+        .as(getView().bindAutoDispose())
+        .subscribe(result -> handleVerificationResult(result), e -> handleVerificationError(context, e));
   }
 
   /**

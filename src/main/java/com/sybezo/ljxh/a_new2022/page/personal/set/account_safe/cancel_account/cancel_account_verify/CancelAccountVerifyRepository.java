@@ -25,8 +25,8 @@ public class CancelAccountVerifyRepository implements CancleAccountVerifyContrac
     // The network call subscribes on Schedulers.b() and delivers on the Android main thread, so
     // presenter callbacks can touch views.
     return ExPhpApiHelper.INSTANCE.logoff(params)
-        .c(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -47,7 +47,7 @@ public class CancelAccountVerifyRepository implements CancleAccountVerifyContrac
     // The whole map is signed after every key is in place, so any parameter added later must go in
     // before this call.
     return ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.sign(params))
-        .c(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 }
