@@ -31,9 +31,9 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
                 context,
                 goodsId,
                 skuId
-        ).a(
+        ).as(
                 getView().bindAutoDispose()
-        ).a(
+        ).subscribe(
                 new Consumer<BaseResult<OpenApiPddGoodsDetail>>() {
                     @Override
                     public void accept(BaseResult<OpenApiPddGoodsDetail> baseResult) throws Exception {
@@ -90,9 +90,9 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
         repository.parseGoodsLink(
                 url,
                 fetchCoupon
-        ).a(
+        ).as(
                 getView().bindAutoDispose()
-        ).a(
+        ).subscribe(
                 (result) -> handleParseResult(result),
                 (e) -> handleParseError(e)
         );
