@@ -162,7 +162,7 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
                 // minus the coupon equals the actual price.
                 goods.setOriginalPrice(pdd.getMinGroupPrice());
                 goods.setCouponPrice(pdd.getCouponDiscount());
-                goods.setCommissionRate(pdd.getPromotionRate());
+                goods.setCommissionRate(String.valueOf(pdd.getPromotionRate()));
                 goods.setPddSaleStr(pdd.getSalesTip());
                 goods.setShopName(pdd.getMallName());
                 item.setGoods(goods);
