@@ -1,11 +1,9 @@
 package com.lordatix.lib_base.entity;
 
-import java.io.Serializable;
-
 /**
  * 详情页"别人也在买"的轮播条目: 淘宝用户头像和昵称.
  */
-public class DetailOthersBuyBean implements Serializable {
+public class DetailOthersBuyBean {
 
     private String taobao_user_head;
     private String taobao_user_nick;

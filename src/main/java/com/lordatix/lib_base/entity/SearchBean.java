@@ -1,11 +1,9 @@
 package com.lordatix.lib_base.entity;
 
-import java.io.Serializable;
-
 /**
  * 一次搜索: desc 为搜索词, searchWord 为原始输入, searchType 为来源 (0 历史, 1 热搜, 2 其他), rank 为热榜信息.
  */
-public class SearchBean implements Serializable {
+public class SearchBean {
 
     private String desc;
     private String searchWord;

@@ -1,11 +1,9 @@
 package com.lordatix.lib_base.entity.goods;
 
-import java.io.Serializable;
-
 /**
  * 收藏列表里的商品. quan_time_stamp 为券的截止时间 (秒).
  */
-public class NormGoodsBean implements Serializable {
+public class NormGoodsBean {
 
     private String id;
     private String goods_id;

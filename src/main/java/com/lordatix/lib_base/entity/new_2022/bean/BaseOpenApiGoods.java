@@ -51,9 +51,9 @@ public class BaseOpenApiGoods implements Serializable {
     private int activityType;
     /** 参与的活动 id */
     private List<Integer> marketGroup;
-    /** 定金 */
+    /** 预售定金 */
     private int quanMLink;
-    /** 定金抵扣后的尾款差额 */
+    /** 定金膨胀: 定金 quanMLink 可抵 quanMLink + hzQuanOver */
     private int hzQuanOver;
     private String activityEndTime;
     /** 满减: 满 discountFull 减 discountCut */

@@ -1,11 +1,9 @@
 package com.lordatix.lib_base.entity.new_2022.bean;
 
-import java.io.Serializable;
-
 /**
  * 店铺信息: 名称、图标、是否天猫, 以及描述/服务/物流评分和与同行比较的百分比.
  */
-public class OpenApiStoreBean implements Serializable {
+public class OpenApiStoreBean {
 
     private String shopName;
     private String shopLogo;

@@ -1,12 +1,11 @@
 package com.lordatix.lib_base.entity.new_2022.bean.category;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * 商品分类: 一级分类 cid/cname/cpic 和二级分类列表.
  */
-public class CategoryProBean implements Serializable {
+public class CategoryProBean {
 
     private int cid;
     private String cname;
@@ -45,7 +44,7 @@ public class CategoryProBean implements Serializable {
         this.subcategories = subcategories;
     }
 
-    public static class SubcategoriesDTO implements Serializable {
+    public static class SubcategoriesDTO {
 
         private int subcid;
         private String subcname;
