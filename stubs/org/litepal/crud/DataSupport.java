@@ -22,6 +22,7 @@ import java.util.Set;
 public class DataSupport {
 
     private static final Set<Class<?>> sCreated = new HashSet<>();
+    private static SQLiteDatabase sCreatedIn;
 
     private long baseObjId;
 
@@ -96,6 +97,10 @@ public class DataSupport {
 
     static synchronized SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (db != sCreatedIn) {
+            sCreated.clear();
+            sCreatedIn = db;
+        }
         if (!sCreated.contains(modelClass)) {
             StringBuilder sql = new StringBuilder("create table if not exists " + table(modelClass)
                     + " (id integer primary key autoincrement");
