@@ -67,8 +67,8 @@ public class TbWebAuthActivity extends BaseAgentWebActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (agentWeb != null) {
-            if (agentWeb.handleKeyEvent(keyCode, event)) {
+        if (mAgentWeb != null) {
+            if (mAgentWeb.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }
@@ -84,7 +84,7 @@ public class TbWebAuthActivity extends BaseAgentWebActivity {
             onBackClicked(view);
         });
         loadStatusView = findViewById(R.id.load_status_view);
-        containerLayout = findViewById(R.id.linear_container);
+        linearContainer = findViewById(R.id.linear_container);
 
         loadIntentArgs(getIntent());
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
@@ -114,15 +114,15 @@ public class TbWebAuthActivity extends BaseAgentWebActivity {
             alibcShowParams.setClientType("taobao");
             alibcShowParams.setBackUrl("");
         } else {
-            agentWeb.getUrlLoader().loadUrl(url);
+            mAgentWeb.getUrlLoader().loadUrl(url);
         }
     }
 
     private void reloadPage() {
-        agentWeb.clearWebCache();
+        mAgentWeb.clearWebCache();
         loadClient.hasError = false;
         InternetUtil.syncCookies(getApplicationContext(), getUrl());
-        agentWeb.getUrlLoader().loadUrl(getUrl());
+        mAgentWeb.getUrlLoader().loadUrl(getUrl());
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lordatix.lib_common.database.table.Goods_Search_Hot_New;
 import com.lordatix.lib_share.ShareManager;
 import com.lordatix.lib_view.dialog.CustomDialog;
 import com.kepler.jd.Listener.OpenAppAction;
+import com.kepler.jd.login.KeplerApiManager;
 import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -262,16 +263,16 @@ public class JumpHelper {
     public static void openJdApp(Context mContext, String mPage) {
         // Without the JD app installed, the link opens in the in-app web page instead.
         if (AppUtil.isAppInstalled(mContext.getApplicationContext(), "com.jingdong.app.mall")) {
-            com.kepler.jd.a.a_2
-                    .a()
-                    .a(mContext.getApplicationContext(),
+            KeplerApiManager
+                    .getWebViewService()
+                    .openAppWebViewPage(mContext.getApplicationContext(),
                             mPage,
                             new KeplerAttachParameter(),
                             new OpenAppAction() {
                                 // The open-app result callback is left empty, so JD open failures
                                 // are not reported.
                                 @Override
-                                public void a(int i, String s) {
+                                public void onStatus(int i, String s) {
 
                                 }
                             });
