@@ -1064,7 +1064,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     RxPermissions rxPermissions = new RxPermissions(this);
     // Sharing starts only after both storage permissions are granted. A refusal shows a toast and
     // nothing is shared.
-    addDisposable(rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+    addDisposable(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
       if (aBoolean) {
         // If the config gives no Android download link, the built-in invitation link is used
         // instead.

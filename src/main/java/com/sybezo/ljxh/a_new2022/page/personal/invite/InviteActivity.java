@@ -140,17 +140,17 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
     }
     // 缩放布局管理器
     final ScaleLayoutManager scaleLayoutManager = new ScaleLayoutManager(this, DensityUtil.dp2px(5.0));
-    scaleLayoutManager.c(true);
-    scaleLayoutManager.a(new ViewPagerLayoutManager.OnPageChangeListener() {
+    scaleLayoutManager.setEnableBringCenterToFront(true);
+    scaleLayoutManager.setOnPageChangeListener(new ViewPagerLayoutManager.OnPageChangeListener() {
       @Override
-      public void a(int position) {
+      public void onPageSelected(int position) {
         // Each page change reloads the large poster with that page's URL, so the card that is
         // shared or saved matches the selected page.
         loadPoster((String) adapter.getItem(position), downloadAddress);
       }
 
       @Override
-      public void b(int position) {
+      public void onPageScrollStateChanged(int position) {
 
       }
     });
@@ -161,7 +161,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
     final CenterSnapHelper snapHelper = new CenterSnapHelper();
     // Attaching the snap helper makes the list stop centered on one poster, matching the
     // one-page-at-a-time callback.
-    snapHelper.a(recycerview);
+    snapHelper.attachToRecyclerView(recycerview);
 
     // 更改状态为加载中
     load_status_view.loading();
@@ -255,7 +255,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
   private void requestSavePermission() {
     // Asks for both read and write storage access; the Boolean is true only when all are granted.
     addDisposable(new RxPermissions(this)
-            .d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(this::onPermissionResult));
   }
 

@@ -25,7 +25,7 @@ import com.lordatix.lib_view.addview.AddPicView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.f;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +124,8 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
             @Override
             public void onAddClick() {
                 // Opens the picture selector with request code 21, which onActivityResult checks.
-                f.a(UserFeedbackFragment.this, 21)
-                        .a(false);
+                PictureSelector.create(UserFeedbackFragment.this, 21)
+                        .selectPicture(false);
             }
         });
         user_feedback_edt_desc.addTextChangedListener(new TextWatcher() {
