@@ -61,9 +61,9 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailVideoPl
         GoodsDetailVideoPlayerController controller = new GoodsDetailVideoPlayerController(getContext());
         // Glide loads the cover into the controller's image view before the controller is
         // attached, so the cover is ready when the player first shows it.
-        Glide.c(getContext())
-                .b(ImageDefaults.getImageUrl(bean.getUrl()))
-                .a(RequestOptions.c()).a(controller.imageView());
+        Glide.with(getContext())
+                .load(ImageDefaults.getImageUrl(bean.getUrl()))
+                .apply(RequestOptions.centerCropTransform()).into(controller.imageView());
         controller.setGoodsDetailControllerListener(this);
         nice_video_player.setController(controller);
         // With auto-play off the cover stays up until something calls startVideo.
