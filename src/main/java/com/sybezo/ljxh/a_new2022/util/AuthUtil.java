@@ -141,8 +141,8 @@ public class AuthUtil {
                         params.put("authId", UserInfoManager.getInstance().getUserInfo().getAuth_info().getTb_auth_id());
                         // The params are signed before sending; the request runs on the background
                         // scheduler and its result is handled on the main thread.
-                        ExPhpApiHelper.INSTANCE.uploadTbAuthInfo(ParamSigner.sign(params)).c(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread()).b(baseResult -> handleTbAuthResult(baseResult),
+                        ExPhpApiHelper.INSTANCE.uploadTbAuthInfo(ParamSigner.sign(params)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(baseResult -> handleTbAuthResult(baseResult),
                                         throwable -> handleTbAuthError(throwable));
                     }
 
@@ -158,7 +158,7 @@ public class AuthUtil {
                         if (baseResult.getCode()== 0) {
                             ToastUtil.show("淘宝授权成功");
                             UserInfoManager.getInstance().setAuthorized(1);
-                            EventBus.getDefault().d(new EventBusBean(10005));
+                            EventBus.getDefault().post(new EventBusBean(10005));
                         }
                     }
 
@@ -188,9 +188,9 @@ public class AuthUtil {
      * code 0.
      */
     public static void cancelTbAuth(Context context, OperateCallBack callBack){
-        ExPhpApiHelper.INSTANCE.cancelTbAuth().c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(baseResult -> {
+        ExPhpApiHelper.INSTANCE.cancelTbAuth().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> {
                     if (baseResult.getCode() == 0) {
                         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                             @Override
@@ -219,9 +219,9 @@ public class AuthUtil {
      * them apart.
      */
     public static void checkTbAuthStatus(OperateCallBack<TbAuthStatusBean> CallBack){
-        ExPhpApiHelper.INSTANCE.checkTbAuthStatus().c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(baseResult -> {
+        ExPhpApiHelper.INSTANCE.checkTbAuthStatus().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> {
                     if (baseResult.getCode() == 0) {
                         CallBack.onSuccess(baseResult.getData());
                     } else {

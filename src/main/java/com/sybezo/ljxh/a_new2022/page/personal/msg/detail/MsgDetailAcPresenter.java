@@ -179,9 +179,9 @@ public class MsgDetailAcPresenter implements IMsgDetailAcPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("messageId", "" + msgId);
         ExPhpApiHelper.INSTANCE.getMsgDetail(params)
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BaseResult<MsgListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult<MsgListBean>>() {
                     @Override
                     public void accept(BaseResult<MsgListBean> result) throws Exception {
                         if (view.getWebView() == null) {
