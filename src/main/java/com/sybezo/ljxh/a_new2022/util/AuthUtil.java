@@ -158,7 +158,7 @@ public class AuthUtil {
                         if (baseResult.getCode()== 0) {
                             ToastUtil.show("淘宝授权成功");
                             UserInfoManager.getInstance().setAuthorized(1);
-                            EventBus.getDefault().d(new EventBusBean(10005));
+                            EventBus.getDefault().post(new EventBusBean(10005));
                         }
                     }
 
