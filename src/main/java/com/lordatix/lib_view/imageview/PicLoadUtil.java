@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -52,8 +52,8 @@ public class PicLoadUtil {
 
         // The application context ties the request to the app lifetime rather than a screen, so it
         // is not cancelled when an activity stops.
-        Glide.c(context.getApplicationContext())
-                .j()
+        Glide.with(context.getApplicationContext())
+                .asBitmap()
                 .load(imageUrl)
                 .into(new SimpleTarget<Bitmap>() {
                        @Override
@@ -66,8 +66,8 @@ public class PicLoadUtil {
                        }
 
                        @Override
-                       public void c(@Nullable Drawable errorDrawable) {
-                           super.c(errorDrawable);
+                       public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                           super.onLoadFailed(errorDrawable);
                            if (callback != null) {
                                callback.onLoadFailed();
                            }
@@ -89,7 +89,7 @@ public class PicLoadUtil {
         String s = ImageDefaults.fullUrl(imageUrl);
         // An empty resolved URL skips the request, leaving whatever the view showed before.
         if (!TextUtils.isEmpty(s)) {
-            Glide.c(context)
+            Glide.with(context)
                     .load(s)
                     .into(imageView);
         }
@@ -113,11 +113,11 @@ public class PicLoadUtil {
         // Only a non-empty resolved URL starts a load; the same variant-dependent drawable is
         // passed to both option calls.
         if (!TextUtils.isEmpty(s)) {
-            Glide.c(context)
+            Glide.with(context)
                     .load(s)
                     .apply(new RequestOptions()
-                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                            .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
                     .into(imageView);
         }
     }
@@ -127,9 +127,9 @@ public class PicLoadUtil {
         try {
             // A null resource id is skipped; exceptions from Glide are logged rather than thrown.
             if ((imageUrl != null)) {
-                Glide.c(context)
+                Glide.with(context)
                         .load(imageUrl)
-                        .apply(RequestOptions.a())
+                        .apply(RequestOptions.fitCenterTransform())
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -162,13 +162,13 @@ public class PicLoadUtil {
         // request is made regardless.
         final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
         try {
-            // Radius is in dp and converted to pixels; the transformation i is applied before
+            // Radius is in dp and converted to pixels; the CenterCrop transformation is applied before
             // RoundedCorners.
-            Glide.c(context)
+            Glide.with(context)
                     .load(finalImageUrl)
-                    .apply(new RequestOptions().a(new i(), new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
-                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
+                            .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
                     .into(imageView);
         } catch (Exception e) {
             Logger.logDebug("PicLoadUtil---loadByGlideWithRadius-url--->" + Log.getStackTraceString(e));
@@ -184,11 +184,11 @@ public class PicLoadUtil {
         try {
             // The int id is boxed so Glide treats it as a resource id; radius is in dp as in
             // loadRoundedImage.
-            Glide.c(context)
+            Glide.with(context)
                     .load(Integer.valueOf(pid))
-                    .apply(new RequestOptions().b(new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
-                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                    .apply(new RequestOptions().transform(new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
+                            .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
                     .into(imageView);
         } catch (Exception e) {
             Logger.logDebug("PicLoadUtil---loadByGlideWithRadius-url--->" + Log.getStackTraceString(e));
@@ -214,13 +214,13 @@ public class PicLoadUtil {
 
 
             // override forces the decoded size to sW by sh instead of the view size.
-            Glide.c(context)
+            Glide.with(context)
                     .load(finalImageUrl)
                     .apply(new RequestOptions()
                             .priority(priority)
                             .override(sW, sh)
-                            .f(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                            .h(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
+                            .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                            .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
                     .into(imageView);
 
 
@@ -245,7 +245,7 @@ public class PicLoadUtil {
 
                 // A custom ViewTarget is used so the result becomes the view background rather
                 // than an image content.
-                Glide.c(context)
+                Glide.with(context)
                         .load(finalImgUrl)
                         .into(new ViewTarget<View, Drawable>((view)) {
                             @Override
@@ -274,10 +274,10 @@ public class PicLoadUtil {
 
             try {
 
-                Glide.c(context)
+                Glide.with(context)
                         .load(finalImageUrl)
                         .apply(new RequestOptions()
-                                .h(placeholder))
+                                .placeholder(placeholder))
                         .into(imageView);
 
             } catch (Exception e) {
@@ -310,7 +310,7 @@ public class PicLoadUtil {
 
             try {
 
-                Glide.c(context)
+                Glide.with(context)
                         .load(finalImageUrl)
                         .into(new DrawableImageViewTarget(imageView) {
                             @Override
@@ -324,10 +324,10 @@ public class PicLoadUtil {
                             }
 
                             @Override
-                            public void c(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 // The superclass handles the error drawable before onFailed is
                                 // reported.
-                                super.c(errorDrawable);
+                                super.onLoadFailed(errorDrawable);
 
                                 callback.onFailed();
 
@@ -355,7 +355,7 @@ public class PicLoadUtil {
             try {
 
 
-                Glide.c(context)
+                Glide.with(context)
                         .load(imageUrl)
                         .into(new DrawableImageViewTarget(imageView) {
                             @Override
@@ -367,8 +367,8 @@ public class PicLoadUtil {
                             }
 
                             @Override
-                            public void c(@Nullable Drawable errorDrawable) {
-                                super.c(errorDrawable);
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
 
                                 callback.onFailed();
 
