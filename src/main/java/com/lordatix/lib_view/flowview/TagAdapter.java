@@ -1,0 +1,46 @@
+package com.lordatix.lib_view.flowview;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TagFlowLayout 的数据适配器：每条数据由 getView 生成一个标签View。
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+    private OnDataChangedListener onDataChangedListener;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas != null ? datas : new ArrayList<T>();
+    }
+
+    public int getCount() {
+        return datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    /**
+     * 数据或最大行数变化后重新生成标签。
+     */
+    public void notifyDataChanged() {
+        if (onDataChangedListener != null) {
+            onDataChangedListener.onChanged();
+        }
+    }
+
+    void setOnDataChangedListener(OnDataChangedListener listener) {
+        this.onDataChangedListener = listener;
+    }
+
+    interface OnDataChangedListener {
+        void onChanged();
+    }
+}
