@@ -414,13 +414,13 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
 
   @Override
   protected void initView(View view) {
-    skeletonScreen = Skeleton.a(skeleton_root)
-        .a(R.layout.view_layout_skeleton_person_center)
-        .a(true)
-        .c(1000)
-        .b(R.color.skeleton_shimmer_color)
-        .d(30)
-        .a();
+    skeletonScreen = Skeleton.bind(skeleton_root)
+        .load(R.layout.view_layout_skeleton_person_center)
+        .shimmer(true)
+        .duration(1000)
+        .color(R.color.skeleton_shimmer_color)
+        .angle(30)
+        .show();
 
     // 状态栏
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1258,7 +1258,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
   public void hideLoading() {
     super.hideLoading();
     if (skeletonScreen != null)
-      skeletonScreen.b();
+      skeletonScreen.hide();
   }
 
   @Override

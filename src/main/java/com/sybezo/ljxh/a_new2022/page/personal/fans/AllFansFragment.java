@@ -96,11 +96,11 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
         // later refresh() branch on type; with no arguments type stays 0 and agentId stays null.
         handleArguments(getArguments());
         skeletonScreen = Skeleton.bind(skeleton_root)
-                .a(R.layout.view_item_skeleton_fans_list) //item布局
+                .load(R.layout.view_item_skeleton_fans_list) //item布局
                 .shimmer(true)//是否显示闪光动画
-                .c(1000)//阴影滑动动画周期
-                .b(R.color.skeleton_shimmer_color)//阴影滑动高亮的颜色
-                .d(30)
+                .duration(1000)//阴影滑动动画周期
+                .color(R.color.skeleton_shimmer_color)//阴影滑动高亮的颜色
+                .angle(30)
                 .show();
         // The loading state and skeleton stay up until one of the result or error callbacks hides
         // them.
@@ -189,7 +189,7 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
 
     @Override
     public void onGetFansResult(UserFansResponse fansResponse) {
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.loadComplete();
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
@@ -244,7 +244,7 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
 
     @Override
     public void onGetChildFansResult(ArrayList<UserFansEntity> fansList) {
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.loadComplete();
         // This increments before the empty check, matching onGetFansResult, so the DEFAULT_PAGE +
         // 1 test detects an empty first page.
@@ -275,7 +275,7 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
         super.onError(e);
         // An error on any page swaps the whole view to the error state; the retry button then
         // calls refresh() for the same page.
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.error();
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);

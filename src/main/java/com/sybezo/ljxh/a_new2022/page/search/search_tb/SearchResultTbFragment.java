@@ -438,7 +438,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
     @Override
     public void hideLoading() {
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
         loadStatusView.loadComplete();
     }

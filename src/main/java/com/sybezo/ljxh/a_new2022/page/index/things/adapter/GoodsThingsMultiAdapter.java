@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  * a picture grid and type 3 shows a video with image thumbnails. Each type is bound to its own
  * layout in the constructor.
  */
-public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter {
+public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsItem, BaseViewHolder> {
 
     private RecyclerView.ItemDecoration twoColumnDecoration;
     private RecyclerView.ItemDecoration threeColumnDecoration;
@@ -335,8 +335,8 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem(helper, (ThingsItem) item);
+    protected void convert(BaseViewHolder helper, ThingsItem item) {
+        bindItem(helper, item);
     }
 
     /**

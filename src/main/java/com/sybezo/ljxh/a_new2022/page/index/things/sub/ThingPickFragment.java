@@ -144,14 +144,14 @@ public class ThingPickFragment extends BaseMvpFragment {
 
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     // The tab count must equal the pager's getCount(); both read the same
                     // childBeans list.
                     return childBeans.size();
                 }
 
                 @Override
-                public IPagerTitleView a(final Context context, final int index) {
+                public IPagerTitleView getTitleView(final Context context, final int index) {
                     CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                     // The tab layout is inflated with no parent, so its root layout params are
                     // dropped and CommonPagerTitleView sizes it.
@@ -162,23 +162,23 @@ public class ThingPickFragment extends BaseMvpFragment {
                     commonPagerTitleView.setContentView(customLayout);
                     commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         @Override
-                        public void a(int index, int totalCount) {
+                        public void onSelected(int index, int totalCount) {
                             titleText.setTextColor(getResources().getColor(R.color.color_white));
                             linearBase.setBackgroundResource(R.drawable.view_fe3639_conner_18dp);
                         }
 
                         @Override
-                        public void b(int index, int totalCount) {
+                        public void onDeselected(int index, int totalCount) {
                             titleText.setTextColor(getResources().getColor(R.color.color_666666));
                             linearBase.setBackgroundResource(R.drawable.view_line_radius_d8d8d8_18dp);
                         }
 
                         @Override
-                        public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         }
 
                         @Override
-                        public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         }
                     });
                     commonPagerTitleView.setOnClickListener(v -> selectPage(index, v));
@@ -193,7 +193,7 @@ public class ThingPickFragment extends BaseMvpFragment {
                 }
 
                 @Override
-                public IPagerIndicator a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     // Returning null means no indicator line is drawn; the tab backgrounds mark
                     // the selection instead.
                     return null;
