@@ -127,7 +127,7 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
         }, swipeTarget);
         allFansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_count_arrow) {
-                UserFansEntity item = allFansAdapter.getItem(position);
+                UserFansEntity item = (UserFansEntity) allFansAdapter.getItem(position);
                 // The child list opens only for fans who have fans of their own; getItem can
                 // return null for a position outside the data.
                 if (item != null && item.getFansNum() > 0) {
