@@ -34,18 +34,37 @@ public class ApiConfig {
     public static final Boolean IS_TEST_ENV = IS_DEBUG;
 
     /**
+     * The stand-in server (stubs/stubserver) when the system property "ljxh.server" is set, e.g.
+     * http://127.0.0.1:8090/; it serves every base below from its root (their paths don't collide).
+     */
+    private static final String SERVER = System.getProperty("ljxh.server", "");
+
+    /**
      * All of these are resolved once, when the class is initialised, so they cannot change at
      * runtime.
      */
     public static final String INTERNAL_API_URL =
-            IS_TEST_ENV ? INTERNAL_API_URL_TEST : INTERNAL_API_URL_PROD;
-    public static final String APP_API_URL = IS_TEST_ENV ? APP_API_URL_TEST : APP_API_URL_PROD;
-    public static final String CORE_API_URL = IS_TEST_ENV ? CORE_API_URL_TEST : CORE_API_URL_PROD;
-    public static final String MALL_API_URL = IS_TEST_ENV ? MALL_API_URL_TEST : MALL_API_URL_PROD;
+            server(IS_TEST_ENV ? INTERNAL_API_URL_TEST : INTERNAL_API_URL_PROD);
+    public static final String APP_API_URL = server(IS_TEST_ENV ? APP_API_URL_TEST : APP_API_URL_PROD);
+    public static final String CORE_API_URL = server(IS_TEST_ENV ? CORE_API_URL_TEST : CORE_API_URL_PROD);
+    public static final String MALL_API_URL = server(IS_TEST_ENV ? MALL_API_URL_TEST : MALL_API_URL_PROD);
+
+    // Names the app reads: the app API (ExPhpApiHelper), the push service (ExPushApiHelper) and
+    // the goods/conversion API (DefaultRetrofitHolder, GoTbApiHelper).
+    public static final String LJXH_API_URL = APP_API_URL;
+    public static final String CMSJ_API_URL = CORE_API_URL;
+    public static final String DTK_API_URL = MALL_API_URL;
 
     /**
      * Both branches are empty constants, so FLAVOR is the empty string whichever environment is
      * chosen.
      */
     public static final String FLAVOR = IS_TEST_ENV ? FLAVOR_EMPTY_2 : FLAVOR_EMPTY_3;
+
+    private static String server(String url) {
+        if (SERVER.isEmpty()) {
+            return url;
+        }
+        return SERVER.endsWith("/") ? SERVER : SERVER + "/";
+    }
 }
