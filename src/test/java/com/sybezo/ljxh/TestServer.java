@@ -17,7 +17,11 @@ public final class TestServer {
             if (running != null && !running.isEmpty()) {
                 url = running;
             } else {
-                url = StubServer.start(0).getBaseUrl();
+                try {
+                    url = StubServer.start(0).getBaseUrl();
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
                 System.setProperty("ljxh.server", url);
             }
         }
