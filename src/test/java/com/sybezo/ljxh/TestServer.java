@@ -1,5 +1,11 @@
 package com.sybezo.ljxh;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
 import stubserver.StubServer;
 
 /**
@@ -26,6 +32,28 @@ public final class TestServer {
             }
         }
         return url;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on background
+     * threads and are posted to the main thread); fails after 10 seconds.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private TestServer() {
