@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.sybezo.ljxh.a_new2022.manager.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.page.detail.GoodsDetailActivity;
 import com.sybezo.ljxh.a_new2022.page.detail.adapter.GoodDetailJdAdapter;
 import com.sybezo.ljxh.a_new2022.page.detail.detail_pdd.GoodsDetailJdPddFgContract;
-import com.sybezo.ljxh.a_new2022.page.detail.detail_pdd.GoodsDetailJdPresenter;
+import com.sybezo.ljxh.a_new2022.page.detail.jd.GoodsDetailJdPresenter;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
 import com.sybezo.ljxh.a_new2022.util.base.ScreenUtil;
-import com.sybezo.ljxh.a_new2022.view.popup.MorePopupView;
+import com.sybezo.ljxh.a_new2022.view.morepopup.MorePopupWindow;
 import com.lordatix.lib_base.entity.new_2022.bean.detail.OpenApiJdGoodsDetail;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_view.recycler.BetterRecyclerView;
@@ -182,7 +182,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MorePopupView.show(getActivity(),relative_title_more);
+                MorePopupWindow.showMorePopup(getActivity(), relative_title_more);
             }
         });
         // initData must run before handleArguments, because handleArguments writes into
@@ -222,7 +222,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
         detailAdapter.setRebateItemClicked(new GoodDetailJdAdapter.RebateItemClicked() {
             @Override
             public void onRebateItemClicked() {
-                JumpUtil.jump(getActivity() , UserInfoManager.getInstance().getUserInfo());
+                JumpUtil.jump(getActivity(), UserManager.getInstance().getRebateJumpBean());
             }
         });
 

@@ -17,8 +17,8 @@ import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.page.detail.GoodsDetailActivity;
 import com.sybezo.ljxh.a_new2022.page.detail.adapter.GoodDetailPddAdapter;
 import com.sybezo.ljxh.a_new2022.util.base.DisplayUtil;
-import com.sybezo.ljxh.a_new2022.util.jump.PageJumpHelper;
-import com.sybezo.ljxh.a_new2022.view.menu.MoreMenuHelper;
+import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
+import com.sybezo.ljxh.a_new2022.view.morepopup.MorePopupWindow;
 import com.lordatix.lib_base.entity.new_2022.bean.detail.OpenApiPddGoodsDetail;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_view.recycler.BetterRecyclerView;
@@ -146,7 +146,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MoreMenuHelper.showMoreMenu(getActivity(), relative_title_more);
+                MorePopupWindow.showMorePopup(getActivity(), relative_title_more);
             }
         });
         // initData must run before handleArguments, because handleArguments hands the data to
@@ -190,7 +190,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
         detailAdapter.setRebateItemClicked(new GoodDetailPddAdapter.RebateItemClicked() {
             @Override
             public void onItemClicked() {
-                PageJumpHelper.jumpTo(getActivity(), UserManager.getInstance().getRebateJumpBean());
+                JumpUtil.jump(getActivity(), UserManager.getInstance().getRebateJumpBean());
             }
         });
 

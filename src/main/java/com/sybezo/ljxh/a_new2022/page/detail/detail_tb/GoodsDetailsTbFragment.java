@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.sybezo.ljxh.a_new2022.config.AppConfig;
+import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.page.detail.GoodsDetailActivity;
 import com.sybezo.ljxh.a_new2022.page.detail.module.GoodsInfoModule;
 import com.sybezo.ljxh.a_new2022.page.detail.module.LabModule;
@@ -27,7 +27,7 @@ import com.sybezo.ljxh.a_new2022.page.detail.adapter.RecGoodDetailTbAdapter;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
 import com.sybezo.ljxh.a_new2022.util.base.ScreenUtil;
 import com.sybezo.ljxh.a_new2022.util.CheckUtil;
-import com.sybezo.ljxh.a_new2022.view.popup.DetailMorePopup;
+import com.sybezo.ljxh.a_new2022.view.morepopup.MorePopupWindow;
 import com.lordatix.lib_base.entity.DetailOthersBuyBean;
 import com.lordatix.lib_base.entity.LocalGoodsResourceBean;
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
@@ -156,7 +156,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
         relative_title_more.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                DetailMorePopup.show(getActivity(), relative_title_more);
+                MorePopupWindow.showMorePopup(getActivity(), relative_title_more);
             }
         });
 
@@ -216,7 +216,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
         detailAdapter.setRebateItemClicked(new RecGoodDetailTbAdapter.RebateItemClicked() {
             @Override
             public void onRebateItemClicked() {
-                JumpUtil.jump(getActivity(), AppConfig.getInstance().getRebateJump());
+                JumpUtil.jump(getActivity(), UserManager.getInstance().getRebateJumpBean());
             }
         });
         // recycler 设置

@@ -973,7 +973,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
         // The two toasts are staggered: copy at 0 ms, saved at 1000 ms. The guidance dialog
         // follows at 1700 ms, after the current toast has been cancelled.
         new Handler().postDelayed(() -> showToast("已保存素材"), 1000);
-        rxTimerUtil.start(1700, new RxTimerUtil.IRxNext() {
+        rxTimerUtil.timer(1700, new RxTimerUtil.IRxNext() {
             @Override
             public void onNext(long number) {
                 cancelToast();

@@ -51,14 +51,14 @@ public class HomeFloatAdViewEx extends HomeFloatAdView {
         timer.cancel();
         RxTimerUtil.IRxNext iRxNext = new RxTimerUtil.IRxNext() {
             @Override
-            public void doNext(long number) {
+            public void onNext(long number) {
                 hideFloatLayoutWithAnimation();
                 // The timer is stopped after its first tick so that the hide runs only once.
                 timer.cancel();
             }
 
             @Override
-            public void doComplete(long number) {
+            public void onComplete(long number) {
             }
         };
         timer.timer(1000L, iRxNext);
@@ -99,13 +99,13 @@ public class HomeFloatAdViewEx extends HomeFloatAdView {
                         timer.cancel();
                         RxTimerUtil.IRxNext iRxNext = new RxTimerUtil.IRxNext() {
                             @Override
-                            public void doNext(long number) {
+                            public void onNext(long number) {
                                 showFloatLayoutWithAnimation();
                                 timer.cancel();
                             }
 
                             @Override
-                            public void doComplete(long number) {
+                            public void onComplete(long number) {
                             }
                         };
                         timer.timer(1000L, iRxNext);
@@ -163,13 +163,13 @@ public class HomeFloatAdViewEx extends HomeFloatAdView {
                         timer.cancel();
                         RxTimerUtil.IRxNext iRxNext = new RxTimerUtil.IRxNext() {
                             @Override
-                            public void doNext(long number) {
+                            public void onNext(long number) {
                                 showFloatLayoutWithAnimation();
                                 timer.cancel();
                             }
 
                             @Override
-                            public void doComplete(long number) {
+                            public void onComplete(long number) {
                             }
                         };
                         timer.timer(1000L, iRxNext);

@@ -1,0 +1,15 @@
+package com.sybezo.ljxh.a_new2022.util.base;
+
+/**
+ * 详情页标题栏用到的尺寸换算，同 DensityUtil
+ */
+public class DisplayUtil {
+
+    public static int getStatusBarHeight() {
+        return DensityUtil.getStatusBarHeight();
+    }
+
+    public static int dp2px(double dp) {
+        return DensityUtil.dp2px(dp);
+    }
+}
