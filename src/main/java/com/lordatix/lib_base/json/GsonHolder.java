@@ -1,20 +1,20 @@
 package com.lordatix.lib_base.json;
 
-import com.google.gson.c;
+import com.google.gson.Gson;
 
 public class GsonHolder {
 
-  private static c gsonInstance;
+  private static Gson gsonInstance;
 
   /**
    * Double-checked lazy creation. The field is not volatile, so another thread may see it before
    * it is fully built.
    */
-  public static c getGson() {
+  public static Gson getGson() {
     if (gsonInstance == null) {
       synchronized (GsonHolder.class) {
         if (gsonInstance == null) {
-          gsonInstance = new c();
+          gsonInstance = new Gson();
         }
       }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 import java.util.List;
 import java.util.Map;

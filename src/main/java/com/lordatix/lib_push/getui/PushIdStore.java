@@ -3,7 +3,7 @@ package com.lordatix.lib_push.getui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 /**
  * @description :存储和获取推送通道标识:

@@ -23,7 +23,7 @@ import com.lordatix.lib_base.log.LogHelper;
 import com.lordatix.lib_base.entity.DialogDisplayerBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BasePhpAdBean;
 import com.lordatix.lib_base.entity.new_2022.bean.search.SearchDialogPro;
-import com.lordatix.lib_base.app.AppInfoUtil;
+import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.utinity.ServerTimeUtil;
 import com.lordatix.lib_common.database.table.Update_Info;
 import com.lordatix.lib_view.dialog.NewIntroTipDialogFragment;

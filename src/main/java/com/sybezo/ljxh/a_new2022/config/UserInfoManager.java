@@ -9,7 +9,7 @@ import com.sybezo.ljxh.a_new2022.interfaces.FetchListener;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 import com.lordatix.lib_stat.db.helper.StatDataConstructBI;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

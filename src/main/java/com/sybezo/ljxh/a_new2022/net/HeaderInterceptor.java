@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.sybezo.ljxh.GuideApplication;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
-import com.lordatix.lib_base.app.AppInfoUtil;
+import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.constant.api.ApiConfig;
 import com.lordatix.lib_base.log.LogHelper;
 import com.lordatix.lib_base.utinity.DeviceIdUtil;

@@ -1,7 +1,7 @@
 package com.sybezo.ljxh.a_new2022.update;
 
 import com.sybezo.ljxh.GuideApplication;
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 /*
  *   描述：下载安装包的缓存

@@ -17,7 +17,7 @@ import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.net.bi.ExBiApiHelper;
 import com.sybezo.ljxh.a_new2022.util.prefs.AppConfigPrefs;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
-import com.lordatix.lib_base.app.AppInfoUtil;
+import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.IntentDataBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
@@ -215,7 +215,7 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
                             view.getRelativeLauncherAdBase().setVisibility(View.VISIBLE);
                             // 广告显示秒数
                             int show_time = adBean.getShow_time();
-                            Logger.log("LauncherAdAcPresenter--setLauncherAdData--splashDisplaySecond-->" + show_time);
+                            Logger.logDebug("LauncherAdAcPresenter--setLauncherAdData--splashDisplaySecond-->" + show_time);
                             // Show time is raised to at least 3 seconds, e.g. 0 or 2 becomes 3,
                             // while 8 stays 8.
                             if (show_time < 3) {
@@ -254,14 +254,14 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
                                         }
                                     });
                         } else {
-                            Logger.log("LauncherAdAcPresenter--setLauncherAdData--launcherAdBean-->" + null);
+                            Logger.logDebug("LauncherAdAcPresenter--setLauncherAdData--launcherAdBean-->" + null);
                             finishLauncher();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger.log("LauncherAdAcPresenter--setLauncherAdData--onError-->" +
+                        Logger.logDebug("LauncherAdAcPresenter--setLauncherAdData--onError-->" +
                                 Log.getStackTraceString(throwable));
                         // A network error goes home at once instead of waiting on an ad.
                         finishLauncher();

@@ -1,7 +1,7 @@
 package com.sybezo.ljxh.a_new2022.util.prefs;
 
 import com.sybezo.ljxh.GuideApplication;
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 /**
  * All settings live in one prefs file named by prefsName, so clear() wipes every key below at

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lordatix.lib_base.log.LogUtils;
+import com.lordatix.lib_base.log.Logger;
 
 /**
  * Offsets for a grid laid out row by row; only the first row is left without a top gap and the
@@ -24,7 +24,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int idx = parent.getChildLayoutPosition(view);
-        LogUtils.loge("GridItemDecoration", idx + "");
+        Logger.logError("GridItemDecoration", idx + "");
 
         // One-based row of the item, i.e. ceil((idx + 1) / spanCount); with spanCount 2, idx 0 and
         // 1 give row 1 and idx 2 gives row 2.

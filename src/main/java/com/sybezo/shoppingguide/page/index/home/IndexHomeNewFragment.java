@@ -36,7 +36,7 @@ import com.sybezo.shoppingguide.util.track.analytics.TrackHelper;
 import com.sybezo.shoppingguide.widget.HackyViewPager;
 import com.sybezo.shoppingguide.widget.MyGridView;
 import com.lordatix.lib_base.entity.IntentDataBean;
-import com.lordatix.lib_base.log.DebugLog;
+import com.lordatix.lib_base.log.Logger;
 import com.lordatix.lib_base.mvp.BaseChildFragment;
 import com.lordatix.lib_view.imageview.SuperDraweeView;
 import com.lordatix.lib_view.tablayout.CustomTabLayout;
@@ -476,10 +476,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        DebugLog.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+        Logger.logDebug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean bean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        DebugLog.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        Logger.logDebug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null) {
             if (bean != null) {
                 int type = bean.getType();

@@ -34,7 +34,7 @@ import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
 import com.lordatix.lib_base.entity.new_2022.bean.detail.DetailPic;
 import com.lordatix.lib_base.entity.new_2022.bean.detail.OpenApiTbGoodsDetail;
-import com.lordatix.lib_base.log.LogUtil;
+import com.lordatix.lib_base.log.Logger;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_view.recycler.BetterRecyclerView;
 import com.elrador.ljxh.R;
@@ -201,7 +201,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
     }
 
     private void initData() {
-        LogUtil.print("GetDetailsTb-initData->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData->",""+System.currentTimeMillis());
 
         // adapter 实例化
         detailAdapter = new RecGoodDetailTbAdapter(getActivity());
@@ -296,7 +296,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
         linear_detail_indicator3.setClickable(false);
         linear_detail_indicator4.setClickable(false);
 
-        LogUtil.print("GetDetailsTb-initData-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-end->",""+System.currentTimeMillis());
 
     }
 
@@ -520,7 +520,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
      * 更新前个模块信息
      */
     private void updateModule123(OpenApiTbGoodsDetail goodsDetailBean) {
-        LogUtil.print("GetDetailsTb-initData-updateModule123->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-updateModule123->",""+System.currentTimeMillis());
 
         // 判断天猫还是淘宝
         String shareIco = goodsDetailBean.getShopType() == 1 ? "天猫" : "淘宝";
@@ -558,7 +558,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
 
         //更新购买和券后金额等
         detailAdapter.setDiscount(goodsDetailBean.getDiscountFull(),goodsDetailBean.getDiscountCut());
-        LogUtil.print("GetDetailsTb-initData-updateModule123-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-updateModule123-end->",""+System.currentTimeMillis());
 
     }
 
@@ -571,7 +571,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
             shopModule.setShopDetail(goodsDetailBean);
             detailAdapter.setShopModule(shopModule);
         }
-        LogUtil.print("GetDetailsTb-initData-updateShopModule-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-updateShopModule-end->",""+System.currentTimeMillis());
 
     }
 
@@ -593,7 +593,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
         setIndicator(0);
         // Runs even for a null or empty list, hiding the picture tab and its divider.
         updateIndicator(detailPicList);
-        LogUtil.print("GetDetailsTb-initData-updateDetailsPicModule-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-updateDetailsPicModule-end->",""+System.currentTimeMillis());
 
     }
 
@@ -604,7 +604,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
             detailAdapter.setRecommendModule(moduleRecommend);
             setTitleAlpha(0);
         }
-        LogUtil.print("GetDetailsTb-initData-updateRecommend-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-updateRecommend-end->",""+System.currentTimeMillis());
 
     }
 
@@ -616,7 +616,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
             moduleMainPic.setOthersBuyList(otherBuylist);
             detailAdapter.setMainPicModule(moduleMainPic);
         }
-        LogUtil.print("GetDetailsTb-initData-onGetOtherBuy-end->",""+System.currentTimeMillis());
+        Logger.logDebug("GetDetailsTb-initData-onGetOtherBuy-end->",""+System.currentTimeMillis());
     }
 
     /**

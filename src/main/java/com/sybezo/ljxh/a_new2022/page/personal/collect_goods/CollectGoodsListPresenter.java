@@ -895,7 +895,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                     dialog.dismiss();
                     // The ids are joined with commas into the single "ids" parameter sent by
                     // deleteGoodsByIds.
-                    deleteGoodsByIds(SceneIdUtil.a(ids, ","));
+                    deleteGoodsByIds(SceneIdUtil.join(ids, ","));
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             });
@@ -960,7 +960,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        deleteGoodsByIds(SceneIdUtil.a(ids, ","));
+                        deleteGoodsByIds(SceneIdUtil.join(ids, ","));
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 });

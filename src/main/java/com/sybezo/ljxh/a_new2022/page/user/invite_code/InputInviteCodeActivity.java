@@ -18,7 +18,7 @@ import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
 import com.lordatix.lib_base.entity.LoginPoster;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 import com.lordatix.lib_base.mvp.BaseMvpActivity;
 import com.lordatix.lib_base.mvp.BasePresenter2;
 import com.lordatix.lib_stat.util.StatUtil;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sybezo.ljxh.R;
-import com.lordatix.lib_base.screen.ScreenUtil;
+import com.lordatix.lib_base.util.ScreenUtil;
 import com.lordatix.lib_common.database.table.Today_Classify;
 import com.lordatix.lib_view.MyGridView;
 import com.lordatix.lib_view.imageview.PicLoadUtil;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sybezo.ljxh.R;
-import com.lordatix.lib_base.screen.ScreenUtil;
+import com.lordatix.lib_base.util.ScreenUtil;
 import com.lordatix.lib_base.utinity.ColorUtil;
 import com.lordatix.lib_view.tablayout.CustomTabLayout;
 import com.lordatix.lib_view.tablayout.IndicatorBean;

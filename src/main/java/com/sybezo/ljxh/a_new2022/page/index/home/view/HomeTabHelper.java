@@ -3,7 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.index.home.view;
 import android.content.Context;
 
 import com.sybezo.ljxh.GuideApplication;
-import com.lordatix.lib_base.prefs.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 /**
  * Reads and writes home tab state in one named preferences file; the Context arguments are ignored

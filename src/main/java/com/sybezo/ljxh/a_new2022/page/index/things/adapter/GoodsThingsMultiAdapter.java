@@ -25,7 +25,7 @@ import com.sybezo.ljxh.a_new2022.util.base.DensityUtil;
 import com.sybezo.ljxh.a_new2022.util.recycler.GridItemDecoration;
 import com.sybezo.ljxh.a_new2022.util.recycler.LinertSpaceItemDecoration;
 import com.sybezo.ljxh.a_new2022.util.recycler.MyFlexboxLayoutManager;
-import com.lordatix.lib_base.app.AppInfoUtil;
+import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.entity.new_2022.bean.things.GoodsThingsBean;
 import com.lordatix.lib_base.utinity.ImageDefaults;
 import com.lordatix.lib_base.utinity.PriceUtil;

@@ -17,7 +17,7 @@ import com.sybezo.ljxh.a_new2022.page.personal.guide.PersonalAppGuideActivity;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
 import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.statuebar.StatusBarUtil;
-import com.lordatix.lib_stat.util.DeviceIdUtil;
+import com.lordatix.lib_base.utinity.DeviceIdUtil;
 import com.lordatix.lib_view.imageview.PicLoadUtil;
 
 /**

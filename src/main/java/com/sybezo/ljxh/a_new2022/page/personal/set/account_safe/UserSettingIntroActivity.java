@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sybezo.ljxh.R;
-import com.lordatix.lib_base.util.SharedPrefsUtil;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 import com.lordatix.lib_base.mvp.BaseMvpActivity;
 import com.lordatix.lib_base.mvp.BasePresenter2;
 import com.suke.widget.SwitchButton;

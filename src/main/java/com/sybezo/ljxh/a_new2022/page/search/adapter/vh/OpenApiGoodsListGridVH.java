@@ -283,8 +283,8 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         int tagRlyWidth = imageSize - (DensityUtil.dp2px(10) * 2);
         //计算商品标签总宽度
         int tagWidth = calcTagsWidth(labelsPrice);
-        Logger.debug("CalTvWidth-tagBaseWidth->" + tagRlyWidth);
-        Logger.debug("CalTvWidth-totalWidth->" + tagWidth);
+        Logger.logDebug("CalTvWidth-tagBaseWidth->" + tagRlyWidth);
+        Logger.logDebug("CalTvWidth-totalWidth->" + tagWidth);
         if (tagWidth > tagRlyWidth) {
             //容纳不下---从末尾依次移除标签
             while (tagWidth > tagRlyWidth) {
@@ -480,7 +480,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Logger.debug("SearchNewGoodsListGridVH-calTextWidth->" + content + "--->" + textWidth);
+        Logger.logDebug("SearchNewGoodsListGridVH-calTextWidth->" + content + "--->" + textWidth);
         return textWidth;
     }
 
@@ -524,14 +524,14 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
             TextView tvTag = tagsView.findViewById(R.id.tv_item_search_new_goods_tag);
             tvTag.setText(tagName);
             // Not yet measured or laid out at this point, so the logged widths are normally 0.
-            Logger.debug("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + tvTag.getMeasuredWidth());
+            Logger.logDebug("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + tvTag.getMeasuredWidth());
         } else {
             tagsView = LayoutInflater.from(context)
                     .inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
             LinearLayout tagLly = tagsView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
             TextView tvTag = tagsView.findViewById(R.id.tv_item_search_new_goods_tag);
             tvTag.setText(labelBean.getVal());
-            Logger.debug("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTag.getWidth());
+            Logger.logDebug("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTag.getWidth());
             if (!TextUtils.isEmpty(type)) {
                 switch (type) {
                     case "primary":
@@ -564,7 +564,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Logger.debug("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagsView.getWidth());
+        Logger.logDebug("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagsView.getWidth());
         return tagsView;
     }
 

@@ -22,7 +22,7 @@ import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.interfaces.IGoodsDetailCouponClickListener;
 import com.lordatix.lib_base.log.Logger;
 import com.lordatix.lib_base.entity.new_2022.bean.detail.OpenApiPddGoodsDetail;
-import com.lordatix.lib_base.app.AppInfoUtil;
+import com.lordatix.lib_base.util.AppInfoUtil;
 import com.lordatix.lib_base.statuebar.StatusBarHeightUtil;
 import com.lordatix.lib_base.utinity.PriceUtil;
 import com.lordatix.lib_base.utinity.RebateUtil;

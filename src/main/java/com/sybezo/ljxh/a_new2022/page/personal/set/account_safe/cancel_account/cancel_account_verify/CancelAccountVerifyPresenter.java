@@ -3,7 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.cancel_account.
 import android.content.Context;
 
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
-import com.lordatix.lib_base.constants.ApiCodes;
+import com.lordatix.lib_base.constant.ErrorCode;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
 import com.lordatix.lib_base.mvp.BasePresenter2;
@@ -63,7 +63,7 @@ public class CancelAccountVerifyPresenter extends BasePresenter2<CancleAccountVe
     if (e instanceof ApiException) {
       ApiException apiException = (ApiException) e;
       // this error code sends the user to another page instead of showing a toast
-      if (apiException.getErrorCode() == ApiCodes.JUMP_REQUIRED) {
+      if (apiException.getErrorCode() == ErrorCode.VERIFY_REQUIRED) {
         PageNavigator.openWebForResult(context);
       } else {
         getView().showToast(apiException.getResult().getMsg());
