@@ -36,8 +36,8 @@ public class QiNiuUploader {
                 .connectTimeout(10).useHttps(true).responseTimeout(60)
                 .zone( FixedZone.zone0 )
                 .build();
-        // The second argument is the number of upload threads.
-        uploadManager = new UploadManager(configuration,3);
+        // qiniu-android-sdk 7.3.15 has no thread-count argument; it manages its own upload threads.
+        uploadManager = new UploadManager(configuration);
     }
 
 
@@ -56,7 +56,7 @@ public class QiNiuUploader {
                 LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
             }
             else {
-                callback.onFailed(key1,info.error);
+                callback.onError(key1,info.error);
                 LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
             }
 
@@ -79,7 +79,7 @@ public class QiNiuUploader {
                 LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
             }
             else {
-                callback.onFailed(key1,info.error);
+                callback.onError(key1,info.error);
                 LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
             }
         },new UploadOptions(null, null,
