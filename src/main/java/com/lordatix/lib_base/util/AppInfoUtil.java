@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
 import com.lordatix.lib_base.entity.GetuiMetaData;
+import com.lordatix.lib_base.json.GsonHolder;
 
 /**
  * 应用信息：版本、名称，以及打包时写在 AndroidManifest &lt;meta-data&gt; 里的渠道配置
@@ -133,11 +135,12 @@ public class AppInfoUtil {
      * 个推参数（manifest 里 GETUI_APPID / GETUI_APPKEY / GETUI_APPSECRET）。
      */
     public static GetuiMetaData getGetuiMetaData(Context context) {
-        GetuiMetaData data = new GetuiMetaData();
-        data.setId(metaString(context, META_GETUI_APP_ID, ""));
-        data.setKey(metaString(context, META_GETUI_APP_KEY, ""));
-        data.setSecurity(metaString(context, META_GETUI_APP_SECRET, ""));
-        return data;
+        // 按字段名 id / key / security 填充
+        JsonObject json = new JsonObject();
+        json.addProperty("id", metaString(context, META_GETUI_APP_ID, ""));
+        json.addProperty("key", metaString(context, META_GETUI_APP_KEY, ""));
+        json.addProperty("security", metaString(context, META_GETUI_APP_SECRET, ""));
+        return GsonHolder.getGson().fromJson(json, GetuiMetaData.class);
     }
 
     private static PackageInfo packageInfo(Context context) {
