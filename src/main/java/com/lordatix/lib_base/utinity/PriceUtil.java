@@ -78,11 +78,18 @@ public class PriceUtil {
     // ============================== 价格显示 ==============================
 
     public static String formatPrice(String value) {
-        return BigDecimal.valueOf(parseDouble(value)).setScale(2, RoundingMode.HALF_UP)
-                .stripTrailingZeros().toPlainString();
+        return formatPrice(parseDouble(value));
+    }
+
+    public static String formatPrice(double value) {
+        return plain(BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP));
     }
 
     public static String format(String value) {
+        return formatPrice(value);
+    }
+
+    public static String format(double value) {
         return formatPrice(value);
     }
 
@@ -106,14 +113,17 @@ public class PriceUtil {
         return String.valueOf((long) parseDouble(value));
     }
 
+    public static String formatNum(long value) {
+        return String.valueOf(value);
+    }
+
     /**
      * 过万显示 "1.2万"，否则显示整数
      */
     public static String formatSales(String value) {
         double count = parseDouble(value);
         if (count >= 10000) {
-            return BigDecimal.valueOf(count / 10000).setScale(1, RoundingMode.HALF_UP)
-                    .stripTrailingZeros().toPlainString() + "万";
+            return plain(BigDecimal.valueOf(count / 10000).setScale(1, RoundingMode.HALF_UP)) + "万";
         }
         return String.valueOf((long) count);
     }
@@ -181,5 +191,15 @@ public class PriceUtil {
             return phone == null ? "" : phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * 去掉末尾的 0（零值直接为 "0"）
+     */
+    static String plain(BigDecimal value) {
+        if (value.signum() == 0) {
+            return "0";
+        }
+        return value.stripTrailingZeros().toPlainString();
     }
 }

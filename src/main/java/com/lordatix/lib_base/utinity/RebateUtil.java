@@ -53,6 +53,6 @@ public class RebateUtil {
     }
 
     private static String format(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return PriceUtil.plain(BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP));
     }
 }
