@@ -77,7 +77,7 @@ public class UserInfoManager {
           public void onError(Throwable throwable) throws Exception {
             throwable.printStackTrace();
             if (listener != null) {
-              listener.onFailure(throwable);
+              listener.onError(throwable);
             }
           }
         });
@@ -97,7 +97,7 @@ public class UserInfoManager {
       }
     } else {
       if (listener != null) {
-        listener.onFailure(new Throwable("" + result.getCode()));
+        listener.onError(new Throwable("" + result.getCode()));
       }
     }
   }

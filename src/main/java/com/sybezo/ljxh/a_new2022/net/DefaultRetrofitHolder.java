@@ -58,21 +58,21 @@ public class DefaultRetrofitHolder {
         /*创建OkHttpClient*/
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         // 设置超时
-        okHttpClient.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .a(new ApiInterceptors().createInterceptor())
-                    .a(new ApiInterceptors().createSecondaryInterceptor());
+        okHttpClient.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(new ApiInterceptors().createInterceptor())
+                    .addInterceptor(new ApiInterceptors().createSecondaryInterceptor());
         // Debug输出请求和返回参数
         if (ApiConfig.IS_DEBUG) {
             // Body-level logging only in debug builds, since it prints full payloads.
-            okHttpClient.a(new HttpLoggingInterceptor()
+            okHttpClient.addInterceptor(new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY));
         }
         // 创建自定义请求头参数拦截器
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         // Added last, so the interceptors before it do not see the common headers.
-        okHttpClient.a(headerInterceptor);
+        okHttpClient.addInterceptor(headerInterceptor);
         /*创建Retrofit*/
         return new Retrofit.Builder()
             .client(okHttpClient.build())

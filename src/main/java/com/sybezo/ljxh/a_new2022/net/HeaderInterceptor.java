@@ -53,12 +53,12 @@ public class HeaderInterceptor implements Interceptor {
         // The common parameters are sent as request headers on every call, not as query or form
         // fields.
         for (Map.Entry<String, String> entry : buildCommonParams().entrySet()) {
-            builder.b(entry.getKey(), entry.getValue());
+            builder.header(entry.getKey(), entry.getValue());
         }
         if (!TextUtils.isEmpty(userAgent)) {
             // Removes any existing User-Agent before adding the configured one, so only one value
             // goes out.
-            builder.b("User-Agent").b("User-Agent", userAgent);
+            builder.removeHeader("User-Agent").header("User-Agent", userAgent);
         }
         request = builder.build();
         // 请求方式目前不做额外处理
@@ -140,8 +140,8 @@ public class HeaderInterceptor implements Interceptor {
         FormBody formBody = (FormBody) request.body();
         for (int i = 0; i < formBody.size(); i++) {
             paramsMap.put(
-                formBody.b(i),
-                formBody.d(i));
+                formBody.name(i),
+                formBody.value(i));
         }
         // 公共参数 + 请求参数
         addCommonParams(paramsMap);
@@ -149,9 +149,9 @@ public class HeaderInterceptor implements Interceptor {
         final FormBody.Builder
             formBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-            formBuilder.a(entry.getKey(), entry.getValue());
+            formBuilder.add(entry.getKey(), entry.getValue());
         }
-        request = request.newBuilder().a(formBuilder.build()).build();
+        request = request.newBuilder().post(formBuilder.build()).build();
         return request;
     }
 
@@ -172,12 +172,12 @@ public class HeaderInterceptor implements Interceptor {
         // 传Url
         if (!paramsMap.isEmpty()) {
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-                queryBuilder.a(entry.getKey(), entry.getValue());
+                queryBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         request = request.newBuilder()
-                         .a(queryBuilder.build()
-                                        .a()
+                         .url(queryBuilder.build()
+                                        .url()
                                         .toString())
                          .build();
         return request;

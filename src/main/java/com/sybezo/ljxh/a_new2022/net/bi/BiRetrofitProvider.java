@@ -62,20 +62,20 @@ public class BiRetrofitProvider {
      */
     private Retrofit createRetrofit(String host) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ApiInterceptors().createInterceptor())
-                .a(new ApiInterceptors().createSecondaryInterceptor());
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(new ApiInterceptors().createInterceptor())
+                .addInterceptor(new ApiInterceptors().createSecondaryInterceptor());
 
         // Body-level logging is added only in debug builds, so request and response bodies appear
         // in logs only there.
-        if (ApiConfig.IS_DEBUG) builder.a(new HttpLoggingInterceptor()
+        if (ApiConfig.IS_DEBUG) builder.addInterceptor(new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY));
         // Retrofit requires the base URL to end with "/" and throws otherwise; Gson parses
         // response bodies and the RxJava2 adapter allows Flowable return types.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .client(builder.a(new HeaderInterceptor()).build())
+                .client(builder.addInterceptor(new HeaderInterceptor()).build())
                 .baseUrl(host)
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -57,18 +57,18 @@ public class PushRetrofitProvider {
      */
     private Retrofit createRetrofit(String host) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(new ApiInterceptors().createInterceptor())
-                .a(new ApiInterceptors().createSecondaryInterceptor());
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(new ApiInterceptors().createInterceptor())
+                .addInterceptor(new ApiInterceptors().createSecondaryInterceptor());
 
-        if (ApiConfig.IS_DEBUG) builder.a(new HttpLoggingInterceptor()
+        if (ApiConfig.IS_DEBUG) builder.addInterceptor(new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY));
         // Retrofit throws if the base URL does not end with "/"; the RxJava2 adapter lets the API
         // return Flowable.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .client(builder.a(new HeaderInterceptor()).build())
+                .client(builder.addInterceptor(new HeaderInterceptor()).build())
                 .baseUrl(host)
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());

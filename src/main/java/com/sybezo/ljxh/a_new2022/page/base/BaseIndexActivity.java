@@ -24,7 +24,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     /**
      * Desc: io.reactivex 处理类
      */
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * Order matters: disposables must exist before initView and initData can add to them, and the
@@ -34,7 +34,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         setContentView(getLayoutId());
         // Removing the window background avoids drawing it under the content layout.
         getWindow().setBackgroundDrawable(null);
