@@ -431,7 +431,7 @@ public class DialogManager {
     }
     isDisplaying = true;
     if (proDialogDisplayer != null) {
-      SearchHelper.showProDialog(activity, proDialogDisplayer);
+      SearchHelper.showSearchDialog(activity, proDialogDisplayer);
     } else {
       DialogManager.getInstance().setDisplaying(false);
       DialogManager.getInstance().resetSearchProDialog();

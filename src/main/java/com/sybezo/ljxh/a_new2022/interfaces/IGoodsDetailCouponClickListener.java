@@ -1,10 +1,12 @@
 package com.sybezo.ljxh.a_new2022.interfaces;
 
 /**
- * Callbacks for the coupon and copy actions on a goods detail page.
+ * Callbacks for the coupon and upgrade actions on a goods detail page.
  */
 public interface IGoodsDetailCouponClickListener {
-    void onCouponClick();
+    void onGetCouponClick();
 
-    void onCopyClick();
+    void onUpgradeClick();
+
+    void onUpgradeRebateClick();
 }

@@ -2,11 +2,19 @@ package com.sybezo.ljxh.a_new2022.interfaces;
 
 /**
  * Callback pair around an operation: onStart before it runs, then onSuccess or onFailure.
+ * onStart, onError and onComplete are optional: callers override only the ones they need.
  */
 public interface OperateCallBack<T> {
-    void onStart();
+    default void onStart() {
+    }
 
     void onSuccess(T data);
 
     void onFailure();
+
+    default void onError() {
+    }
+
+    default void onComplete() {
+    }
 }

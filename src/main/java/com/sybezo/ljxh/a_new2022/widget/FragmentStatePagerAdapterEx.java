@@ -99,7 +99,7 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
      * @param data
      * @return
      */
-    public abstract int findItemPosition(T data);
+    public abstract int getDataPosition(T data);
 
     /**
      * 获取绑定数据的 Fragment
@@ -235,7 +235,7 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
             // POSITION_UNCHANGED, so the page stays in place.
             if (!isSameItem(oldItem, newItem)) {
                 PageInfo<T> info = mItems.get(indexOf);
-                int newPosition = findItemPosition(oldItem);
+                int newPosition = getDataPosition(oldItem);
                 // Data that is no longer found becomes POSITION_NONE (negative); reorganizeItems
                 // then removes its fragment.
                 if (newPosition < 0) { // 不存在, 将其删除掉

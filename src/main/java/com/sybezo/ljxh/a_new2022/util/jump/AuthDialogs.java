@@ -62,7 +62,7 @@ public class AuthDialogs {
         builder.setNegativeListener((dialog, which) -> {
             // The callback is optional, and with null the dialog only dismisses.
             if (callBack != null) {
-                callBack.onResult(true);
+                callBack.onSuccess(true);
             }
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);

@@ -718,7 +718,7 @@ public class JumpHelper {
         if (!TextUtils.isEmpty(activityLink)) {
             AuthUtil.checkTbAuthStatus(new OperateCallBack<TbAuthStatusBean>() {
                 @Override
-                public void onFailed() {
+                public void onFailure() {
                     // Every outcome dismisses the loading dialog. Failure and error end without a
                     // toast.
                     dismissLoadingDialog();

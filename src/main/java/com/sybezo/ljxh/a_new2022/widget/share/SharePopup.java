@@ -77,7 +77,7 @@ public class SharePopup implements AdapterView.OnItemClickListener {
      * share text.
      */
     public static void showDefault(Activity activity, View anchorView) {
-        String shareText = TipTexts.SHARE_MESSAGE;
+        String shareText = TipTexts.shareMessage;
 
         List<ShareItem> shareItems = new ArrayList<>();
         ShareItem shareItemDefault = new ShareItem();
