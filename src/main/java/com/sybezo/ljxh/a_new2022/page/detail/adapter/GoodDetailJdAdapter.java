@@ -92,9 +92,9 @@ public class GoodDetailJdAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GoodsDetailModule0TopGoodsPic) {
             GoodsDetailModule0TopGoodsPic topPic = (GoodsDetailModule0TopGoodsPic) holder;
-            topPic.bindItem(galleryData, couponVisible);
+            topPic.bindData(galleryData, couponVisible);
             // The offset is reset to zero every time this row is bound.
-            topPic.setOffset(0, 0);
+            topPic.updateFullMinusTag(0, 0);
         } else if (holder instanceof GoodsDetailJdGoodsInfo) {
             GoodsDetailJdGoodsInfo info = (GoodsDetailJdGoodsInfo) holder;
             info.bindItem(goodsDetail, couponVisible, couponClickListener);

@@ -98,8 +98,8 @@ public class GoodDetailPddAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GoodsDetailModule0TopGoodsPic) {
             GoodsDetailModule0TopGoodsPic topPic = (GoodsDetailModule0TopGoodsPic) holder;
-            topPic.bindItem(galleryData, this.couponVisible);
-            topPic.setOffset(0, 0);
+            topPic.bindData(galleryData, this.couponVisible);
+            topPic.updateFullMinusTag(0, 0);
         } else if (holder instanceof GoodsDetailPddGoodsInfo) {
             GoodsDetailPddGoodsInfo info = (GoodsDetailPddGoodsInfo) holder;
             info.bindItem(goodsDetail, couponVisible, couponClickListener);

@@ -36,9 +36,9 @@ public class GoodsDetailPddRepository {
                 .INSTANCE
                 .getPddGoodsDetail(
                         param
-                ).c(
-                        Schedulers.b()
-                ).a(
+                ).subscribeOn(
+                        Schedulers.io()
+                ).observeOn(
                         AndroidSchedulers.mainThread()
                 );
     }
@@ -52,9 +52,9 @@ public class GoodsDetailPddRepository {
                 .pddGoodsParse(
                         url,
                         fetchCoupon
-                ).c(
-                        Schedulers.b()
-                ).a(
+                ).subscribeOn(
+                        Schedulers.io()
+                ).observeOn(
                         AndroidSchedulers.mainThread()
                 );
     }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sybezo.ljxh.R;
 import com.lordatix.lib_base.utinity.PriceUtil;
 import com.lordatix.lib_view.dialog.AnzoUiBaseDialogFragment;
@@ -85,10 +85,10 @@ public class GoodsDetailsToTbAppDialog extends AnzoUiBaseDialogFragment {
         logo_img.setImageResource(getTypeIconRes());
         type_name_text.setText("正在跳转" + getTypeStr());
 
-        e.c(getContext())
-                .b(R.drawable.to_tb_loding)
-                .a(new c().o())
-                .a(bottom_img);
+        Glide.with(getContext())
+                .load(R.drawable.to_tb_loding)
+                .apply(new RequestOptions().centerInside())
+                .into(bottom_img);
 
         double fan = getFan();
         double quan = getQuan();

@@ -111,12 +111,12 @@ public class GoodsDetailJdGoodsInfo extends RecyclerView.ViewHolder {
 
                 // 用户返利
                 double rebateMoney5Star = RebateUtil.calcRebate(lessPrice+"", couponPrice+"",
-                        goods.getCommissionShare(), UserInfoManager.getInstance().getCommissionRate());
+                        PriceUtil.toDouble(goods.getCommissionShare()), UserInfoManager.getInstance().getCommissionRate());
                 double rebateMoneyBase = PriceUtil.roundPrice(rebateMoney5Star);
                 // The high rebate uses a fixed rate of 78.0 in place of the user's commission
                 // rate, so it shows what the higher tier would earn.
                 double rebateMoney6Star = RebateUtil.calcRebate(lessPrice+"", couponPrice+"",
-                        goods.getCommissionShare(), 78.0);
+                        PriceUtil.toDouble(goods.getCommissionShare()), 78.0);
                 double rebateHighMoney = PriceUtil.roundPrice(rebateMoney6Star);
                 tv_top_goods_price.setText(PriceUtil.formatPrice(priceDiscount+""));
                 tv_top_sales_volume.setText(PriceUtil.formatSales(goods.getInOrderCount30Days()));

@@ -134,7 +134,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
     private void setActivityGoods(ActivityGoodsBean activityGoods){
         activity_goods_layout.setVisibility(View.VISIBLE);
         Glide.with(context)
-            .load(activityGoods.getWap_detail_banner()).apply(new RequestOptions().m()).into(deposit_img);
+            .load(activityGoods.getWap_detail_banner()).apply(new RequestOptions().centerCrop()).into(deposit_img);
         if (activityGoods.getGoods_type().equals("2")){
             deposit_text.setVisibility(View.VISIBLE);
             not_deposit_layout.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
         }
 
         if (countDownDisposable == null) {
-            countDownDisposable = Flowable.intervalRange(0L, countDownSeconds, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).g(new Consumer() {
+            countDownDisposable = Flowable.intervalRange(0L, countDownSeconds, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     tick((Long) o);
@@ -196,7 +196,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
                         countDownDisposable = null;
                     }
                 }
-            }).d(new Action() {
+            }).doOnComplete(new Action() {
                 @Override
                 public void run() throws Exception {
 
