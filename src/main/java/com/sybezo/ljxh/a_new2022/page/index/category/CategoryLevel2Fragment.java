@@ -123,7 +123,7 @@ public class CategoryLevel2Fragment extends BaseFragment implements OnRefreshLis
         // Pull-to-refresh stays disabled, so the empty onRefresh is never reached from a swipe.
         mSwipeToLoadLayout.setRefreshEnabled(false);
 
-        mLevel2Adapter.setData(subcategoriesDTOList);
+        mLevel2Adapter.setItems(subcategoriesDTOList);
         mLevel2Adapter.notifyDataSetChanged();
     }
 
