@@ -1086,8 +1086,8 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
             body.put("type", "0");
             body.put("biz_scene_id", "1");
             body.put("promotion_type", "2");
-            ExPhpApiHelper.INSTANCE.getShareInfo(body).subscribeOn(Schedulers.io()).a(
-                    AndroidSchedulers.mainThread()).b(
+            ExPhpApiHelper.INSTANCE.getShareInfo(body).subscribeOn(Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(
                     new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
