@@ -3,10 +3,12 @@ package com.sybezo.ljxh;
 import android.app.Application;
 import android.content.Context;
 
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+
 import org.litepal.LitePal;
 
 /**
- * 应用入口：保存全局实例，启动时初始化本地数据库。
+ * 应用入口：保存全局实例，启动时初始化本地数据库和用户状态。
  */
 public class GuideApplication extends Application {
 
@@ -29,5 +31,6 @@ public class GuideApplication extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        UserInfoManager.getInstance().init(this);
     }
 }

@@ -6,14 +6,22 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 import stubserver.StubServer;
 
 /**
  * Test helper: starts the stand-in server once for the whole test run and points the app at it
- * (system property "ljxh.server", read by ApiConfig when it is first loaded). Call start() in a
- * test class's @BeforeClass, before any app class that reads ApiConfig is touched.
+ * (system property "ljxh.server", read by ApiConfig when it is first loaded). Surefire runs it as a
+ * listener, so the server is up before the first test; start() may be called again, it is idempotent.
  */
-public final class TestServer {
+public final class TestServer extends RunListener {
+
+    @Override
+    public void testRunStarted(Description description) {
+        start();
+    }
 
     private static String url;
 
@@ -56,6 +64,4 @@ public final class TestServer {
         }
     }
 
-    private TestServer() {
-    }
 }
