@@ -74,6 +74,13 @@ public class PageNavigator {
     }
 
     /**
+     * Home, then the web page of a configured jump (the config's jumps are web pages).
+     */
+    public static void goHome(Context context, BaseJump.JumpValue data) {
+        goHome(context, data == null ? null : new BaseJump("webview", data));
+    }
+
+    /**
      * 跳转到搜索
      */
     public static void goSearch(Context context, Goods_Search_Hot_New bean, String type) {
