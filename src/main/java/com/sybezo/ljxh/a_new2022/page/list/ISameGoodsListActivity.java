@@ -25,7 +25,7 @@ public interface ISameGoodsListActivity extends IBaseLoadView {
     /**
      * @return 仓库容器
      */
-    a_2 getDisposable();
+    CompositeDisposable getDisposable();
 
     /**
      * @return 下拉刷新控件

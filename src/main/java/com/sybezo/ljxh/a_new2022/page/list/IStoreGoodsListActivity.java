@@ -19,7 +19,7 @@ public interface IStoreGoodsListActivity extends IBaseLoadView {
     /**
      * @return 仓库容器
      */
-    a_2 getDisposable();
+    CompositeDisposable getDisposable();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

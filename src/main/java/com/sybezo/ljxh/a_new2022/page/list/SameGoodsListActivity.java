@@ -90,7 +90,7 @@ public class SameGoodsListActivity extends BaseActivity implements OnRefreshList
     }
 
     @Override
-    public a_2 getDisposable() {
+    public CompositeDisposable getDisposable() {
         return disposables;
     }
 

@@ -123,7 +123,7 @@ public class StoreGoodsListActivity extends BaseActivity implements OnRefreshLis
 
 
    @Override
-   public a_2 getDisposable() {
+   public CompositeDisposable getDisposable() {
       return disposables;
    }
 

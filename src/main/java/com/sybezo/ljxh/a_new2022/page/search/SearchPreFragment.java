@@ -102,7 +102,7 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
                     ClipPagerTitleViewSearchTab clipPagerTitleViewSearchTab = new ClipPagerTitleViewSearchTab(context);
                     clipPagerTitleViewSearchTab.setNormalColor(context.getResources().getColor(R.color.color_888888));
                     clipPagerTitleViewSearchTab.setSelectedColor(context.getResources().getColor(R.color.color_333333));
-                    clipPagerTitleViewSearchTab.setText(searchActivity.getSearchTabs().get(index).getTitle());
+                    clipPagerTitleViewSearchTab.setText(searchActivity.getSearchTabs().get(index).getName());
                     clipPagerTitleViewSearchTab.setTextSize(15F);
                     clipPagerTitleViewSearchTab.setPadding(UIUtil.dip2px(context, 20), 0, UIUtil.dip2px(context, 20), 0);
                     // The click only moves the pager; the indicator follows through

@@ -160,7 +160,7 @@ public class SearchResultFragment extends BaseMvpLazyFragment<SearchResultFgPres
                         ClipPagerTitleViewSearchTab clipPagerTitleViewSearchTab = new ClipPagerTitleViewSearchTab(context);
                         clipPagerTitleViewSearchTab.setNormalColor(context.getResources().getColor(R.color.color_888888));
                         clipPagerTitleViewSearchTab.setSelectedColor(context.getResources().getColor(R.color.color_333333));
-                        clipPagerTitleViewSearchTab.setText(searchActivity.getSearchTabs().get(index).getTitle());
+                        clipPagerTitleViewSearchTab.setText(searchActivity.getSearchTabs().get(index).getName());
                         clipPagerTitleViewSearchTab.setTextSize(15F);
                         clipPagerTitleViewSearchTab.setPadding(UIUtil.dip2px(context, 20), 0, UIUtil.dip2px(context, 20), 0);
                         clipPagerTitleViewSearchTab.setOnClickListener(v -> {
@@ -282,7 +282,7 @@ public class SearchResultFragment extends BaseMvpLazyFragment<SearchResultFgPres
             // The posted event carries the title of the current tab; an out-of-range position or a
             // null activity throws, and the catch drops the exception, which also skips the pager
             // update below.
-            EventBus.getDefault().d(new SearchResultFgVisibleChangePoster(searchActivity.getSearchTabs().get(currentPosition).getTitle()));
+            EventBus.getDefault().post(new SearchResultFgVisibleChangePoster(searchActivity.getSearchTabs().get(currentPosition).getName()));
             search_result_view_pager.setCurrentItem(currentPosition);
         } catch (Exception e) {
 

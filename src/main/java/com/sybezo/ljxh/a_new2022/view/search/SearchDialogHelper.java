@@ -195,10 +195,10 @@ public class SearchDialogHelper {
                             }
                         });
                     } else {
-                        ToastUtil.showToast(TipTexts.TAOBAO_AUTH_REQUIRED_TIP);
+                        ToastUtil.showToast(TipTexts.taobaoAuthRequiredTip);
                     }
                 } else {
-                    ToastUtil.showToast(TipTexts.LOGIN_REQUIRED_TIP);
+                    ToastUtil.showToast(TipTexts.loginRequiredTip);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -206,10 +206,10 @@ public class SearchHelper {
                             }
                         });
                     } else {
-                        ToastUtil.show(TipTexts.AUTH_TIP);
+                        ToastUtil.show(TipTexts.taobaoAuthRequiredTip);
                     }
                 } else {
-                    ToastUtil.show(TipTexts.LOGIN_TIP);
+                    ToastUtil.show(TipTexts.loginRequiredTip);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

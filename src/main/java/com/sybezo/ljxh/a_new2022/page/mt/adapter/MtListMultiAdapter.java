@@ -3,8 +3,8 @@ package com.sybezo.ljxh.a_new2022.page.mt.adapter;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sybezo.ljxh.R;
@@ -45,14 +45,14 @@ public class MtListMultiAdapter extends BaseMultiItemQuickAdapter {
                     String position_img = ImageDefaults.getImageUrl(index_url);
                     // The application context is used so the load is not tied to the lifetime of
                     // the hosting screen; the placeholder also serves as the error image.
-                    e.c(mContext.getApplicationContext())
-                            .b(position_img)
-                            .a(
-                                    new c()
-                                            .f(R.drawable.mt_place_holder_list)
-                                            .h(R.drawable.mt_place_holder_list)
+                    Glide.with(mContext.getApplicationContext())
+                            .load(position_img)
+                            .apply(
+                                    new RequestOptions()
+                                            .placeholder(R.drawable.mt_place_holder_list)
+                                            .error(R.drawable.mt_place_holder_list)
                             )
-                            .a(img_icon);
+                            .into(img_icon);
 
 
                 }
