@@ -144,7 +144,7 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
         if (jdDTItemList != null && !jdDTItemList.isEmpty()) {
             for (OpenApiGoodsJd openApiGoodsJd : jdDTItemList) {
                 SearchGoodsItem item = new SearchGoodsItem();
-                item.setItemType(1004);
+                item.setPosition(1004);
                 BaseOpenApiGoods goods = new BaseOpenApiGoods();
                 goods.setGoodsId(openApiGoodsJd.getSkuId());
                 goods.setPlatType("jd");

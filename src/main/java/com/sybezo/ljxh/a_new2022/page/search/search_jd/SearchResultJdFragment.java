@@ -182,7 +182,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
         searchResultGoodsListAdapter.setOnItemClickListener(new OpenApiGoodsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                BaseOpenApiGoods item = searchResultGoodsListAdapter.getItem(position).getGoods();
+                BaseOpenApiGoods item = searchResultGoodsListAdapter.getGoodsItem(position).getGoods();
                 if(item != null ){
                     IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean(item.getGoodsId(), "jd");
                     PageNavigator.goGoodsDetail(getActivity(), intentGoodsDetailBean);
@@ -292,7 +292,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
             // The adapter is set again so the views are re-inflated for the new grid flag set on
             // the next line.
             recyclerViewResult.setAdapter(searchResultGoodsListAdapter);
-            searchResultGoodsListAdapter.setGrid(isGird);
+            searchResultGoodsListAdapter.setGridMode(isGird);
             recyclerViewResult.scrollToPosition(position);
         }
     }
@@ -360,7 +360,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
     private boolean setDefaultData() {
         try {
             isDoSearch = true;
-            searchResultGoodsListAdapter.setItems(new ArrayList<SearchGoodsItem>());
+            searchResultGoodsListAdapter.setGoodsList(new ArrayList<SearchGoodsItem>());
             orderBy = "average";
             filterMap = new HashMap<>();
             orderByFilterView.setDefaultData();
@@ -435,7 +435,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
         this.totalNum = totalNum;
         if (goodsList != null && !goodsList.isEmpty()) {
 
-            searchResultGoodsListAdapter.setItems(goodsList);
+            searchResultGoodsListAdapter.setGoodsList(goodsList);
             // If the first page already holds every hit, the footer is set to 17 so scrolling
             // requests nothing more. Otherwise status 3 allows loading more.
             if (goodsList.size() == totalNum) {
@@ -455,7 +455,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
     @Override
     public void onSearchLoadMore(List<SearchGoodsItem> goodsList) {
         if (goodsList != null && !goodsList.isEmpty()) {
-            searchResultGoodsListAdapter.addItems(goodsList);
+            searchResultGoodsListAdapter.addGoods(goodsList);
             searchResultGoodsListAdapter.setFooterStatus(3);
         } else {
             // An empty or null page ends paging with status 17.

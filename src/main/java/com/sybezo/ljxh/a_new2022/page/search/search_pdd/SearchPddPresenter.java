@@ -146,7 +146,7 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
             for (OpenApiGoodsPdd pdd : list) {
                 item = new SearchGoodsItem();
                 // Every Pdd result is given item type 1004.
-                item.setItemType(1004);
+                item.setPosition(1004);
                 goods = new BaseOpenApiGoods();
                 // The goods sign, not a numeric id, is what identifies the Pdd goods here.
                 goods.setGoodsId(pdd.getGoodsSign());

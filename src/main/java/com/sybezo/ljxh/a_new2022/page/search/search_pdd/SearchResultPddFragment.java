@@ -164,7 +164,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 		searchResultGoodsListAdapter.setOnItemClickListener(new OpenApiGoodsListAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				BaseOpenApiGoods baseOpenApiGoods = searchResultGoodsListAdapter.getItem(position).getGoods();
+				BaseOpenApiGoods baseOpenApiGoods = searchResultGoodsListAdapter.getGoodsItem(position).getGoods();
 				if (baseOpenApiGoods != null) {
 					IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), "pdd");
 					intentGoodsDetailBean.setSearchId(baseOpenApiGoods.getSearchId());
@@ -182,12 +182,12 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					lastVisibleItem = gridLayoutManagerResult.findLastVisibleItemPosition();
 					if (gridLayoutManagerResult.getItemCount() == 1) {
-						searchResultGoodsListAdapter.setLoadState(17);
+						searchResultGoodsListAdapter.setFooterStatus(17);
 					} else if (gridLayoutManagerResult.getItemCount() == lastVisibleItem + 1) {
 						// States 0 and 17 both block a new request, so one in-flight load or an
 						// exhausted list never triggers a duplicate fetch.
-						if (searchResultGoodsListAdapter.getLoadState() != 0 && searchResultGoodsListAdapter.getLoadState() != 17) {
-							searchResultGoodsListAdapter.setLoadState(0);
+						if (searchResultGoodsListAdapter.getFooterStatus() != 0 && searchResultGoodsListAdapter.getFooterStatus() != 17) {
+							searchResultGoodsListAdapter.setFooterStatus(0);
 							// 加载更多
 							getPresenter().loadPddInit(getActivity().getApplicationContext());
 						}
@@ -269,7 +269,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 			// The adapter is set again so existing rows re-inflate under the new manager and grid
 			// flag.
 			recyclerViewResult.setAdapter(searchResultGoodsListAdapter);
-			searchResultGoodsListAdapter.setGrid(isGird);
+			searchResultGoodsListAdapter.setGridMode(isGird);
 			recyclerViewResult.scrollToPosition(topIn);
 		}
 	}
@@ -322,7 +322,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 		try {
 			isDoSearch = true;
 			totalNum = 0;
-			searchResultGoodsListAdapter.setData(new ArrayList<>());
+			searchResultGoodsListAdapter.setGoodsList(new ArrayList<>());
 			orderBy = "average";
 			// A new map replaces the old one rather than clearing it.
 			filterMap = new HashMap<>();
@@ -394,17 +394,17 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 		recyclerViewResult.scrollTo(0, 0);
 		this.totalNum = total;
 		if (itemList != null && !itemList.isEmpty()) {
-			searchResultGoodsListAdapter.setData(itemList);
+			searchResultGoodsListAdapter.setGoodsList(itemList);
 			// If everything arrived in the first page (size equals total), loading is marked
 			// finished (17); otherwise it stays open for more (3).
 			if (itemList.size() == totalNum) {
-				searchResultGoodsListAdapter.setLoadState(17);
+				searchResultGoodsListAdapter.setFooterStatus(17);
 			} else {
-				searchResultGoodsListAdapter.setLoadState(3);
+				searchResultGoodsListAdapter.setFooterStatus(3);
 			}
 		} else {
 			// No results: footer state 16 and the empty view.
-			searchResultGoodsListAdapter.setLoadState(16);
+			searchResultGoodsListAdapter.setFooterStatus(16);
 			onEmpty();
 		}
 	}
@@ -412,11 +412,11 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 	@Override
 	public void onSearchLoadMore(List<SearchGoodsItem> itemList) {
 		if (itemList != null && !itemList.isEmpty()) {
-			searchResultGoodsListAdapter.addData(itemList);
-			searchResultGoodsListAdapter.setLoadState(3);
+			searchResultGoodsListAdapter.addGoods(itemList);
+			searchResultGoodsListAdapter.setFooterStatus(3);
 		} else {
 			// An empty or null page ends paging, so later scrolls stop requesting.
-			searchResultGoodsListAdapter.setLoadState(17);
+			searchResultGoodsListAdapter.setFooterStatus(17);
 		}
 	}
 
@@ -461,7 +461,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 		if (searchResultGoodsListAdapter != null) {
 			// State 4 is set on the footer after a failed page; the next idle scroll at the end
 			// retries because 4 is neither 0 nor 17.
-			searchResultGoodsListAdapter.setLoadState(4);
+			searchResultGoodsListAdapter.setFooterStatus(4);
 		}
 	}
 

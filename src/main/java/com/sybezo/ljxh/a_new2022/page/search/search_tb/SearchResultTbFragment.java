@@ -158,7 +158,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
         searchResultGoodsListAdapter.setOnItemClickListener(new OpenApiGoodsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                BaseOpenApiGoods baseOpenApiGoods = searchResultGoodsListAdapter.getItem(position).getGoods();
+                BaseOpenApiGoods baseOpenApiGoods = searchResultGoodsListAdapter.getGoodsItem(position).getGoods();
                 if (baseOpenApiGoods != null) {
                     IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), "taobao");
                     intentGoodsDetailBean.setDtkGoodsId(baseOpenApiGoods.getId());
@@ -184,11 +184,11 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
                     // A count of 1 is taken to mean only the footer row is present, so the list is
                     // marked as finished.
                     if (gridLayoutManagerResult.getItemCount() == 1) {
-                        searchResultGoodsListAdapter.setLoadStatus(17);
+                        searchResultGoodsListAdapter.setFooterStatus(17);
                     } else if ((gridLayoutManagerResult.getItemCount() == lastVisibleItem + 1)
-                            && searchResultGoodsListAdapter.getLoadStatus() != 0
-                            && searchResultGoodsListAdapter.getLoadStatus() != 17) {
-                        searchResultGoodsListAdapter.setLoadStatus(0);
+                            && searchResultGoodsListAdapter.getFooterStatus() != 0
+                            && searchResultGoodsListAdapter.getFooterStatus() != 17) {
+                        searchResultGoodsListAdapter.setFooterStatus(0);
                         getPresenter().loadTbInit(getActivity().getApplicationContext());
                     }
                 }
@@ -255,7 +255,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
             // The adapter is set again so the new layout manager rebinds every row in the chosen
             // mode.
             recyclerViewResult.setAdapter(searchResultGoodsListAdapter);
-            searchResultGoodsListAdapter.setGrid(isGird);
+            searchResultGoodsListAdapter.setGridMode(isGird);
             recyclerViewResult.scrollToPosition(firstCompletelyVisibleItemPosition);
         }
     }
@@ -316,7 +316,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
         try {
             totalNum = 0;
             lastVisibleItem = 0;
-            searchResultGoodsListAdapter.setNewData(new ArrayList<>());
+            searchResultGoodsListAdapter.setGoodsList(new ArrayList<>());
             orderBy = "average";
             // A new map is assigned instead of clearing the old one, so the activity click
             // listener always reads the current map through the field.
@@ -389,16 +389,16 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
         isDoSearch = false;
         this.totalNum = totalNum;
         if (data != null && !data.isEmpty()) {
-            searchResultGoodsListAdapter.setNewData(data);
+            searchResultGoodsListAdapter.setGoodsList(data);
             // When every result arrived in the first page, the list is marked finished (17)
             // instead of load-more ready (3).
             if (data.size() == totalNum) {
-                searchResultGoodsListAdapter.setLoadStatus(17);
+                searchResultGoodsListAdapter.setFooterStatus(17);
             } else {
-                searchResultGoodsListAdapter.setLoadStatus(3);
+                searchResultGoodsListAdapter.setFooterStatus(3);
             }
         } else {
-            searchResultGoodsListAdapter.setLoadStatus(16);
+            searchResultGoodsListAdapter.setFooterStatus(16);
             onEmpty();
         }
         // Status text and color show whether the activity filter is currently applied.
@@ -411,10 +411,10 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
     @Override
     public void onSearchLoadMore(List<SearchGoodsItem> data) {
         if (data != null && !data.isEmpty()) {
-            searchResultGoodsListAdapter.addData(data);
-            searchResultGoodsListAdapter.setLoadStatus(3);
+            searchResultGoodsListAdapter.addGoods(data);
+            searchResultGoodsListAdapter.setFooterStatus(3);
         } else {
-            searchResultGoodsListAdapter.setLoadStatus(17);
+            searchResultGoodsListAdapter.setFooterStatus(17);
         }
 
     }
@@ -457,18 +457,18 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
 
     @Override
     public void loadMoreComplete() {
-        searchResultGoodsListAdapter.setLoadStatus(17);
+        searchResultGoodsListAdapter.setFooterStatus(17);
     }
 
     @Override
     public void loadMoreEnd() {
-        searchResultGoodsListAdapter.setLoadStatus(3);
+        searchResultGoodsListAdapter.setFooterStatus(3);
     }
 
     @Override
     public void onLoadMoreError() {
         if (searchResultGoodsListAdapter != null) {
-            searchResultGoodsListAdapter.setLoadStatus(4);
+            searchResultGoodsListAdapter.setFooterStatus(4);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.sybezo.ljxh.a_new2022.page.search.contract.SearchResultFgContract;
-import com.sybezo.ljxh.a_new2022.page.search.entity.SearchGoodsItem;
+import com.sybezo.ljxh.a_new2022.page.search.bean.SearchGoodsItem;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.SearchBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
@@ -151,7 +151,7 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
         for (BaseOpenApiGoods content : searchSuperResultData.getList()) {
             searchGoodsItem = new SearchGoodsItem();
             // Every goods entry gets the same item type 1004, so all of them share one row layout.
-            searchGoodsItem.setItemType(1004);
+            searchGoodsItem.setPosition(1004);
             searchGoodsItem.setGoods(content);
             searchGoodsItems.add(searchGoodsItem);
         }
