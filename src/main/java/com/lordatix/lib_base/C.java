@@ -30,6 +30,9 @@ public class C {
 
     public static final String INTENT_DATA_BEAN_KEY = "intent_data_bean";
 
+    // 请求失败（非接口返回的错误）时的默认提示
+    public static final String DEFAULT_ERROR_MSG = "网络异常，请稍后重试";
+
     /**
      * Named integer values for flags and switches, so callers don't write bare 0 or 1.
      */

@@ -133,7 +133,7 @@ public class AuthUtil {
                     @Override
                     public void onSuccess(String accessToken, String expireTime) {
                         LogHelper.logError("AuthUtil","二次授权成功=====expireTime:"+expireTime);
-                        Map<String, Object> params = new HashMap<>();
+                        Map<String, String> params = new HashMap<>();
                         params.put("nick", nick);
                         params.put("topAccessToken", accessToken);
                         // The upload needs the stored user info and its auth info to be present; a

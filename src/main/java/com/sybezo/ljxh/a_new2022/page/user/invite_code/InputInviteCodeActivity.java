@@ -166,7 +166,7 @@ public class InputInviteCodeActivity extends BaseMvpActivity implements InputInv
             UserInfoManager.getInstance().getPendingUserInfo().setNeighbour_site_id(userInfoBean.getNeighbour_site_id());
             StatUtil.trackEvent(GuideApplication.getAppContext(), "Login_success", "登录成功", null);
             UserInfoManager.getInstance().setUserInfo(userInfoBean);
-            EventBus.getDefault().d(new LoginPoster());
+            EventBus.getDefault().post(new LoginPoster());
             showToast("邀请码绑定成功");
             // The follow-up jump is opened before finish so the user goes on to it rather than
             // returning to the page beneath.
@@ -191,7 +191,7 @@ public class InputInviteCodeActivity extends BaseMvpActivity implements InputInv
         TextRemindDialog.Builder builder = new TextRemindDialog.Builder(this);
         builder.setCanceledOnTouchOutside(true);
         builder.setTitle("获取邀请码的方法：");
-        builder.setContent(TipTexts.INVITE_DESCRIPTION);
+        builder.setContent(TipTexts.inviteDescription);
         builder.setCloseListener((dialog, which) -> {
             dialog.dismiss();
         });
