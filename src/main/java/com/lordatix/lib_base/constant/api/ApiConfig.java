@@ -48,6 +48,9 @@ public class ApiConfig {
     public static final String APP_API_URL = server(IS_TEST_ENV ? APP_API_URL_TEST : APP_API_URL_PROD);
     public static final String CORE_API_URL = server(IS_TEST_ENV ? CORE_API_URL_TEST : CORE_API_URL_PROD);
     public static final String MALL_API_URL = server(IS_TEST_ENV ? MALL_API_URL_TEST : MALL_API_URL_PROD);
+    // The app's web pages (WebUrls); the stand-in server serves them under web/.
+    public static final String WEB_URL = SERVER.isEmpty() ? (IS_TEST_ENV ? "https://web-test.example/" : "https://web.example/")
+            : server("") + "web/";
 
     // Names the app reads: the app API (ExPhpApiHelper), the push service (ExPushApiHelper) and
     // the goods/conversion API (DefaultRetrofitHolder, GoTbApiHelper).

@@ -8,7 +8,7 @@ public class WebUrls {
      * The environment flag is read once, when the class loads, so switching it at runtime has no
      * effect on these URLs.
      */
-    public final static String baseUrl = ApiConfig.IS_TEST_ENV ? "https://web-test.example/": "https://web.example/";
+    public final static String baseUrl = ApiConfig.WEB_URL;
 
     /**
      * Each page URL is built by adding a route query to baseUrl, so the URLs follow the test or
