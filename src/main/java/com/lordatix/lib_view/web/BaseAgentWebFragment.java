@@ -3,7 +3,7 @@ package com.lordatix.lib_view.web;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.lordatix.lib_base.mvp.BaseFragment;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.IWebLayout;
@@ -21,15 +22,30 @@ import com.just.agentweb.MiddlewareWebClientBase;
  * 网页Fragment基类：布局 -> initView -> 创建AgentWeb并加载getUrl() -> initRefresh，
  * 用户可见时（恢复、显示或切换到本页）调用 onVisible。
  */
-public abstract class BaseAgentWebFragment extends Fragment {
+public abstract class BaseAgentWebFragment extends BaseFragment {
 
     protected AgentWeb mAgentWeb;
     protected LinearLayout linearContainer;
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void bindPresenter() {
+    }
+
+    @Override
+    protected void initEvents() {
+    }
+
+    @Override
+    protected void lazyLoad() {
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -73,6 +89,7 @@ public abstract class BaseAgentWebFragment extends Fragment {
     }
 
     /** 本页对用户可见 */
+    @Override
     protected void onVisible() {
     }
 
@@ -87,13 +104,7 @@ public abstract class BaseAgentWebFragment extends Fragment {
         }
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed() && !isHidden()) {
-            onVisible();
-        }
-    }
+    // 切换到本页时由 BaseFragment.setUserVisibleHint 调用 onVisible
 
     @Override
     public void onHiddenChanged(boolean hidden) {

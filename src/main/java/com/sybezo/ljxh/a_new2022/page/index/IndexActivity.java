@@ -319,7 +319,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
         // screen.
         if (TextUtils.equals(jumpValue, "Things") && !AppConfigPrefs
                 .isFirstThingsIntro()) {
-            startActivity(PostThingsIntroActivity.a(getApplicationContext()));
+            startActivity(PostThingsIntroActivity.newIntent(getApplicationContext()));
         }
         if (currentIndicatorIndex != position) {
             currentIndicatorIndex = position;
@@ -378,7 +378,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
                         "new_user_intro_show_version", currentVersion);
                 DialogManager.getInstance().addNewIntroDialog(this);
             }
-            SearchHelper.check(this);
+            SearchHelper.dismissAndCheckClipboard(this);
             //监测剪贴板
             ClipboardUtil.startMonitor(getApplicationContext());
 

@@ -140,7 +140,7 @@ public class IndexPresenter implements IndexAcContract.IIndexAcPresenter {
         if (userInfoBean == null) {
             return;
         }
-        Map<String, Object> pushMap = new HashMap<>();
+        Map<String, String> pushMap = new HashMap<>();
         GetuiMetaData getuiMetaData = AppInfoUtil.getGetuiMetaData(context.getApplicationContext());
         pushMap.put("appId", getuiMetaData.getId());
         pushMap.put("appKey", getuiMetaData.getKey());

@@ -292,7 +292,7 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
         if (!AppConfigPrefs.isAppInstall()) {
             // 定义BI请求体
             String jsonStr = JsonUtils.toJson(StatUtil.buildInstallReport(GuideApplication.getInstance()));
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonStr);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
 
             ExBiApiHelper.INSTANCE
                     .report(requestBody)
