@@ -155,8 +155,8 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Guarded so that a repeated onCreateView on the same instance does not subscribe this
         // fragment a second time; onDestroy undoes it.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -356,28 +356,28 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
         // A single item means only the footer is present, so state 2 is set and nothing is
         // requested.
         if (totalItemCount == 1) {
-            recHomePickAdapter.setLoadState(2);
+            recHomePickAdapter.setStatus(2);
             return;
         }
         if (titleBarSelected == 0) {
             // Fires only when the very last item is visible and the adapter is in neither state 0
             // nor 2, so no second request starts while one is pending or after the list ended.
             if ((lastVisibleItem + 1) == totalItemCount) {
-                if (recHomePickAdapter.getLoadState() != 0
-                        && recHomePickAdapter.getLoadState() != 2) {
+                if (recHomePickAdapter.getStatus() != 0
+                        && recHomePickAdapter.getStatus() != 2) {
                     // State 1 is set and at once replaced by 0; 0 then blocks further requests
                     // until a result sets 3 or 2.
-                    recHomePickAdapter.setLoadState(1);
-                    recHomePickAdapter.setLoadState(0);
+                    recHomePickAdapter.setStatus(1);
+                    recHomePickAdapter.setStatus(0);
                     getmPresenter().loadMoreGoods(getActivity().getApplicationContext(), 0);
                 }
             }
         } else {
             // Other tabs do not page from here; they only switch the footer to state 20.
             if ((lastVisibleItem + 1) == totalItemCount) {
-                if (recHomePickAdapter.getLoadState() != 0
-                        && recHomePickAdapter.getLoadState() != 2) {
-                    recHomePickAdapter.setLoadState(20);
+                if (recHomePickAdapter.getStatus() != 0
+                        && recHomePickAdapter.getStatus() != 2) {
+                    recHomePickAdapter.setStatus(20);
                 }
             }
         }
@@ -407,9 +407,9 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
             }
         });
         // 首页发现好货 选项 改变监听
-        recHomePickAdapter.setOnTitleBarSelectedChangedListener(new HomeModuleRecommendTitleNewVH.OnTitleBarSelectedChanged() {
+        recHomePickAdapter.setOnTitleBarSelectedChanged(new HomeModuleRecommendTitleNewVH.OnTitleBarSelectedChanged() {
             @Override
-            public void onTitleBarSelectedChanged(int titleBarSelectedMsg) {
+            public void onTabSelected(int titleBarSelectedMsg) {
                 titleBarSelected = titleBarSelectedMsg;
                 getmPresenter().loadGoodsList(getActivity().getApplicationContext(), titleBarSelectedMsg);
                 // Keeps the sticky bar in step when the tab is changed from the title row inside
@@ -516,8 +516,8 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -564,7 +564,7 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
             titleBarPosition = modules.size();
             // The list is extended in place, so the caller's list also gains the title row.
             homeModulesList = assembleRecommendTitleModules(modules);
-            recHomePickAdapter.setModules(homeModulesList);
+            recHomePickAdapter.setCategoryItems(homeModulesList);
         } else {
             // Empty or null data shows the empty state and leaves the old modules in the adapter.
             loadStatusView.empty();
@@ -579,7 +579,7 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
         recommendTitleModule.setModuleType(9999999);
         HomeTextInfo textInfo = new HomeTextInfo();
         textInfo.setDescription("发现好货");
-        recommendTitleModule.setModuleTitle(new Gson().b(textInfo));
+        recommendTitleModule.setModuleTitle(new Gson().toJson(textInfo));
         modules.add(recommendTitleModule);
         return modules;
     }
@@ -590,10 +590,10 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
         if (goodsList != null && !goodsList.isEmpty()) {
             // A new goods list replaces the old one, and an empty result sets state 2, which stops
             // load-more.
-            recHomePickAdapter.setGoodsList(goodsList);
-            recHomePickAdapter.setLoadState(3);
+            recHomePickAdapter.setGoods(goodsList);
+            recHomePickAdapter.setStatus(3);
         } else {
-            recHomePickAdapter.setLoadState(2);
+            recHomePickAdapter.setStatus(2);
         }
     }
 
@@ -601,10 +601,10 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
     public void onLoadMoreGoodsList(int totalCount, List<BaseOpenApiGoods> goodsList) {
         totalGoods = totalCount;
         if (goodsList != null && !goodsList.isEmpty()) {
-            recHomePickAdapter.addGoodsList(goodsList);
-            recHomePickAdapter.setLoadState(3);
+            recHomePickAdapter.appendGoods(goodsList);
+            recHomePickAdapter.setStatus(3);
         } else {
-            recHomePickAdapter.setLoadState(2);
+            recHomePickAdapter.setStatus(2);
         }
     }
 

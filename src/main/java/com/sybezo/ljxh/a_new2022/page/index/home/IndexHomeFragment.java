@@ -550,7 +550,7 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
                 indexHomeViewPager.setAdapter(indexHomeFragmentAdapter);
             }
             // notify data list here
-            indexHomeFragmentAdapter.setData(categoryList);
+            indexHomeFragmentAdapter.setClassifies(categoryList);
             homeCategory.bindData(indexHomeViewPager, tabs);
             // At least 10 pages are kept alive, and all categories are kept when there are more;
             // e.g. 14 categories gives a limit of 14, and 3 gives 10.

@@ -215,29 +215,29 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // item. Clear the item's flag before notifying to force a rebind. Ad and brand rows
             // rebind every time.
             if (!data.getChecked()) {
-                bannerView.bindData(data, position);
+                bannerView.bind(data, position);
                 data.setChecked(true);
             }
         } else if (holder instanceof HomeModuleGuidanceVH) { // 分类 导航
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleGuidanceVH guidanceView = (HomeModuleGuidanceVH) holder;
             if (!data.getChecked()) {
-                guidanceView.bindData(data, position);
+                guidanceView.bind(data, position);
                 data.setChecked(true);
             }
         } else if (holder instanceof HomeModuleAdWindowVH) { // 广告栏
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleAdWindowVH view = (HomeModuleAdWindowVH) holder;
-            view.bindData(data, position);
+            view.bind(data, position);
         } else if (holder instanceof HomeModuleBrandSaleVH) { // 品牌精选
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleBrandSaleVH view = (HomeModuleBrandSaleVH) holder;
-            view.bindData(data, position);
+            view.bind(data, position);
         } else if (holder instanceof HomeModuleDdqVH) {
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleDdqVH ddqView = (HomeModuleDdqVH) holder;
             if (!data.getChecked()) {
-                ddqView.bindData(data, position);
+                ddqView.bind(data, position);
                 data.setChecked(true);
             }
         } else if (holder instanceof HomeModuleRecommendTitleNewVH) { // 猜你喜欢 标题

@@ -10,7 +10,6 @@ import com.sybezo.ljxh.a_new2022.page.index.home.HomePickFragment;
 import com.sybezo.ljxh.a_new2022.page.index.home.HomeWebActivityFragment;
 import com.sybezo.ljxh.a_new2022.widget.FragmentStatePagerAdapterEx;
 import com.lordatix.lib_base.entity.IntentDataBean;
-import com.lordatix.lib_base.mvp.BaseFragment;
 import com.lordatix.lib_common.database.table.Today_Classify;
 
 import java.util.List;
@@ -86,7 +85,7 @@ public class IndexHomeFragmentAdapterEx extends FragmentStatePagerAdapterEx {
         return result;
     }
 
-    public BaseFragment buildFragment(int position) {
+    public Fragment buildFragment(int position) {
         Today_Classify classify = classifies.get(position);
         // Page type 1 builds a web page from the page value. Otherwise, cid -1 builds the home
         // pick page and any other cid a category page.

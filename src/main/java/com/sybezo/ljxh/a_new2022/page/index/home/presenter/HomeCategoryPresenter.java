@@ -58,7 +58,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
             public void onItemClick(View view, int position) {
                 // getItem may return null, for example for a header or footer position, so clicks
                 // on those positions are ignored.
-                BaseOpenApiGoods goodsBean = adapter.getItem(position);
+                BaseOpenApiGoods goodsBean = adapter.getGoods(position);
                 if (goodsBean != null) {
                     IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean(
                             goodsBean.getGoodsId(), goodsBean.getId(), "taobao"
@@ -147,14 +147,14 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         view.getOrderView().setOrderTagSelected(true, orderBy);//初始化默认排序
         // Every category or order selection restarts from page 1 with a page size of 20.
         pageId = 1;
-        Map map = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         map.put("cids", "" + category.getCid());
         map.put("sort", orderBy);
         map.put("pageId", "" + pageId);
         map.put("pageSize", "20");
 
-        listModel.getGoodsList(activity, map)
-                .b(baseResult -> onFirstPageLoaded(baseResult),
+        listModel.loadGoodsList(activity, map)
+                .subscribe(baseResult -> onFirstPageLoaded(baseResult),
                         throwable -> onFirstPageError(throwable));
     }
 
@@ -171,7 +171,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                 goodsList = ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getList();
                 totalCount = ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getTotalNum() + "";
                 adapter.setData(category, goodsList);
-                adapter.setLoadStatus(3);
+                adapter.setLoadState(3);
                 stopRefresh(false);
                 closeCategoryPop();
             }
@@ -188,7 +188,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
             // Once the adapter exists, a failure only resets the footer. Before that, the error is
             // passed to the view.
             if (adapter != null) {
-                adapter.setLoadStatus(3);
+                adapter.setLoadState(3);
             } else {
                 view.onError(e);
             }
@@ -220,13 +220,13 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         // This is the next-page request: it reuses the current sort and pageId, both set by the
         // last first-page load.
         Logger.logDebug("TodayCategoryFgPresenter_loadMoreData--goodsListOrderBy-->" + orderBy);
-        Map map = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         map.put("cids", "" + category.getCid());
         map.put("sort", orderBy);
         map.put("pageId", "" + pageId);
         map.put("pageSize", "20");
-        listModel.getGoodsList(activity, map)
-                .b(baseResult -> onLoadMoreResult(baseResult),
+        listModel.loadGoodsList(activity, map)
+                .subscribe(baseResult -> onLoadMoreResult(baseResult),
                         throwable -> onLoadMoreError(throwable));
     }
 
@@ -238,16 +238,16 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                 totalCount = ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getTotalNum() + "";
                 goodsList = ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getList();
                 // New items are appended. goodsList now holds only this page, not the full list.
-                adapter.addData(goodsList);
-                adapter.setLoadStatus(3);
+                adapter.appendGoods(goodsList);
+                adapter.setLoadState(3);
             } else {
                 // An empty page does not always mean the end. While the last visible position is
                 // still below the server total, status 11 is set instead of 2. For example, at
                 // position 40 with a total of "200", the status becomes 11.
                 if (lastVisiblePosition < PriceUtil.parseNumber(totalCount)) {
-                    adapter.setLoadStatus(11);
+                    adapter.setLoadState(11);
                 } else {
-                    adapter.setLoadStatus(2);
+                    adapter.setLoadState(2);
                 }
             }
         }
@@ -258,7 +258,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         e.printStackTrace();
         // Status 4 marks the footer as failed. pageId is not advanced, so a retry asks for the
         // same page.
-        adapter.setLoadStatus(4);
+        adapter.setLoadState(4);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                         // An item count of 1 means only the footer is present, so the list is
                         // marked as finished instead of requesting more.
                         if (view.getLayoutManager().getItemCount() == 1) {
-                            adapter.setLoadStatus(2);
+                            adapter.setLoadState(2);
                             return;
                         }
                         Logger.logDebug("HomeCategoryFgPresenter--onScrollStateChanged-lastVisibleItem--->" + lastVisiblePosition);
@@ -284,15 +284,15 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                         // A load-more starts only when the last item, usually the footer, is fully
                         // reached. For example, with 21 items, position 20 must be visible.
                         if ((lastVisiblePosition + 1) == view.getLayoutManager().getItemCount()) {
-                            Logger.logDebug("HomeCategoryFgPresenter--onScrollStateChanged-getLoadStatus--->" + adapter.getLoadStatus());
-                            if (adapter.getLoadStatus() == 0 || adapter.getLoadStatus() == 2) {
+                            Logger.logDebug("HomeCategoryFgPresenter--onScrollStateChanged-getLoadStatus--->" + adapter.getLoadState());
+                            if (adapter.getLoadState() == 0 || adapter.getLoadState() == 2) {
                                 return;
                             }
                             // Setting 1 and then 0 leaves the status at 0 while the request runs.
                             // Later idle events return early on 0 or 2, so only one load-more
                             // request is in flight at a time.
-                            adapter.setLoadStatus(1);
-                            adapter.setLoadStatus(0);
+                            adapter.setLoadState(1);
+                            adapter.setLoadState(0);
                             openCategoryPop();
                         }
                         break;

@@ -165,7 +165,7 @@ public class HomeModuleBrandSaleView extends FrameLayout {
         SensorsDataAPI.sharedInstance().setViewID(linear_home_modules_brand_sale_title_base, "bi_brand");
         JSONObject object = new JSONObject();
         try {
-            object.put("jump", GsonHolder.getGson().b(InitDataManager.getInstance().getLocalUrl().getBrandsales()));
+            object.put("jump", GsonHolder.getGson().toJson(InitDataManager.getInstance().getLocalUrl().getBrandsales()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class HomeModuleBrandSaleView extends FrameLayout {
             public void onClick(View v) {
                 // The header and every brand page share the same destination; the click is
                 // reported to analytics after navigating.
-                PageNavigator.goHome(activity, InitDataManager.getInstance().getBrandsalesJump());
+                PageNavigator.openWeb(activity, InitDataManager.getInstance().getBrandsalesJump());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -285,7 +285,7 @@ public class HomeModuleBrandSaleView extends FrameLayout {
      * 品牌点击
      */
     private void onBrandClick(View itemView, int position, HomeModuleBrand mData) {
-        PageNavigator.goHome(activity, InitDataManager.getInstance().getBrandsalesJump());
+        PageNavigator.openWeb(activity, InitDataManager.getInstance().getBrandsalesJump());
     }
 
     /**

@@ -143,7 +143,7 @@ public class RecDdqAniAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (TextUtils.isEmpty(taobao_user_head))
                 return;
             String loadUrl = ImageDefaults.toLoadUrl(taobao_user_head);
-            PicLoadUtil.loadPicWithDefault(context, loadUrl, img_home_modules_ddq_ani_user_pic, R.drawable.icon_tb_user_df_avator);
+            PicLoadUtil.loadImageWithPlaceholder(context, loadUrl, img_home_modules_ddq_ani_user_pic, R.drawable.icon_tb_user_df_avator);
 
         }
     }

@@ -148,7 +148,7 @@ public class RecDdqGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void bindData(HomeModuleDdq.GoodsListDTO bean) {
       String loadUrl = ImageDefaults.toStyledLoadUrl(bean.getMainPic(), ImageDefaults.DEFAULT_STYLE);
-      PicLoadUtil.loadPic(context, loadUrl, imgGoodsPic, 5);
+      PicLoadUtil.loadRoundedImage(context, loadUrl, imgGoodsPic, 5);
       // Both counts are narrowed to int before widening to long, so values beyond int range wrap
       // first.
       long totalCoupon = bean.getCouponTotalNum().intValue();

@@ -100,7 +100,7 @@ public class HomeFloatAdView extends LinearLayout {
      */
     private void jump(BasePhpAdBean bean) {
         if (bean.getJump() != null) {
-            JumpHelper.jump(activity, bean.getJump());
+            JumpHelper.openJump(activity, bean.getJump());
         }
     }
 

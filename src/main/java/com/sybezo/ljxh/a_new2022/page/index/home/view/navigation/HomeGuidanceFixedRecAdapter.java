@@ -90,7 +90,7 @@ public class HomeGuidanceFixedRecAdapter
             try {
                 // If the put fails, the error is only printed and "extra" is sent without the jump
                 // entry.
-                jsonData.put("jump", GsonHolder.getGson().b(bindAd.getJump()));
+                jsonData.put("jump", GsonHolder.getGson().toJson(bindAd.getJump()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -114,7 +114,7 @@ public final class HomeModuleNavigationNewView
             adGroup = new HomeAdGroup();
             // If this throws, the error is swallowed and adGroup keeps the empty instance created
             // above, so the branch below still runs. If it yields null, both sections are skipped.
-            adGroup = GsonHolder.getGson().a(moduleJson, new TypeToken<HomeAdGroup>() {
+            adGroup = GsonHolder.getGson().fromJson(moduleJson, new TypeToken<HomeAdGroup>() {
             }.getType());
         } catch (Exception e){
 

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
@@ -127,9 +127,9 @@ public class HomeTopFlashView extends ViewFlipper {
         final View view = View.inflate(context, R.layout.new_2022_home_top_flash_view_layout, null);
         final ImageView imageView = view.findViewById(R.id.imageView);
         /* 广告图展示 */
-        e.c(context)
-                .b(adBean.getImage_url())
-                .a(imageView);
+        Glide.with(context)
+                .load(adBean.getImage_url())
+                .into(imageView);
 
         /* 广告图点击 */
         view.setOnClickListener(new View.OnClickListener() {

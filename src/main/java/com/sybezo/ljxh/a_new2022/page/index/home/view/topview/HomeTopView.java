@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.util.base.DensityUtil;
 import com.lordatix.lib_base.entity.new_2022.bean.BasePhpAdBean;
@@ -235,11 +235,11 @@ public class HomeTopView extends LinearLayout {
             iconView.setVisibility(View.GONE);
         } else {
             iconView.setVisibility(View.VISIBLE);
-            // Applies the request option c.c() before loading the icon into the view.
-            e.c(getContext())
-                    .b(iconUrl)
-                    .a(c.c())
-                    .a(iconView);
+            // Applies the circle-crop request option before loading the icon into the view.
+            Glide.with(getContext())
+                    .load(iconUrl)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(iconView);
         }
     }
 
