@@ -18,6 +18,8 @@ import com.lordatix.lib_base.statuebar.StatusBarHeightUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableConverter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
 
 /**
@@ -33,6 +35,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter2> extends AppCompa
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private final BehaviorProcessor<Boolean> destroyed = BehaviorProcessor.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 页面布局 id
@@ -169,9 +172,17 @@ public abstract class BaseMvpActivity<P extends BasePresenter2> extends AppCompa
         return upstream -> upstream.takeUntil(destroyed);
     }
 
+    /**
+     * 页面上的订阅，onDestroy 时取消
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
     @Override
     protected void onDestroy() {
         destroyed.onNext(Boolean.TRUE);
+        disposables.clear();
         hideLoadingDialog();
         if (presenter != null) {
             presenter.detachView();

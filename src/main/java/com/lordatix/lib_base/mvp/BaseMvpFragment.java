@@ -12,6 +12,8 @@ import com.lordatix.lib_base.log.Logger;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableConverter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
 
 /**
@@ -24,6 +26,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     private ProgressDialog loadingDialog;
     private BehaviorProcessor<Boolean> destroyed = BehaviorProcessor.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayoutId();
 
@@ -109,9 +112,17 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         return upstream -> upstream.takeUntil(signal);
     }
 
+    /**
+     * 页面上的订阅，视图销毁时取消
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
     @Override
     public void onDestroyView() {
         destroyed.onNext(Boolean.TRUE);
+        disposables.clear();
         hideLoading();
         loadingDialog = null;
         if (mPresenter != null) {

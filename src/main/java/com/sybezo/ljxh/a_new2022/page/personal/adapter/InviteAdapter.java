@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sybezo.ljxh.R;
@@ -54,9 +54,9 @@ public class InviteAdapter extends BaseQuickAdapter {
     }
 
     protected void loadInviteItem(BaseViewHolder itemViewHolder, String url) {
-        e.c(mContext)
-                .b(url)
-                .a((ImageView) itemViewHolder.getView(R.id.image));
+        Glide.with(mContext)
+                .load(url)
+                .into((ImageView) itemViewHolder.getView(R.id.image));
 
         // If the code is empty, the text is left untouched, so a recycled row can keep an earlier
         // code.
@@ -84,9 +84,9 @@ public class InviteAdapter extends BaseQuickAdapter {
                             b.compress(Bitmap.CompressFormat.PNG, 100, baos); //参数100表示不压缩   
                             byte[] bytes = baos.toByteArray();
 
-                            e.c(mContext)
-                                    .b(bytes)
-                                    .a((AppCompatImageView) itemViewHolder.getView(R.id.qr_img));
+                            Glide.with(mContext)
+                                    .load(bytes)
+                                    .into((AppCompatImageView) itemViewHolder.getView(R.id.qr_img));
                         }
                     });
 

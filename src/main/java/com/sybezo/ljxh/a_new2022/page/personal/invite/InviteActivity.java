@@ -276,7 +276,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
         emitter.onNext(ImageFileUtil.viewToBitmap(layout_invite));
       }
     })
-                         .subscribeOn(Schedulers.b())
+                         .subscribeOn(Schedulers.io())
                          .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(new Consumer() {
                            @Override
@@ -319,7 +319,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
       return;
     }
     // 加载海报图片
-    Glide.c(getApplicationContext())
+    Glide.with(getApplicationContext())
      .load(url)
      .into(image);
 
@@ -347,7 +347,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
                       // same way it loads posters.
                       bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                       byte[] bytes = os.toByteArray();
-                      Glide.c(context)
+                      Glide.with(context)
                            .load(bytes)
                            .into(qr_img);
                       os.close();
