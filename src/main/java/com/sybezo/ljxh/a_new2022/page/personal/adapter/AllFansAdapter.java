@@ -7,8 +7,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sybezo.ljxh.R;
@@ -100,13 +100,13 @@ public class AllFansAdapter extends BaseQuickAdapter {
         // 用户头像
         AvatarCircleImageView mImageView = helper.getView(R.id.img_avater);
 
-        e.c(mContext)
-                .b(item.getImg())
+        Glide.with(mContext)
+                .load(item.getImg())
                 
-                .a(c.d()
+                .apply(RequestOptions.circleCropTransform()
 
-                        .h(R.mipmap.ic_default_avatar))
-                .a(mImageView);
+                        .placeholder(R.mipmap.ic_default_avatar))
+                .into(mImageView);
 
     }
 }
