@@ -113,9 +113,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     /**
-     * 页面上的订阅，视图销毁时取消
+     * 页面上的订阅（权限请求、截图等），视图销毁时一起取消
      */
-    public void addDisposable(Disposable disposable) {
+    protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
 
