@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.page.index.things.sub.ThingPickFragment;
-import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.new_2022.bean.things.ThingsCategoryBean;
 import com.lordatix.lib_base.log.Logger;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
@@ -40,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * 素材圈：一级分类为顶部tab，每个分类一页（ThingPickFragment，二级分类及素材列表）
  */
-public class IndexPostThingsFragment extends BaseMvpFragment {
+public class IndexPostThingsFragment extends BaseMvpFragment<BasePresenter> {
 
     @BindView(R.id.linear_left_back)
     LinearLayout linearLeftBack;
@@ -106,7 +105,7 @@ public class IndexPostThingsFragment extends BaseMvpFragment {
         ExPhpApiHelper.INSTANCE.getThingsCategoryList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<BaseResult<ThingsCategoryBean>>bindAutoDispose())
+                .as(bindAutoDispose())
                 .subscribe(result -> {
                     if (result.getCode() == 0 && result.getData() != null
                             && result.getData().getCategories() != null

@@ -251,7 +251,7 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ModuleCollectEmpty holder_first_vh = (ModuleCollectEmpty) holder;
             holder_first_vh.showEmpty();
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindLoadState(loadState, "");
+            ((FooterViewHolder) holder).showState(loadState, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
