@@ -33,8 +33,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sybezo.ljxh.R;
@@ -395,7 +395,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     // Registration happens on each view creation and is undone in onDestroy. The check there
     // avoids unregistering twice.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     return super.onCreateView(inflater, container, savedInstanceState);
   }
@@ -485,8 +485,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     onUserLoginChanged();
 
     // 获取信息
-    getmPresenter().getMineInfo();
-    getmPresenter().getSignInfo(activity.getApplicationContext());
+    getmPresenter().loadMineInfo();
+    getmPresenter().loadSignInfo(activity.getApplicationContext());
 
     // onVisible relies on this flag to avoid refetching before initView has run.
     haveInit = true;
@@ -499,8 +499,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     super.onVisible();
     if (haveInit) {
       // 获取信息
-      getmPresenter().getMineInfo();
-      getmPresenter().getSignInfo(activity.getApplicationContext());
+      getmPresenter().loadMineInfo();
+      getmPresenter().loadSignInfo(activity.getApplicationContext());
     }
   }
 
@@ -515,7 +515,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
       // is still 0, its default.
       if (isRequestShowWeChatRemindInfo && showWeChatInfo == 0) {
         // 获取微信提醒信息
-        getmPresenter().getWeChatRemindInfo(activity.getApplicationContext());
+        getmPresenter().loadWeChatRemind(activity.getApplicationContext());
       }
     }
   }
@@ -560,12 +560,12 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     // rights-and-privileges jump from the init data.
     linear_personal_center_proxy_config.setVisibility(View.VISIBLE);
 
-    Glide.c(getContext())
-        .b("https://cdn.example/cms_pic/20200724/bsd83pf6vrkc9ag8rcu00.jpg")
-        .a(new RequestOptions()
-            .a(new Transformation[]{new i(), new s(DensityUtil.dp2px(10.0))}
+    Glide.with(getContext())
+        .load("https://cdn.example/cms_pic/20200724/bsd83pf6vrkc9ag8rcu00.jpg")
+        .apply(new RequestOptions()
+            .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(10.0))}
             ))
-        .a(img_personal_center_proxy_config);
+        .into(img_personal_center_proxy_config);
     img_personal_center_proxy_config.setOnClickListener((v) -> {
       PageNavigator.goHome(getActivity(), InitDataManager.getInstance().getRightsAndPrivilegesJump());
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -618,7 +618,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
               // The tap still gets tracked when the ad has no jump target. It simply navigates
               // nowhere.
               if (bean.getJump() != null)
-                JumpHelper.jump(getActivity(), bean.getJump());
+                JumpHelper.openJump(getActivity(), bean.getJump());
 
               SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -636,8 +636,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
    * 更新我的服务的按钮
    */
   private void updateMyServiceList(MineInfoBean.MyService myService) {
-    ArrayList<PersonalToolsBean> personalToolsBeans = getmPresenter().buildToolsList(myService);
-    personalToolsAdapter.setData(personalToolsBeans);
+    ArrayList<PersonalToolsBean> personalToolsBeans = getmPresenter().buildToolList(myService);
+    personalToolsAdapter.replaceData(personalToolsBeans);
   }
 
   private void setIntimateServiceSwitch(MineInfoBean.Attentive_service ivySer) {
@@ -671,7 +671,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
 
         if (personalTkToolsBeans.size() > 0) {
           linearPersonalCenterTkServiceBase.setVisibility(View.VISIBLE);
-          personalTkServiceAdapter.setData(personalTkToolsBeans);
+          personalTkServiceAdapter.replaceData(personalTkToolsBeans);
         } else {
           linearPersonalCenterTkServiceBase.setVisibility(View.GONE);
         }
@@ -829,7 +829,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
 
     gridPersonalCenterTkService.setAdapter(personalTkServiceAdapter);
     personalTkServiceAdapter.setOnItemClickListener((view, position) -> {
-      PersonalTkConfigBean personalToolsBean = personalTkServiceAdapter.getItemBean(position);
+      PersonalTkConfigBean personalToolsBean = personalTkServiceAdapter.getConfig(position);
       PageNavigator.goHome(getContext(), personalToolsBean.getJumpValue());
     });
     // A negative horizontal spacing pulls the service items closer together than their cell
@@ -852,7 +852,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     gridPersonalCenterTools.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PersonalToolsBean toolsBean = personalToolsAdapter.getItemBean(position);
+        PersonalToolsBean toolsBean = personalToolsAdapter.getTool(position);
         onToolsItemClick(toolsBean);
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
       }
@@ -905,7 +905,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
         }
 
         @Override
-        public void onFail() {
+        public void onFailure() {
 
         }
 
@@ -1003,7 +1003,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
         break;
       case TYPE_DOWNLOAD_APP:
         // The update check passes the version code and name cached in initToolsModule.
-        getmPresenter().checkUpdate(activity, this, appVersionCode, appVersionName);
+        getmPresenter().jumpToTool(activity, this, appVersionCode, appVersionName);
         break;
       case TYPE_NEW_INTRO: //新手教程
         activity.startActivity(NewUserIntroActivity.createIntent(activity));
@@ -1264,8 +1264,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (EventBus.a().b(this))
-      EventBus.a().c(this);
+    if (EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -1368,7 +1368,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
           // 后续不在请求获取小助手信息
           isRequestShowWeChatRemindInfo = false;
           weChatRemindDialogFragment.dismiss();
-          getmPresenter().reportWeChatRemind(getActivity().getApplicationContext(), 0);
+          getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 0);
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
       });
@@ -1378,7 +1378,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
           // 后续不在请求获取小助手信息
           isRequestShowWeChatRemindInfo = false;
           weChatRemindDialogFragment.dismiss();
-          getmPresenter().reportWeChatRemind(getActivity().getApplicationContext(), 0);
+          getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 0);
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
         }
@@ -1394,7 +1394,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
             isRequestShowWeChatRemindInfo = false;
             weChatRemindDialogFragment.dismiss();
             // The report value is 1 after a copy and 0 after cancel or close.
-            getmPresenter().reportWeChatRemind(getActivity().getApplicationContext(), 1);
+            getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 1);
             ToastUtil.show("复制成功");
           } else {
             ToastUtil.show("复制失败");
@@ -1423,7 +1423,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
       public void onClick(View view) {
         String editString = weChatSettingDialogFragment.getEdtTextString();
         if (!TextUtils.isEmpty(editString)) {
-          getmPresenter().setWeChat(getActivity().getApplicationContext(), editString);
+          getmPresenter().bindWeChat(getActivity().getApplicationContext(), editString);
         } else {
           ToastUtil.show("请输入微信号");
         }

@@ -111,7 +111,7 @@ public class GridPersonalActivityAdapter extends BaseAdapter {
             PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
         } else {
             int picResourceId = items.get(position).getImgResourceId();
-            PicLoadUtil.loadImageRes(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
         }
         String newLab = items.get(position).getText();
         if (!TextUtils.isEmpty(newLab)) {

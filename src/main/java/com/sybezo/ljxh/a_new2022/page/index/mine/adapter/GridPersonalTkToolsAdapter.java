@@ -95,7 +95,7 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
             PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
         } else {
             int picResourceId = items.get(position).getImgResourceId();
-            PicLoadUtil.loadImageRes(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
         }
         localViewHolder.icon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,7 +98,7 @@ public class GridPersonalToolsAdapter extends BaseAdapter {
             PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
         } else {
             int picResourceId = items.get(position).getPicResourceId();
-            PicLoadUtil.loadImageRes(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
         }
         String newLab = items.get(position).getNewLab();
         // Reset first because the view may be reused from an item that showed a badge.
