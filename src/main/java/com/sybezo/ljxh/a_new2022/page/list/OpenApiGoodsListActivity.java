@@ -124,12 +124,12 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                     if (gridLayoutManager.getItemCount() == 1) {
-                        adapter.setLoadStatus(2);
+                        adapter.setFooterState(2);
                     } else {
                         if (lastVisiblePosition + 1 == gridLayoutManager.getItemCount()) {
-                            if (adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 2) {
-                                adapter.setLoadStatus(1);
-                                adapter.setLoadStatus(0);
+                            if (adapter.getFooterState() != 0 && adapter.getFooterState() != 2) {
+                                adapter.setFooterState(1);
+                                adapter.setFooterState(0);
                                 ((OpenApiGoodsListPresenter) presenter).refreshGoodsList(getApplicationContext(), paramMap, keyword);
                             }
                         }
@@ -174,8 +174,8 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
         mSwipeToLoadLayout.setRefreshing(false);
         if (voList != null && voList.size() > 0) {
             //全量数据刷新
-            adapter.setData(voList);
-            adapter.setLoadStatus(3);
+            adapter.setGoodsList(voList);
+            adapter.setFooterState(3);
         } else {
             loadStatusView.empty();
         }
@@ -185,17 +185,17 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     public void showGoodsList(List<BaseOpenApiGoods> voList) {
         if (voList != null && voList.size() > 0) {
             //增量数据刷新
-            adapter.addData(voList);
-            adapter.setLoadStatus(3);
+            adapter.addGoods(voList);
+            adapter.setFooterState(3);
         } else {
-            adapter.setLoadStatus(2);
+            adapter.setFooterState(2);
         }
     }
 
     @Override
     public void showLoadError() {
         if (adapter != null) {
-            adapter.setLoadStatus(4);
+            adapter.setFooterState(4);
         }
     }
 

@@ -94,7 +94,7 @@ public class SameGoodsListPresenter implements ISameGoodsListAcPresenter {
                             // The adapter and its click listener are created once, on the first
                             // success; later loads only refresh its data.
                             if (adapter != null) {
-                                adapter.refreshData(goodsList);
+                                adapter.setGoodsList(goodsList);
                             } else {
                                 adapter = new RecSameGoodsListAdapter(activity, goodsList);
                                 adapter.setOnItemClickListener(new RecSameGoodsListAdapter.OnItemClickListener() {
@@ -111,7 +111,7 @@ public class SameGoodsListPresenter implements ISameGoodsListAcPresenter {
                                 view.getRecyclerView().setAdapter(adapter);
                             }
                             view.getSwipeToLoadLayout().setRefreshing(false);
-                            adapter.setLoadState(2);
+                            adapter.setFooterState(2);
                             // Runs on every successful load, so repeated loads add one more scroll
                             // listener each time.
                             addScrollListener();
@@ -136,7 +136,7 @@ public class SameGoodsListPresenter implements ISameGoodsListAcPresenter {
                             // state; with none, the view shows the error.
                             if (adapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                adapter.setLoadState(4);
+                                adapter.setFooterState(4);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);

@@ -120,7 +120,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             view.hideLoading();
                             if (storeAdapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                storeAdapter.setLoadState(4);
+                                storeAdapter.setFooterStatus(4);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -160,7 +160,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
 
                             if (storeAdapter != null) {
                                 // The refreshed list holds the store card, if any, plus page 1.
-                                storeAdapter.refreshData(storeGoods);
+                                storeAdapter.setGoodsList(storeGoods);
                             } else {
                                 storeAdapter = new RecStoreGoodsListAdapter(activity, storeGoods);
                                 storeAdapter.setOnItemClickListener(new RecStoreGoodsListAdapter.OnItemClickListener() {
@@ -177,7 +177,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                                 view.getRecyclerView().setAdapter(storeAdapter);
                             }
                             view.getSwipeToLoadLayout().setRefreshing(false);
-                            storeAdapter.setLoadState(3);
+                            storeAdapter.setFooterStatus(3);
                             addScrollListener();
                             // Page 1 is shown, so paging continues at 2.
                             pageId = 2;
@@ -201,7 +201,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             view.hideLoading();
                             if (storeAdapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                storeAdapter.setLoadState(4);
+                                storeAdapter.setFooterStatus(4);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -215,13 +215,13 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
     public void loadMoreGoods() {
         // States 0 and 2 stop loading; 0 is set while a page request is under way, so a second
         // scroll can't send the same page twice.
-        if (storeAdapter.getLoadState() == 0 || storeAdapter.getLoadState() == 2) {
+        if (storeAdapter.getFooterStatus() == 0 || storeAdapter.getFooterStatus() == 2) {
             return;
         }
-        storeAdapter.setLoadState(1);
+        storeAdapter.setFooterStatus(1);
         // State 1 is replaced straight away by 0, which then blocks further loads until the
         // response comes back.
-        storeAdapter.setLoadState(0);
+        storeAdapter.setFooterStatus(0);
         Map<String, String> map = new HashMap<>();
         map.put("sellerId", sellerId + emptyText);
         map.put("pageId", pageId + emptyText);
@@ -245,8 +245,8 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             for (BaseOpenApiGoods bean : result.getData().getList()) {
                                 storeGoods.add(new StoreGoodsBean(bean));
                             }
-                            storeAdapter.setLoadState(3);
-                            storeAdapter.addData(storeGoods);
+                            storeAdapter.setFooterStatus(3);
+                            storeAdapter.appendGoods(storeGoods);
                             // Advances only when a page came back, so a failed or empty page is
                             // asked for again.
                             pageId++;
@@ -254,9 +254,9 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             // This compares a list position with the item total to choose between
                             // states 11 and 2 when a page comes back empty.
                             if (lastVisiblePosition < totalNum) {
-                                storeAdapter.setLoadState(11);
+                                storeAdapter.setFooterStatus(11);
                             } else {
-                                storeAdapter.setLoadState(2);
+                                storeAdapter.setFooterStatus(2);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                         Logger.logDebug("StoreGoodsListAcPresenter-loadMoreGoodsList--throwable-->" + Log.getStackTraceString(throwable));
                         if (view.getSwipeToLoadLayout() != null) {
                             // The load state is reset only when the swipe layout exists.
-                            storeAdapter.setLoadState(4);
+                            storeAdapter.setFooterStatus(4);
                         }
                     }
                 });
@@ -288,7 +288,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                         // A single item means only the store card or a footer, so paging is marked
                         // done instead of loaded.
                         if (layoutManager.getItemCount() == 1) {
-                            storeAdapter.setLoadState(2);
+                            storeAdapter.setFooterStatus(2);
                             return;
                         }
                         // Reaching the last item while idle requests the next page.

@@ -134,7 +134,7 @@ public class SearchPreFgTbPresenter extends BasePresenter2<SearchPreFgContract.I
         if (num != 101) {
             getIView().showToast("删除成功");
             // Tells other screens that the history changed so they can reload it.
-            EventBus.a().d(new SearchPreHistoryChangePoster(true));
+            EventBus.getDefault().post(new SearchPreHistoryChangePoster(true));
         } else {
             getIView().showToast("删除失败");
         }

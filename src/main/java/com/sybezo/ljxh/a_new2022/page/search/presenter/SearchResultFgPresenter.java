@@ -29,6 +29,6 @@ public class SearchResultFgPresenter extends BasePresenter2<SearchResultFgContra
         }
         repository.saveSearchRecord(context, bean);
         // Posted after saving, so listeners that reload the history see the new entry.
-        EventBus.a().d(new SearchPreHistoryChangePoster(true));
+        EventBus.getDefault().post(new SearchPreHistoryChangePoster(true));
     }
 }

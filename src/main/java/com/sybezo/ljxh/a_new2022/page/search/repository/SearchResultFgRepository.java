@@ -26,7 +26,7 @@ public class SearchResultFgRepository implements SearchResultFgContract.IReposit
             // The stored keyword is taken from the bean's desc field.
             history.setKeyword(bean.getDesc());
             history.setRank_id(bean.getRankId());
-            history.setRank_type(bean.getRankType());
+            history.setRank_type("" + bean.getRankType());
             searchWordsBiz.saveHistory(history);
         }
     }

@@ -155,10 +155,10 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
                     goods.setMainPic((String) openApiGoodsJd.getImageUrlList().get(0));
                 }
                 goods.setTitle(openApiGoodsJd.getSkuName());
-                double displayPrice = GoodsLabelUtil.getActualPrice(openApiGoodsJd);
+                double displayPrice = GoodsLabelUtil.getJdDisplayPrice(openApiGoodsJd);
                 goods.setActualPrice(displayPrice);
                 // The coupon value goes through a string so PriceUtil.parseDouble can parse it.
-                double couponPrice = PriceUtil.parseDouble("" + GoodsLabelUtil.getCouponPrice(openApiGoodsJd));
+                double couponPrice = PriceUtil.parseDouble("" + GoodsLabelUtil.getJdCouponDiscount(openApiGoodsJd));
                 goods.setCouponPrice(couponPrice);
                 // Original price is rebuilt as coupon plus price after coupon, e.g. 10 + 89.9 =
                 // 99.9.

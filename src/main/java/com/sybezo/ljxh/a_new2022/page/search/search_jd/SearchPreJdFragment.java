@@ -108,8 +108,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         searchPreFragment = ((SearchPreFragment) getParentFragment());
         // Registers only once, since the view can be created again while the fragment instance
         // survives; unregistered in onDestroy.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // 清楚所有搜索历史
         linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
@@ -480,8 +480,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     @Override
     public void onDestroy() {
         // Unregisters only if registered, matching the guarded register in initView.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -104,8 +104,8 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment<SearchPreFgTbPrese
         // The parent is expected to be a SearchPreFragment; clicks are forwarded to its doSearch.
         searchPreFragment = (SearchPreFragment)getParentFragment();
         // Guards against registering twice when the view is recreated.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initListener();
 
@@ -424,8 +424,8 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment<SearchPreFgTbPrese
     @Override
     public void onDestroy() {
         // Unregister to match initView, so events stop reaching a destroyed fragment.
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -157,7 +157,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         searchRankAdapter.setOnItemClickListener(new SearchRankListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                onRankListItemClick(searchRankAdapter.getItem(position));
+                onRankListItemClick(searchRankAdapter.getRankAt(position));
             }
         });
 
@@ -550,7 +550,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         if (rankList != null && !rankList.isEmpty()) {
             linear_search_rank_base.setVisibility(View.VISIBLE);
 
-            searchRankAdapter.setData(rankList);
+            searchRankAdapter.updateRankList(rankList);
         } else {
             linear_search_rank_base.setVisibility(View.GONE);
         }

@@ -86,8 +86,8 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
         searchResultFragment = (SearchResultFragment) getParentFragment();
         // Registration is guarded because initView can run again on a retained instance, and
         // registering the same subscriber twice throws.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         swipeToLoadLayout.setRefreshEnabled(false);
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
@@ -374,8 +374,8 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
 
     @Override
     public void onDestroy() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

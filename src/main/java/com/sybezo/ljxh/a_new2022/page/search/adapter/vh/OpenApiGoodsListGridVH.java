@@ -166,7 +166,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
     private void renderGoods() {
         //返利
         String rebate =
-                RebateUtil.calcRebate("" + goods.getOriginalPrice(), "" + goods.getCouponPrice(), goods.getCommissionRate(),
+                RebateUtil.calculateRebate("" + goods.getOriginalPrice(), "" + goods.getCouponPrice(), goods.getCommissionRate(),
                         UserInfoManager.getInstance().getCommissionRate());
         if (PriceUtil.toDouble(rebate) > 0) {
             linear_proxy_rebate_base.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         deposit_layout.setVisibility(View.GONE);
         tv_item_norm_goods_sale_num_remind.setText("已售");
         ActivityGoodsBean activityGoodsBean =
-                ActivityGoodsManager.getInstance().getActivityGoods(goods.getMarketGroup());
+                ActivityGoodsManager.getInstance().findGoodsByActivityIds(goods.getMarketGroup());
         if (activityGoodsBean != null) {
             renderActivity(activityGoodsBean);
             String wap_title_text = activityGoodsBean.getWap_title_text();

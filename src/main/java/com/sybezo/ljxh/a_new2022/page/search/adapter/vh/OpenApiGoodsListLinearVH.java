@@ -52,6 +52,8 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
     RelativeLayout relative_item_norm_goods_base;
     @BindView(R.id.relative_item_norm_goods_pic_base)
     RelativeLayout relative_item_norm_goods_pic_base;
+    @BindView(R.id.relative_item_norm_goods_name_base)
+    RelativeLayout relative_item_norm_goods_name_base;
     @BindView(R.id.linear_item_norm_goods_tag_base)
     LinearLayout linear_item_norm_goods_tag_base;
     @BindView(R.id.linear_item_norm_goods_info_base)
@@ -159,7 +161,7 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
         String goodsTCommission = "" + goods.getOriginalPrice();
         String goodsQuanMLimit = "" + goods.getCouponPrice();
         String baseTCommission = goods.getCommissionRate();
-        String shareAgentRate = UserInfoManager.getInstance().getCommissionRate();
+        String shareAgentRate = "" + UserInfoManager.getInstance().getCommissionRate();
 
         String rebateResult = RebateUtil.calcRebate(goodsTCommission, goodsQuanMLimit, baseTCommission, shareAgentRate);
 
@@ -183,7 +185,7 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
         List<ImgLabelBean> titleTags = GoodsLabelUtil.getGoodsImgLabels(goods);
         tv_item_norm_goods_sale_num_remind.setText("已售");
         // 获取活动商品
-        ActivityGoodsBean activityGoodsBean = ActivityGoodsManager.getInstance().findGoodsByActivityId(goods.getMarketGroup());
+        ActivityGoodsBean activityGoodsBean = ActivityGoodsManager.getInstance().findGoodsByActivityIds(goods.getMarketGroup());
         // This stays hidden unless the matched activity provides a picture URL.
         activity_tag_img.setVisibility(View.GONE);
         if (activityGoodsBean != null) {
