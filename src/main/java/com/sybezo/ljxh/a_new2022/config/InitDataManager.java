@@ -340,12 +340,12 @@ public class InitDataManager {
     /**
      * 签到页
      */
-    public BaseJump.JumpValue getSignInJump() {
+    public BaseJump getSignInJump() {
         // The built-in defaults have no signIn entry, so without a loaded config that sets it this
         // returns null.
-        BaseJump.JumpValue jumpValue = null;
+        BaseJump jumpValue = null;
         try {
-            jumpValue = getLocalUrl().getSignIn().getJump_value();
+            jumpValue = getLocalUrl().getSignIn();
         } catch (Exception e) {
             e.printStackTrace();
         }
