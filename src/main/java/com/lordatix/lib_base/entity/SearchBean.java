@@ -8,7 +8,7 @@ public class SearchBean {
     private String desc;
     private String searchWord;
     private int searchType;
-    private String rankId;
+    private String rankId = "0";
     private int rankType;
 
     public SearchBean(String desc, String searchWord, int searchType) {
