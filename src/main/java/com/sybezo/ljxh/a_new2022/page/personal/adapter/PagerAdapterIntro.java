@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sybezo.ljxh.R;
 import com.lordatix.lib_base.entity.IntroPicEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -64,10 +64,10 @@ public class PagerAdapterIntro extends PagerAdapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_pager_launcher_guide, null);
         ImageView iv_pager_guide_pic = (ImageView) view.findViewById(R.id.iv_pager_guide_pic);
         Integer drawableId = introPics.get(position).getIntroPicResId();
-        e.c(appContext)
-                .b(drawableId)
-                .a(c.c())
-                .a(iv_pager_guide_pic);
+        Glide.with(appContext)
+                .load(drawableId)
+                .apply(RequestOptions.centerCropTransform())
+                .into(iv_pager_guide_pic);
         
         iv_pager_guide_pic.setOnClickListener(new View.OnClickListener() {
             @Override

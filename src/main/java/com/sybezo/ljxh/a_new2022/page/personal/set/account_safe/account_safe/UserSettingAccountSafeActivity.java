@@ -74,14 +74,14 @@ public class UserSettingAccountSafeActivity
         ButterKnife.bind(this);
         // Registers this screen with EventBus so onEvent is delivered. It is paired with the
         // unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering stops events reaching a destroyed screen.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

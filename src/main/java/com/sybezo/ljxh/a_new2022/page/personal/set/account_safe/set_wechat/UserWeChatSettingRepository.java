@@ -29,7 +29,7 @@ public class UserWeChatSettingRepository implements UserWeChatSettingAcContract.
     // map below.
     params.put("tutor_wechat", wechat);
 
-    return ExPhpApiHelper.INSTANCE.setSelfWeChatInfo(ParamSigner.signParams(params))
+    return ExPhpApiHelper.INSTANCE.setSelfWeChatInfo(ParamSigner.sign(params))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
