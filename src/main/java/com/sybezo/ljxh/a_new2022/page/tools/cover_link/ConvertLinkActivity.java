@@ -161,7 +161,7 @@ public class ConvertLinkActivity extends BaseMvpActivity implements ConvertLinkC
         if (UserInfoManager.getInstance().isLoggedIn(getApplicationContext())) {
             String content = edt_content.getText().toString();
             if (!TextUtils.isEmpty(content)) {
-                ((ConvertLinkPresenter) mPresenter).convertLink(getApplicationContext(), content);
+                ((ConvertLinkPresenter) presenter).convertLink(getApplicationContext(), content);
             } else {
                 ToastUtil.show("待转链内容为空");
             }
