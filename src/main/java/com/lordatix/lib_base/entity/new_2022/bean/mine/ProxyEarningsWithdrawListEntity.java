@@ -5,10 +5,15 @@ package com.lordatix.lib_base.entity.new_2022.bean.mine;
  */
 public class ProxyEarningsWithdrawListEntity {
 
+    private String id;
     private int status;
     private String zfbAccount;
     private String createTime;
     private String amount;
+
+    public String getId() {
+        return id;
+    }
 
     public int getStatus() {
         return status;
