@@ -180,7 +180,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindFooter(footerState, footerText);
+            ((FooterViewHolder) holder).showState(footerState, footerText);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override

@@ -148,9 +148,9 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
                 }
 
             });
-            for (ImgLabelBean bean : goodsTagBeans) {
-                int imgWidth = bean.getWidth();
-                int imgHeight = bean.getHeight();
+            for (ImgLabelBean tagBean : goodsTagBeans) {
+                int imgWidth = tagBean.getWidth();
+                int imgHeight = tagBean.getHeight();
                 // Scales each tag image to a fixed 13dp height. For example, a 60x20 image at a
                 // density of 3 gives 39/20 = 1.95 and 117 + 0.5, rounded to 118 px. An image
                 // height of 0 would make the scale infinite.
