@@ -4,40 +4,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
-
-import org.junit.runner.Description;
-import org.junit.runner.notification.RunListener;
 
 import stubserver.StubServer;
 
 /**
- * Test helper: starts the stand-in server once for the whole test run and points the app at it
- * (system property "ljxh.server", read by ApiConfig when it is first loaded). Surefire runs it as a
- * listener, so the server is up before the first test; start() may be called again, it is idempotent.
+ * Test helper: the stand-in server for the test run. The build points the app at it through the
+ * system property "ljxh.server" (a free loopback port that Maven reserves, read by ApiConfig);
+ * start() starts the server on that port once and returns its URL.
  */
-public final class TestServer extends RunListener {
+public final class TestServer {
 
-    @Override
-    public void testRunStarted(Description description) {
-        start();
-    }
-
-    private static String url;
+    private static boolean started;
 
     public static synchronized String start() {
-        if (url == null) {
-            String running = System.getProperty("ljxh.server");
-            if (running != null && !running.isEmpty()) {
-                url = running;
-            } else {
-                try {
+        String url = System.getProperty("ljxh.server", "");
+        if (!started) {
+            try {
+                if (url.isEmpty()) {
                     url = StubServer.start(0).getBaseUrl();
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
+                    System.setProperty("ljxh.server", url);
+                } else {
+                    StubServer.start(URI.create(url).getPort());
                 }
-                System.setProperty("ljxh.server", url);
+            } catch (BindException alreadyRunning) {
+                // started by another class loader of this run
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
+            started = true;
         }
         return url;
     }
