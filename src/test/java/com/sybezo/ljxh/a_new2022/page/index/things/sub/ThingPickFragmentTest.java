@@ -23,6 +23,7 @@ import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.index.things.IndexPostThingsFragment;
 import com.sybezo.ljxh.a_new2022.page.index.things.adapter.GoodsThingsMultiAdapter;
 import com.lordatix.lib_base.entity.new_2022.bean.things.ThingsCategoryBean;
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
@@ -87,6 +88,26 @@ public class ThingPickFragmentTest {
         return ExPhpApiHelper.INSTANCE.getThingsCategoryList().blockingFirst().getData().getCategories().get(i);
     }
 
+    private IndexPostThingsFragment tab;
+
+    /**
+     * The things tab as the home screen creates it (the home pager tells it it is shown), turned to
+     * one of the server's top categories.
+     */
+    private ThingPickFragment openTab(int category) {
+        if (tab == null) {
+            tab = IndexPostThingsFragment.newInstance(true);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            tab.setUserVisibleHint(true);
+        }
+        android.support.v4.view.ViewPager pager = tab.getView().findViewById(R.id.things_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(category);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ThingPickFragment) tab.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + category);
+    }
+
     private static ThingPickSubFragment sub(ThingPickFragment page, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         // the pager's adapter tags each page with its position
@@ -113,8 +134,7 @@ public class ThingPickFragmentTest {
 
     @Test
     public void listsPostsByCategoryPagesOnAndCopiesSavesAndShares() {
-        ThingsCategoryBean.CategoriesBean daily = category(0);
-        ThingPickFragment page = open(daily, daily.getChild());
+        ThingPickFragment page = openTab(0);
         ThingPickSubFragment all = sub(page, 0);
         TestServer.await(() -> adapter(all).getData().size() == 5);
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,8 +188,7 @@ public class ThingPickFragmentTest {
         TestServer.await(() -> adapter(food).getData().size() == 2);
         assertEquals("今日推荐：高山红茶，券后更划算", adapter(food).getItem(0).getData().getContent());
         // and so does the second top category
-        ThingsCategoryBean.CategoriesBean promotion = category(1);
-        ThingPickSubFragment promo = sub(open(promotion, promotion.getChild()), 0);
+        ThingPickSubFragment promo = sub(openTab(1), 0);
         TestServer.await(() -> adapter(promo).getData().size() == 2);
         assertEquals("好价速抢！邀请好友赚佣金", adapter(promo).getItem(0).getData().getComment());
     }
