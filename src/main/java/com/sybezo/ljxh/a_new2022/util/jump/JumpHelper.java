@@ -142,7 +142,7 @@ public class JumpHelper {
                 PageNavigator.openWeb(context, jumpValue);
                 break;
             case 3:
-                PageNavigator.goHome(context, null);
+                PageNavigator.goHome(context, (BaseJump) null);
                 break;
             case 4:
                 PageNavigator.goEarningsDetail(context);
