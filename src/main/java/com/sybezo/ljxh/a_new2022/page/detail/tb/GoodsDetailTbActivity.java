@@ -123,7 +123,6 @@ public class GoodsDetailTbActivity extends BaseMvpActivity<GoodsDetailTbPresente
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
-        recycler_goods_detail.setAdapter(detailAdapter);
         top_view.setLinearLayoutManagerAndRecv(this, layoutManager, recycler_goods_detail, linearFloatBtnToTop, "taobao");
         top_view.setTitleAlpha(0);
         // 详情加载出来之前底部栏不可用
@@ -240,6 +239,10 @@ public class GoodsDetailTbActivity extends BaseMvpActivity<GoodsDetailTbPresente
         DetailPicsHolder graphicData = new DetailPicsHolder();
         graphicData.setPics(detail.getDetailPicList());
         detailAdapter.setGraphicData(graphicData);
+        // 各行都要有数据才能绑定（主图行不接受空数据），所以详情到了才挂上适配器
+        if (recycler_goods_detail.getAdapter() == null) {
+            recycler_goods_detail.setAdapter(detailAdapter);
+        }
         if (detail.getDetailPicList() != null && !detail.getDetailPicList().isEmpty()) {
             top_view.setDetailPicSize(2);
         }
