@@ -192,7 +192,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     protected void onVisible() {
         super.onVisible();
 
-        scroll_search_hot_history_rank.scrollTo(0, 0);
+        // The pager can mark the page visible before its view exists.
+        if (scroll_search_hot_history_rank != null) {
+            scroll_search_hot_history_rank.scrollTo(0, 0);
+        }
     }
 
     @Override
