@@ -1,0 +1,135 @@
+package com.sybezo.ljxh.a_new2022.page.personal.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lordatix.lib_base.entity.BaseResult;
+import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
+import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.StubCodes;
+import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.cancel_account.cancel_account.CanCelAccountActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.set_wechat.UserWeChatSettingActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.set.userinfo.UserSettingUserInfoActivity;
+import com.sybezo.ljxh.a_new2022.page.user.LoginRepositoryImpl;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings as the mine tab opens them, with the user's settings kept by the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingNewActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void logOut() {
+        UserInfoManager.getInstance().clearUserInfo();
+    }
+
+    private static void logIn(String phone) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        new LoginRepositoryImpl().loginByPassword(RuntimeEnvironment.getApplication(), phone, StubCodes.codeFor(phone, "login"))
+                .subscribe(r -> out.set(r.getData()), out::set);
+        TestServer.await(() -> out.get() != null);
+        UserInfoManager.getInstance().setUserInfo((UserInfoBean) out.get());
+    }
+
+    private static UserInfoBean serverUser() {
+        AtomicReference<BaseResult<UserInfoBean>> out = new AtomicReference<>();
+        ExPhpApiHelper.INSTANCE.getUserInfo().subscribe(out::set, e -> { });
+        TestServer.await(() -> out.get() != null);
+        return out.get().getData();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static UserSettingNewActivity openSettings() {
+        return Robolectric.buildActivity(UserSettingNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSettingNewActivity.class)).setup().get();
+    }
+
+    @Test
+    public void nicknameAndWeChatAreKeptByTheServerAndLogOutEndsTheLogin() {
+        logIn("13917000031");
+        UserSettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.linear_setting_user_info).performClick();
+        Intent userInfo = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UserSettingUserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
+        UserSettingUserInfoActivity info = Robolectric.buildActivity(UserSettingUserInfoActivity.class, userInfo).setup().get();
+        ((EditText) info.findViewById(R.id.edt_user_info_nickname)).setText("小鲸鱼");
+        info.findViewById(R.id.tv_user_info_save).performClick();
+        TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小鲸鱼", UserInfoManager.getInstance().getUserInfo().getNick());
+        assertEquals("小鲸鱼", serverUser().getNick());
+
+        UserWeChatSettingActivity weChat = Robolectric.buildActivity(UserWeChatSettingActivity.class,
+                UserWeChatSettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TestServer.await(() -> weChat.findViewById(R.id.tv_wechat_commit) != null);
+        ((EditText) weChat.findViewById(R.id.user_edt_wechat)).setText("wx_h17_whale");
+        weChat.findViewById(R.id.tv_wechat_commit).performClick();
+        TestServer.await(weChat::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.tv_setting_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsTheCodeSentToThePhone() {
+        String phone = "13917000032";
+        logIn(phone);
+        CanCelAccountActivity cancel = Robolectric.buildActivity(CanCelAccountActivity.class,
+                CanCelAccountActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        cancel.findViewById(R.id.btn_cancel_account).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        cancel.findViewById(R.id.tv_get_verify_code).performClick();
+        TestServer.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) cancel.findViewById(R.id.ed_verify_code)).setText("000000x");
+        cancel.findViewById(R.id.btn_cancel_account).performClick();
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserInfoManager.getInstance().isLoggedIn(null));
+
+        ((EditText) cancel.findViewById(R.id.ed_verify_code)).setText(StubCodes.codeFor(phone, "logoff"));
+        cancel.findViewById(R.id.btn_cancel_account).performClick();
+        TestServer.await(cancel::isFinishing);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+    }
+}
