@@ -1,0 +1,181 @@
+package com.sybezo.ljxh.a_new2022.page.personal.earnings_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.net.ParamSigner;
+import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.EarningsWithdrawActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.TaoEarningsWithDrawFragment;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout_record.EarningsWithdrawListActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout_record.cashout_record_detail.WithDrawOrderDetailsActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_history.EarningsHistoryActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_sub_details.EarningsSubDetailsActivity;
+import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
+import com.lordatix.lib_base.entity.BaseResult;
+import com.lordatix.lib_base.entity.ProxyEarningsDetail;
+import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
+import com.lordatix.lib_base.entity.new_2022.bean.mine.ProxyEarningsWithdrawListEntity;
+import com.lordatix.lib_base.utinity.PriceUtil;
+import com.lordatix.lib_view.edittext.VerificationCodeView;
+import com.lordatix.lib_view.dialog.VerificationCodeDialogFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarningsFlowTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** 用短信验证码登录（登录页的接口），保存登录用户 */
+    private static void login(String phone) {
+        Map<String, String> login = new HashMap<>();
+        login.put("phone", phone);
+        login.put("code", sendCode(phone, "login"));
+        UserInfoManager.getInstance().setUserInfo(ExPhpApiHelper.INSTANCE.userLogin(ParamSigner.sign(login)).blockingFirst().getData());
+    }
+
+    private static String sendCode(String phone, String scenario) {
+        Map<String, String> send = new HashMap<>();
+        send.put("phone", phone);
+        send.put("scenario", scenario);
+        BaseResult<JsonElement> sent = ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.sign(send)).blockingFirst();
+        return sent.getData().getAsJsonObject().get("code").getAsString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    @Test
+    public void earningsDetail_showsServerTotalsAndPeriods_opensSubDetailsAndHistory() {
+        login("13800000000");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.goEarningsDetail(host);
+        EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
+
+        // 收益总览：本月预估 = 数据中本月每天的预估之和，累计结算 = 结算记录之和
+        TestServer.await(() -> text(page, R.id.tv_proxy_details_this_month).length() > 0);
+        BaseResult<?> total = ExPhpApiHelper.INSTANCE.getEarningsDetailTotal().blockingFirst();
+        assertEquals(0, total.getCode());
+        assertEquals(PriceUtil.formatPrice(((ProxyEarningsDetail) total.getData()).getTotalSettled()), text(page, R.id.tv_proxy_details_sum));
+        assertFalse(text(page, R.id.tv_proxy_details_this_month).isEmpty());
+
+        // 分类：今日 与 昨日 两页的数字来自服务器各自的统计
+        Fragment today = page.getSupportFragmentManager().getFragments().get(0);
+        Fragment yesterday = page.getSupportFragmentManager().getFragments().get(1);
+        TestServer.await(() -> ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().length() > 0
+                && ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().length() > 0);
+        assertEquals("3", ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("12.5", ((TextView) today.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
+        assertEquals("4", ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().toString());
+
+        // 订单明细和历史记录
+        today.getView().findViewById(R.id.tv_details_pre).performClick();
+        EarningsSubDetailsActivity sub = next(page, EarningsSubDetailsActivity.class);
+        RecyclerView channels = sub.findViewById(R.id.recycerview);
+        TestServer.await(() -> channels.getAdapter().getItemCount() == 4);
+
+        today.getView().findViewById(R.id.tv_more_data).performClick();
+        EarningsHistoryActivity history = next(page, EarningsHistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.recycerview);
+        TestServer.await(() -> days.getAdapter().getItemCount() >= 12);
+    }
+
+    /** 数据中的用户（有余额），与其他页面的测试一样直接用它的 token */
+    private static void useDataUser() {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        user.setInvoke_token("stub-token-13800000000");
+        UserInfoManager.getInstance().setUserInfo(user);
+    }
+
+    @Test
+    public void withdraw_afterBindingAlipay_lowersBalanceAndAddsRecord_refusesTooMuchAndTooLittle() {
+        String phone = "13800000000";
+        useDataUser();
+        // 绑定支付宝（绑定页的接口，带验证码）
+        Map<String, String> bind = new HashMap<>();
+        bind.put("name", "张三");
+        bind.put("ali_account", "zhangsan@example.com");
+        bind.put("phone_num", phone);
+        bind.put("code", sendCode(phone, "bind_alipay"));
+        bind.put("scenes", "bind_alipay");
+        assertEquals(0, ExPhpApiHelper.INSTANCE.bindOrEditAliAccount(ParamSigner.sign(bind)).blockingFirst().getCode());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EarningsWithdrawActivity page = open(EarningsWithdrawActivity.class, EarningsWithdrawActivity.newIntent(host));
+        TaoEarningsWithDrawFragment tao = (TaoEarningsWithDrawFragment) page.getSupportFragmentManager().getFragments().get(0);
+        TextView balance = tao.getView().findViewById(R.id.tv_withdraw_total);
+        TextView account = tao.getView().findViewById(R.id.tv_withdraw_alipay_account);
+        TestServer.await(() -> account.getText().length() > 0);
+        double before = PriceUtil.parseDouble(balance.getText().toString());
+        assertTrue(before >= 30);
+        TextView commit = tao.getView().findViewById(R.id.tv_withdraw_commit);
+        TextView amount = tao.getView().findViewById(R.id.edt_withdraw_for_amount);
+
+        // 低于最低提现额（10元）不能提交；超过余额时输入框填回最大可提现金额
+        amount.setText("5");
+        assertFalse(commit.isEnabled());
+        amount.setText("99999");
+        assertEquals(balance.getText().toString(), amount.getText().toString());
+
+        // 提现 20 元：获取短信验证码，输满验证码即提交
+        amount.setText("20");
+        assertTrue(commit.isEnabled());
+        commit.performClick();
+        TestServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("verificationCodeDialogFragment") != null);
+        VerificationCodeDialogFragment dialog = (VerificationCodeDialogFragment) page.getSupportFragmentManager().findFragmentByTag("verificationCodeDialogFragment");
+        TestServer.await(() -> dialog.getView() != null);
+        ((VerificationCodeView) dialog.getView().findViewById(R.id.ed_verify_code)).setContent(sendCode(phone, "withdraw"));
+        TestServer.await(() -> PriceUtil.parseDouble(ExPhpApiHelper.INSTANCE.getUserMoney(new HashMap<>()).blockingFirst().getData().getAccount_amount()) < before);
+        assertEquals(before - 20, PriceUtil.parseDouble(ExPhpApiHelper.INSTANCE.getUserMoney(new HashMap<>()).blockingFirst().getData().getAccount_amount()), 0.001);
+
+        // 提现记录：最新一条是这次的 20 元，点开看详情
+        EarningsWithdrawListActivity records = open(EarningsWithdrawListActivity.class, EarningsWithdrawListActivity.createIntentForTab(host, 0));
+        RecyclerView list = records.findViewById(R.id.recycerview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        ProxyEarningsWithdrawListEntity first = (ProxyEarningsWithdrawListEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertEquals("20.00", first.getAmount());
+        list.getChildAt(0).performClick();
+        WithDrawOrderDetailsActivity detail = next(records, WithDrawOrderDetailsActivity.class);
+        TestServer.await(() -> text(detail, R.id.tv_price).length() > 0);
+        UserInfoManager.getInstance().clearUserInfo();
+    }
+}
