@@ -1,0 +1,113 @@
+package com.sybezo.ljxh.a_new2022.page.personal.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.page.personal.order.entity.OrderItemEntity;
+import com.sybezo.ljxh.a_new2022.page.personal.order.entity.OrderSearchItemEntity;
+import com.sybezo.ljxh.a_new2022.page.personal.order.order_list.OrderListActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.order.order_search.OrderSearchActivity;
+import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersFlowTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void login() {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        user.setInvoke_token("stub-token-13800000000");
+        UserInfoManager.getInstance().setUserInfo(user);
+    }
+
+    @After
+    public void logout() {
+        UserInfoManager.getInstance().clearUserInfo();
+    }
+
+    private static List<String> orderNos(Fragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.swipe_target);
+        List<String> out = new ArrayList<>();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        for (Object item : adapter.getData()) {
+            out.add(((OrderItemEntity) item).getOrderList().getOrderNo());
+        }
+        return out;
+    }
+
+    @Test
+    public void orderList_byStateAndChannel() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
+        Fragment all = page.getSupportFragmentManager().getFragments().get(0);
+        Fragment paid = page.getSupportFragmentManager().getFragments().get(1);
+        TestServer.await(() -> orderNos(all).size() == 7 && orderNos(paid).size() == 3);
+        assertTrue(orderNos(paid).contains("2026120100000"));
+
+        // 渠道筛选：选京东后只剩京东的订单
+        page.findViewById(R.id.tv_order_list_filter).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow();
+        RecyclerView channels = popup.getContentView().findViewById(R.id.rv_order_from);
+        TestServer.await(() -> channels.getChildCount() == 3);
+        channels.getChildAt(1).performClick();
+        popup.getContentView().findViewById(R.id.tv_submit).performClick();
+        TestServer.await(() -> orderNos(all).size() == 2);
+        assertEquals(java.util.Arrays.asList("2026120100013", "2026120100065"), orderNos(all));
+    }
+
+    @Test
+    public void orderSearch_emptyUnknownAndClaim() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderSearchActivity page = Robolectric.buildActivity(OrderSearchActivity.class, OrderSearchActivity.getStartIntent(host)).setup().get();
+        EditText number = page.findViewById(R.id.edt_order_search_no);
+        View search = page.findViewById(R.id.tv_order_search);
+        RecyclerView results = page.findViewById(R.id.rec_order_search);
+
+        search.performClick();
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
+
+        number.setText("999999");
+        search.performClick();
+        TestServer.await(() -> "未查询到该订单，请核对订单号".equals(ShadowToast.getTextOfLatestToast()));
+
+        number.setText("3001200000000003");
+        search.performClick();
+        TestServer.await(() -> results.getAdapter().getItemCount() == 2 && results.getChildCount() == 2);
+        assertEquals("可认领", ((TextView) results.getChildAt(0).findViewById(R.id.tv_order_search_order_status)).getText().toString());
+        results.getChildAt(1).findViewById(R.id.tv_order_claim).performClick();
+        TestServer.await(() -> "认领成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> {
+            OrderSearchItemEntity item = (OrderSearchItemEntity) ((BaseQuickAdapter) results.getAdapter()).getItem(0);
+            return item != null && item.getOrderSearchList().getClaim() == 1;
+        });
+    }
+}
