@@ -30,7 +30,6 @@ public class WebUrlsTest {
 
     @Test
     public void agreementPagesComeFromTheServerWithTheirTitles() throws Exception {
-        System.out.println("DIAG prop=" + System.getProperty("ljxh.server") + " url=" + WebUrls.userAgreementUrl);
         assertTrue(WebUrls.userAgreementUrl.startsWith(TestServer.start()));
         assertTrue(fetch(WebUrls.userAgreementUrl).contains("<title>用户协议</title>"));
         assertTrue(fetch(WebUrls.privacyAgreementUrl).contains("<title>隐私政策</title>"));
