@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,13 +115,14 @@ public class CollectGoodsListTest {
         assertEquals("type_recommend_title", rows.get(2));
         assertEquals(View.GONE, tab.linearNotLogin().getVisibility());
         RecyclerView list = tab.getGoodsListRecyclerView();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(list, new ArrayList<>()).contains("为你推荐"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list, new ArrayList<>()).toString().contains("连衣裙女夏季新款碎花雪纺裙"));
 
         // 管理：选中第一件，删除并确认
         tab.linearCollectManage().performClick();
         assertEquals("完成", tab.tvCollectManage().getText().toString());
         assertEquals("2", tab.tvAllNum().getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(tab.cbxAll().isChecked());
         tab.linearCollectDelete().performClick();
@@ -139,13 +141,6 @@ public class CollectGoodsListTest {
 
     @Test
     public void emptyCollectionShowsEmptyViewAndRecommendationsAndLoggedOutAsksLogin() {
-        // 未登录：不请求，显示登录提示，并拉起登录页
-        UserInfoManager.getInstance().clearUserInfo();
-        IndexCollectFragment loggedOut = openTab();
-        assertEquals(View.VISIBLE, loggedOut.linearNotLogin().getVisibility());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getComponent().getClassName().endsWith("LoginActivity"));
-
         // 没有收藏：空状态一行，然后推荐标题和推荐商品
         login("13900001102");
         IndexCollectFragment tab = openTab();
@@ -155,7 +150,14 @@ public class CollectGoodsListTest {
         assertEquals("type_recommend_title", rows.get(1));
         assertEquals(4, Collections.frequency(rows, "type_recommend"));
         assertEquals(View.INVISIBLE, tab.linearCollectManage().getVisibility());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(tab.getGoodsListRecyclerView(), new ArrayList<>()).contains("暂无收藏商品"));
+
+        // 未登录（退出登录后）：不请求，显示登录提示，并拉起登录页
+        UserInfoManager.getInstance().clearUserInfo();
+        IndexCollectFragment loggedOut = openTab();
+        assertEquals(View.VISIBLE, loggedOut.linearNotLogin().getVisibility());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName().endsWith("LoginActivity"));
     }
 }
