@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
+
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.page.index.things.sub.ThingPickFragment;
@@ -39,10 +41,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class IndexPostThingsFragment extends BaseMvpFragment<BasePresenter> {
 
-    private LinearLayout linearLeftBack;
-    private MagicIndicator thingsIndicator;
-    private ViewPager thingsViewPager;
-    private LoadStatusView loadStatusView;
+    @BindView(R.id.linear_left_back)
+    LinearLayout linearLeftBack;
+    @BindView(R.id.things_indicator)
+    MagicIndicator thingsIndicator;
+    @BindView(R.id.things_view_pager)
+    ViewPager thingsViewPager;
+    @BindView(R.id.load_status_view)
+    LoadStatusView loadStatusView;
 
     /**
      * true：作为首页tab显示，没有返回键
@@ -70,10 +76,6 @@ public class IndexPostThingsFragment extends BaseMvpFragment<BasePresenter> {
 
     @Override
     protected void initView(View rootView) {
-        linearLeftBack = rootView.findViewById(R.id.linear_left_back);
-        thingsIndicator = rootView.findViewById(R.id.things_indicator);
-        thingsViewPager = rootView.findViewById(R.id.things_view_pager);
-        loadStatusView = rootView.findViewById(R.id.load_status_view);
         if (getArguments() != null) {
             isIndex = getArguments().getBoolean("isIndex", false);
         }
