@@ -11,6 +11,7 @@ import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.ijkplayer.NiceVideoPlayer;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayFullActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
 
     @Test
     public void playsFullScreen_pausesOnTap_andPlaysAgain() {
