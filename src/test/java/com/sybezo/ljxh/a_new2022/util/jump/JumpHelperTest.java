@@ -20,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpHelperTest {
@@ -30,7 +27,11 @@ public class JumpHelperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private String screenFor(String type, BaseJump.JumpValue value) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(600); // PageNavigator drops a second navigation within 500 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         JumpHelper.openJump(activity, new BaseJump(type, value));
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

@@ -1,5 +1,8 @@
 package com.sybezo.ljxh.a_new2022.page.personal.earnings_detail;
 
+import java.util.List;
+import java.util.ArrayList;
+import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_detail_child_fragment.EarningsDetailByTypeFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,8 +101,14 @@ public class EarningsFlowTest {
         assertFalse(text(page, R.id.tv_proxy_details_this_month).isEmpty());
 
         // 分类：今日 与 昨日 两页的数字来自服务器各自的统计
-        Fragment today = page.getSupportFragmentManager().getFragments().get(0);
-        Fragment yesterday = page.getSupportFragmentManager().getFragments().get(1);
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EarningsDetailByTypeFragment) {
+                tabs.add(fragment); // other fragments (e.g. Glide's) may sit in the same manager
+            }
+        }
+        Fragment today = tabs.get(0);
+        Fragment yesterday = tabs.get(1);
         TestServer.await(() -> ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().length() > 0
                 && ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().length() > 0);
         assertEquals("3", ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().toString());
