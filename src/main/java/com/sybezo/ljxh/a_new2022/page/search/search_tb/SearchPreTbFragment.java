@@ -157,7 +157,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         searchRankAdapter.setOnItemClickListener(new SearchRankListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                onRankListItemClick(searchRankAdapter.getItem(position));
+                onRankListItemClick(searchRankAdapter.getRankAt(position));
             }
         });
 
@@ -192,7 +192,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     protected void onVisible() {
         super.onVisible();
 
-        scroll_search_hot_history_rank.scrollTo(0, 0);
+        // The pager can mark the page visible before its view exists.
+        if (scroll_search_hot_history_rank != null) {
+            scroll_search_hot_history_rank.scrollTo(0, 0);
+        }
     }
 
     @Override
@@ -550,7 +553,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         if (rankList != null && !rankList.isEmpty()) {
             linear_search_rank_base.setVisibility(View.VISIBLE);
 
-            searchRankAdapter.setData(rankList);
+            searchRankAdapter.updateRankList(rankList);
         } else {
             linear_search_rank_base.setVisibility(View.GONE);
         }
