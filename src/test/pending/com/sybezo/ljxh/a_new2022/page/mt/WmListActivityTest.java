@@ -47,7 +47,7 @@ public class WmListActivityTest {
     }
 
     @Test
-    public void aShopListShowsItsGoodsAndAnUnknownShopTheEmptyView() {
+    public void aShopListShowsItsGoods() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PageNavigator.goStoreList(home, "t1002", "好店");
         StoreGoodsListActivity shop = Robolectric.buildActivity(StoreGoodsListActivity.class,
