@@ -109,8 +109,8 @@ public class EarningsFlowTest {
         }
         Fragment today = tabs.get(0);
         Fragment yesterday = tabs.get(1);
-        TestServer.await(() -> ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().length() > 0
-                && ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().length() > 0);
+        // until the answer arrives a tab may show its loading skeleton in place of the figures
+        TestServer.await(() -> orderNum(today).length() > 0 && orderNum(yesterday).length() > 0);
         assertEquals("3", ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("12.5", ((TextView) today.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
         assertEquals("4", ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().toString());
@@ -186,5 +186,10 @@ public class EarningsFlowTest {
         WithDrawOrderDetailsActivity detail = next(records, WithDrawOrderDetailsActivity.class);
         TestServer.await(() -> text(detail, R.id.tv_price).length() > 0);
         UserInfoManager.getInstance().clearUserInfo();
+    }
+
+    private static String orderNum(Fragment tab) {
+        TextView view = tab.getView() == null ? null : (TextView) tab.getView().findViewById(R.id.tv_order_num);
+        return view == null ? "" : view.getText().toString();
     }
 }
