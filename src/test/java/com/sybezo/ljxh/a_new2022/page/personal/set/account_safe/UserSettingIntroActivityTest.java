@@ -25,6 +25,8 @@ public class UserSettingIntroActivityTest {
         SwitchButton button = first.get().findViewById(R.id.switch_btn);
         assertTrue(button.isChecked());
         button.performClick();
+        // the switch animates to its new state and reports it when the animation ends
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(false, SharedPrefsUtil.get(RuntimeEnvironment.getApplication(),
                 UserSettingIntroActivity.PRIVACY_SETTING_KEY, UserSettingIntroActivity.INTRO_SETTING_KEY, true));
         first.pause().stop().destroy();
