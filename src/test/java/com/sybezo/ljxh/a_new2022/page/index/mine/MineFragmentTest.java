@@ -84,8 +84,11 @@ public class MineFragmentTest {
         AppCompatActivity index = host();
         View mine = mineTab(index);
 
-        TextView code = mine.findViewById(R.id.tv_invite_code);
-        TestServer.await(() -> "LJ8888".equals(code.getText().toString()));
+        // while the user card loads, its skeleton stands in place of the views
+        TestServer.await(() -> {
+            TextView code = mine.findViewById(R.id.tv_invite_code);
+            return code != null && "LJ8888".equals(code.getText().toString());
+        });
         assertEquals("小鲸用户", ((TextView) mine.findViewById(R.id.tv_user_alias)).getText().toString());
         // 12-12 earned 12.50 by the server's data
         assertEquals(true, ((TextView) mine.findViewById(R.id.tv_today_predict)).getText().toString().contains("12.5"));

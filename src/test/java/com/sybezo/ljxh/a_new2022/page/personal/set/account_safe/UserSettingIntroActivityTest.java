@@ -24,7 +24,7 @@ public class UserSettingIntroActivityTest {
                 UserSettingIntroActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         SwitchButton button = first.get().findViewById(R.id.switch_btn);
         assertTrue(button.isChecked());
-        button.performClick();
+        button.toggle(false); // the user flips the switch (no animation)
         // the switch animates to its new state and reports it when the animation ends
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(false, SharedPrefsUtil.get(RuntimeEnvironment.getApplication(),
