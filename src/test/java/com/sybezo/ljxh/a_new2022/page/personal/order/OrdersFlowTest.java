@@ -57,6 +57,10 @@ public class OrdersFlowTest {
     private static List<String> orderNos(Fragment tab) {
         RecyclerView list = tab.getView().findViewById(R.id.swipe_target);
         List<String> out = new ArrayList<>();
+        // while the list loads, its skeleton stands in place of it
+        if (list == null || list.getAdapter() == null) {
+            return out;
+        }
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         for (Object item : adapter.getData()) {
             out.add(((OrderItemEntity) item).getOrderList().getOrderNo());
