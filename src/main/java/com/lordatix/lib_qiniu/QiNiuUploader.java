@@ -1,6 +1,7 @@
 package com.lordatix.lib_qiniu;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.lordatix.lib_base.log.LogHelper;
 import com.qiniu.android.common.FixedZone;
@@ -32,9 +33,11 @@ public class QiNiuUploader {
      * are in seconds and the zone is fixed, so uploads go to one region only.
      */
     public void init(Application context){
+        // 设置了 ljxh.server（替身服务器，见 ApiConfig）时上传到它，用 http
+        String server = System.getProperty("ljxh.server", "");
         Configuration configuration  = new   Configuration.Builder()
-                .connectTimeout(10).useHttps(true).responseTimeout(60)
-                .zone( FixedZone.zone0 )
+                .connectTimeout(10).useHttps(server.isEmpty()).responseTimeout(60)
+                .zone( server.isEmpty() ? FixedZone.zone0 : new FixedZone(new String[]{Uri.parse(server).getEncodedAuthority()}) )
                 .build();
         // qiniu-android-sdk 7.3.15 has no thread-count argument; it manages its own upload threads.
         uploadManager = new UploadManager(configuration);

@@ -3,6 +3,7 @@ package com.sybezo.ljxh;
 import android.app.Application;
 import android.content.Context;
 
+import com.lordatix.lib_qiniu.QiNiuUploader;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 
 import org.litepal.LitePal;
@@ -32,5 +33,6 @@ public class GuideApplication extends Application {
         instance = this;
         LitePal.initialize(this);
         UserInfoManager.getInstance().init(this);
+        QiNiuUploader.getInstance().init(this);
     }
 }

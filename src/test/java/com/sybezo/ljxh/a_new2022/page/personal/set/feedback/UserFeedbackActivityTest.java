@@ -1,9 +1,22 @@
 package com.sybezo.ljxh.a_new2022.page.personal.set.feedback;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.R;
@@ -18,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback from settings: the text reaches the server; an empty description is refused by the page. */
@@ -59,5 +74,32 @@ public class UserFeedbackActivityTest {
         TestServer.await(activity::isFinishing);
         // the server's answer to the stored feedback
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureIsUploadedToQiniuBeforeTheFeedbackIsSent() throws Exception {
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
+                UserFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).setup().get();
+        ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText("详情页图片加载慢");
+        // the add cell opens the gallery; the user picks a picture
+        ((RecyclerView) activity.findViewById(R.id.user_feedback_addView)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, (byte) 0xff, 0, 13, 10};
+        Files.write(picture.toPath(), bytes);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        activity.findViewById(R.id.user_personal_feedback_btn_commit).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        // the uploader reports the key it stored the picture under; the server serves it there
+        String key = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QiNiuManager")) {
+            if (item.msg.contains("onSuccess-key-")) key = item.msg.replaceAll("(?s).*onSuccess-key-(\\S+).*", "$1");
+        }
+        try (Response held = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "qiniu/" + key).build()).execute()) {
+            assertArrayEquals(bytes, held.body().bytes());
+        }
     }
 }
