@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.sybezo.ljxh.StubCodes;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.cancel_account.cancel_account.CanCelAccountActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.set_wechat.UserWeChatSettingActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.set.userinfo.UserSettingUserInfoActivity;
@@ -131,5 +133,27 @@ public class UserSettingNewActivityTest {
         TestServer.await(cancel::isFinishing);
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+    }
+
+    @Test
+    public void aNewNicknameIsOnTheMineTabAfterARestart() {
+        logIn("13917000033");
+        UserSettingUserInfoActivity info = Robolectric.buildActivity(UserSettingUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSettingUserInfoActivity.class)).setup().get();
+        ((EditText) info.findViewById(R.id.edt_user_info_nickname)).setText("鲸鱼重启");
+        info.findViewById(R.id.tv_user_info_save).performClick();
+        TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next start: the app reloads the saved user and asks the server, then the mine tab opens
+        UserInfoManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AppCompatActivity index = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        View mine = index.getSupportFragmentManager().getFragments().get(0).getView();
+        // the user card shows once the server's answer has replaced its skeleton
+        TestServer.await(() -> {
+            TextView alias = mine.findViewById(R.id.tv_user_alias);
+            return alias != null && "鲸鱼重启".equals(alias.getText().toString());
+        });
+        assertEquals("鲸鱼重启", UserInfoManager.getInstance().getUserInfo().getNick());
     }
 }
