@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
@@ -101,5 +102,21 @@ public class UserFeedbackActivityTest {
         try (Response held = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "qiniu/" + key).build()).execute()) {
             assertArrayEquals(bytes, held.body().bytes());
         }
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedStopsTheFeedback() {
+        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
+                UserFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).setup().get();
+        ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText("图片发不出去");
+        ((RecyclerView) activity.findViewById(R.id.user_feedback_addView)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        // the picked picture is gone by the time of sending
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "deleted.png"))));
+        activity.findViewById(R.id.user_personal_feedback_btn_commit).performClick();
+        TestServer.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.user_personal_feedback_commit_loading).getVisibility());
     }
 }
