@@ -146,6 +146,9 @@ public class UserSettingNewActivityTest {
 
         // the next start: the app reloads the saved user and asks the server, then the mine tab opens
         UserInfoManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserInfoBean saved = UserInfoManager.getInstance().getUserInfo();
+        assertEquals("鲸鱼重启", saved.getNick());
+        TestServer.await(() -> UserInfoManager.getInstance().getUserInfo() != saved); // the server's user
         AppCompatActivity index = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
         View mine = index.getSupportFragmentManager().getFragments().get(0).getView();
