@@ -28,6 +28,7 @@ import com.sybezo.ljxh.a_new2022.page.share.share_goods.ShareGoodActivity;
 import com.sybezo.ljxh.a_new2022.page.web.EasyWebActivity;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class GoodsDetailTest {
             }
         });
         TestServer.await(done::get);
+    }
+
+    @After
+    public void logOut() {
+        UserInfoManager.getInstance().clearUserInfo();
     }
 
     /** what PageNavigator.goGoodsDetail starts, as the feed calls it */
