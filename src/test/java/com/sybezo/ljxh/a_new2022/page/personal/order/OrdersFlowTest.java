@@ -74,7 +74,8 @@ public class OrdersFlowTest {
         OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
         Fragment all = page.getSupportFragmentManager().getFragments().get(0);
         Fragment paid = page.getSupportFragmentManager().getFragments().get(1);
-        TestServer.await(() -> orderNos(all).size() == 7 && orderNos(paid).size() == 3);
+        // 认领的订单（另一个测试）会加入全部和已付款
+        TestServer.await(() -> orderNos(all).size() >= 7 && orderNos(paid).size() >= 3);
         assertTrue(orderNos(paid).contains("2026120100000"));
 
         // 渠道筛选：选京东后只剩京东的订单
@@ -113,5 +114,10 @@ public class OrdersFlowTest {
             OrderSearchItemEntity item = (OrderSearchItemEntity) ((BaseQuickAdapter) results.getAdapter()).getItem(0);
             return item != null && item.getOrderSearchList().getClaim() == 1;
         });
+
+        // 认领后的订单出现在订单列表里
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
+        Fragment all = list.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> orderNos(all).contains("3001200000000003"));
     }
 }
