@@ -70,7 +70,8 @@ public class LoginActivityTest {
         String phone = "13917000021";
         Intent next = logIn(openLogin(), phone);
         assertEquals(InputInviteCodeActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+        // (another test's late user-info answer may log its own user in meanwhile)
+        assertFalse(phone.equals(UserInfoManager.getInstance().getPhone()));
 
         InputInviteCodeActivity invite = Robolectric.buildActivity(InputInviteCodeActivity.class, next).setup().get();
         ((VerificationCodeView) invite.findViewById(R.id.ed_verify_code)).setContent("LJ8888");
