@@ -1,14 +1,12 @@
 package com.lordatix.lib_view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
- * 禁止手势滑动的ViewPager：页面只随 setCurrentItem 切换（场次控制、商品容器用）。
+ * 禁止手势滑动的ViewPager（场次控制、商品容器用），同 NoScrollViewPager。
  */
-public class NoViewPager extends ViewPager {
+public class NoViewPager extends NoScrollViewPager {
 
     public NoViewPager(Context context) {
         super(context);
@@ -16,17 +14,5 @@ public class NoViewPager extends ViewPager {
 
     public NoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Never takes the gesture from its children, so pages keep their own scrolling.
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        // Swipes do not change the page.
-        return false;
     }
 }
