@@ -143,9 +143,6 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
         // page listener uses tabItems, which setupViewPager fills.
         checkUpdate();
         StatUtil.init(getApplicationContext());
-        // On first launch this runs before the tabs exist, so a push jump to a tab finds no match
-        // and stays on page 0; onNewIntent handles later intents once the tabs are built.
-        handleIntent(intent);
         //初始化设置tabs
         initIndicators();
         //设置viewPager
@@ -181,6 +178,8 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // After the tabs exist, so a push jump to a tab finds its page on the first launch too
+        handleIntent(intent);
     }
 
     /**

@@ -1,0 +1,83 @@
+package com.lordatix.lib_stat.core;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lordatix.lib_stat.db.helper.StatDbHelper;
+import com.lordatix.lib_stat.util.StatUtil;
+import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
+
+import java.util.Properties;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Statistics: events kept in the local table go up to the server's sendPoint in batches and leave the table. */
+@RunWith(RobolectricTestRunner.class)
+public class StatUploadTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** How many events of this route the server has received. */
+    private static int reached(String route) throws Exception {
+        Request ask = new Request.Builder().url(TestServer.start() + "sendPoint").build();
+        try (Response response = new OkHttpClient().newCall(ask).execute()) {
+            int n = 0;
+            for (JsonElement event : JsonParser.parseString(response.body().string()).getAsJsonArray()) {
+                if (route.equals(event.getAsJsonObject().get("event_route").getAsString())) n++;
+            }
+            return n;
+        }
+    }
+
+    private static void await(Check check) {
+        TestServer.await(() -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    @Test
+    public void eventsGoUpInBatchesOfTwentyAndLeaveTheLocalTable() throws Exception {
+        // the home screen starts the statistics
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        StatDbHelper table = ReflectionHelpers.getStaticField(DtkStatSdk.class, "dbHelper");
+        String route = "h22-" + System.nanoTime();
+        Properties word = new Properties();
+        word.put("keyword", "连衣裙");
+        for (int i = 1; i < 20; i++) {
+            StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
+        }
+        Thread.sleep(300);
+        assertEquals(0, reached(route));
+        StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
+        await(() -> reached(route) == 20);
+
+        // fewer than a batch go up when the home screen goes to the background; none twice
+        StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_history", route, "点击历史搜索词", word);
+        home.pause();
+        await(() -> reached(route) == 21 && table.count() == 0);
+    }
+}
