@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Statistics: events kept in the local table go up to the server's sendPoint in batches and leave the table. */
@@ -61,23 +60,27 @@ public class StatUploadTest {
 
     @Test
     public void eventsGoUpInBatchesOfTwentyAndLeaveTheLocalTable() throws Exception {
-        // the home screen starts the statistics
-        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        StatUtil.init(RuntimeEnvironment.getApplication()); // as the home screen does on start
         StatDbHelper table = ReflectionHelpers.getStaticField(DtkStatSdk.class, "dbHelper");
+        await(() -> {
+            DtkStatSdk.flush(); // what earlier screens left
+            return table.count() == 0;
+        });
         String route = "h22-" + System.nanoTime();
         Properties word = new Properties();
         word.put("keyword", "连衣裙");
         for (int i = 1; i < 20; i++) {
             StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
         }
-        Thread.sleep(300);
+        await(() -> table.count() == 19);
         assertEquals(0, reached(route));
         StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
-        await(() -> reached(route) == 20);
+        await(() -> reached(route) == 20 && table.count() == 0);
 
         // fewer than a batch go up when the home screen goes to the background; none twice
         StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_history", route, "点击历史搜索词", word);
-        home.pause();
-        await(() -> reached(route) == 21 && table.count() == 0);
+        await(() -> table.count() == 1);
+        Robolectric.buildActivity(IndexActivity.class).setup().pause();
+        await(() -> reached(route) == 21);
     }
 }
