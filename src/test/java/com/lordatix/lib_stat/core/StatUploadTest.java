@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.lordatix.lib_stat.db.helper.StatDbHelper;
 import com.lordatix.lib_stat.util.StatUtil;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
 
+import java.io.IOException;
 import java.util.Properties;
 
 import okhttp3.OkHttpClient;
@@ -33,36 +35,24 @@ public class StatUploadTest {
     }
 
     /** How many events of this route the server has received. */
-    private static int reached(String route) throws Exception {
+    private static int reached(String route) {
         Request ask = new Request.Builder().url(TestServer.start() + "sendPoint").build();
         try (Response response = new OkHttpClient().newCall(ask).execute()) {
             int n = 0;
             for (JsonElement event : JsonParser.parseString(response.body().string()).getAsJsonArray()) {
-                if (route.equals(event.getAsJsonObject().get("event_route").getAsString())) n++;
+                if (new JsonPrimitive(route).equals(event.getAsJsonObject().get("event_route"))) n++;
             }
             return n;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    private static void await(Check check) {
-        TestServer.await(() -> {
-            try {
-                return check.holds();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
     @Test
-    public void eventsGoUpInBatchesOfTwentyAndLeaveTheLocalTable() throws Exception {
+    public void eventsGoUpInBatchesOfTwentyAndLeaveTheLocalTable() {
         StatUtil.init(RuntimeEnvironment.getApplication()); // as the home screen does on start
         StatDbHelper table = ReflectionHelpers.getStaticField(DtkStatSdk.class, "dbHelper");
-        await(() -> {
+        TestServer.await(() -> {
             DtkStatSdk.flush(); // what earlier screens left
             return table.count() == 0;
         });
@@ -72,15 +62,15 @@ public class StatUploadTest {
         for (int i = 1; i < 20; i++) {
             StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
         }
-        await(() -> table.count() == 19);
+        TestServer.await(() -> table.count() == 19);
         assertEquals(0, reached(route));
         StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_hot", route, "点击热搜词", word);
-        await(() -> reached(route) == 20 && table.count() == 0);
+        TestServer.await(() -> reached(route) == 20 && table.count() == 0);
 
         // fewer than a batch go up when the home screen goes to the background; none twice
         StatUtil.trackEvent(RuntimeEnvironment.getApplication(), "click", "Search_history", route, "点击历史搜索词", word);
-        await(() -> table.count() == 1);
+        TestServer.await(() -> table.count() == 1);
         Robolectric.buildActivity(IndexActivity.class).setup().pause();
-        await(() -> reached(route) == 21);
+        TestServer.await(() -> reached(route) == 21);
     }
 }
