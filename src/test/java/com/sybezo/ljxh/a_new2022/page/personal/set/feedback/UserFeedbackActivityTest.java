@@ -3,6 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.personal.set.feedback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -33,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback from settings: the text reaches the server; an empty description is refused by the page. */
@@ -77,6 +79,17 @@ public class UserFeedbackActivityTest {
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The pictures of the feedback with this text that the server holds (null: no such feedback). */
+    private static String heldPictures(String content) throws Exception {
+        String imgs = null;
+        try (Response held = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "user/feedback").build()).execute()) {
+            for (JsonElement item : JsonParser.parseString(held.body().string()).getAsJsonObject().getAsJsonArray("data")) {
+                if (content.equals(item.getAsJsonObject().get("content").getAsString())) imgs = item.getAsJsonObject().get("imgs").getAsString();
+            }
+        }
+        return imgs;
+    }
+
     @Test
     public void aPictureIsUploadedToQiniuBeforeTheFeedbackIsSent() throws Exception {
         UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
@@ -94,18 +107,14 @@ public class UserFeedbackActivityTest {
         activity.findViewById(R.id.user_personal_feedback_btn_commit).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
-        // the uploader reports the key it stored the picture under; the server serves it there
-        String key = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QiNiuManager")) {
-            if (item.msg.contains("onSuccess-key-")) key = item.msg.replaceAll("(?s).*onSuccess-key-(\\S+).*", "$1");
-        }
-        try (Response held = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "qiniu/" + key).build()).execute()) {
+        // the server holds the feedback with the link of the uploaded picture, and serves the picture there
+        try (Response held = new OkHttpClient().newCall(new Request.Builder().url(heldPictures("详情页图片加载慢")).build()).execute()) {
             assertArrayEquals(bytes, held.body().bytes());
         }
     }
 
     @Test
-    public void aPictureThatCannotBeUploadedStopsTheFeedback() {
+    public void aPictureThatCannotBeUploadedStopsTheFeedback() throws Exception {
         UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
                 UserFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).setup().get();
         ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText("图片发不出去");
@@ -118,5 +127,6 @@ public class UserFeedbackActivityTest {
         TestServer.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(View.GONE, activity.findViewById(R.id.user_personal_feedback_commit_loading).getVisibility());
+        assertNull(heldPictures("图片发不出去"));
     }
 }
