@@ -105,7 +105,8 @@ public class LoginActivityTest {
         login.findViewById(R.id.btn_login).performClick();
         TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+        // (the other test's late user answer may log its own user in meanwhile)
+        assertFalse("13917000022".equals(UserInfoManager.getInstance().getPhone()));
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
     }
 }
