@@ -1,0 +1,91 @@
+package com.sybezo.ljxh.a_new2022.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lordatix.lib_view.R;
+import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
+import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The server offers 2.2.0 (data.json "appVersion"); the app is 2.1.0 (manifest versionName). */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newerVersionIsRemindedAtStartAndDownloadedToStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherAdActivity launcher = Robolectric.buildActivity(LauncherAdActivity.class).setup().get();
+        launcher.getLinearLauncherGuideSkip().performClick();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // 新用户先看到新手介绍弹框，关掉后是更新提醒
+        TestServer.await(() -> dialog(index, "newIntroTipDialogFragment") != null);
+        dialog(index, "newIntroTipDialogFragment").findViewById(R.id.img_close).performClick();
+        TestServer.await(() -> dialog(index, "appUpdateRemindDialogFragment") != null);
+        View remind = dialog(index, "appUpdateRemindDialogFragment");
+        assertEquals("最新版本：2.2.0\n1. 首页改版\n2. 修复已知问题", text(remind, R.id.tv_update_message));
+        assertEquals(View.VISIBLE, remind.findViewById(R.id.btn_ignore).getVisibility());
+
+        // 立即更新：先申请存储权限，允许后再点开始下载
+        remind.findViewById(R.id.btn_update).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(index).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        remind.findViewById(R.id.btn_update).performClick();
+        TestServer.await(() -> {
+            View d = dialog(index, "downloadingDialog");
+            return d != null && d.findViewById(R.id.btn_install).getVisibility() == View.VISIBLE;
+        });
+        View download = dialog(index, "downloadingDialog");
+        assertNull(dialog(index, "appUpdateRemindDialogFragment"));
+        assertEquals("下载完成 100%", text(download, R.id.tv_update_download_status) + " " + text(download, R.id.tv_update_download_rate));
+        File apk = new File(Environment.getExternalStorageDirectory(), "dtk/ljxh/download/apk/2.2.0/ljxh2.2.0.apk");
+        assertEquals(49152, apk.length());
+        assertEquals(apk.getAbsolutePath(), DownloadPrefs.getApkPath());
+        assertEquals(DownloadPrefs.STATUS_COMPLETED, DownloadPrefs.getStatus());
+
+        // 立即安装：交给安装器（内容地址）
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        download.findViewById(R.id.btn_install).performClick();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.sybezo.ljxh.provider/dtk/ljxh/download/apk/2.2.0/ljxh2.2.0.apk", install.getData().toString());
+    }
+}
