@@ -2,6 +2,7 @@ package com.sybezo.ljxh.a_new2022.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -87,5 +89,57 @@ public class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.sybezo.ljxh.provider/dtk/ljxh/download/apk/2.2.0/ljxh2.2.0.apk", install.getData().toString());
+    }
+
+    /** IndexActivity started on an app of this version, once its update check has been answered. */
+    private static IndexActivity start(String version) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
+        SharedPreferences prefs = app.getSharedPreferences("ljxh_shared_file_name", 0);
+        prefs.edit().putString("new_user_intro_show_version", version).remove("server_version_check").commit();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestServer.await(() -> prefs.contains("server_version_check"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return index;
+    }
+
+    @Test
+    public void onlyAnOlderAppIsRemindedAndNotAgainTheDayTheReminderIsClosed() {
+        // 已是最新版或更新（版本号按数字比较：2.10.0 > 2.2.0）：不提醒
+        assertNull(dialog(start("2.2.0"), "appUpdateRemindDialogFragment"));
+        assertNull(dialog(start("2.10.0"), "appUpdateRemindDialogFragment"));
+        View remind = dialog(start("2.1.0"), "appUpdateRemindDialogFragment");
+        assertNotNull(remind);
+        // 关闭后当天再启动不再提醒
+        remind.findViewById(R.id.img_close).performClick();
+        assertNull(dialog(start("2.1.0"), "appUpdateRemindDialogFragment"));
+    }
+
+    @Test
+    public void aFailedDownloadOffersRetryAndOnlyAnOptionalUpdateOffersIgnore() {
+        DownloadTaskBean bean = new DownloadTaskBean();
+        bean.setFileName("ljxh9.9.9.apk");
+        bean.setFileUrl(TestServer.start() + "app/ljxh-9.9.9.apk"); // a path the server doesn't have: 404
+        bean.setFileVersionName("9.9.9");
+        for (boolean force : new boolean[]{false, true}) {
+            AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            bean.setForce(force);
+            AppUpdateNewUtil.startDownload(a, a.getSupportFragmentManager(), bean);
+            TestServer.await(() -> {
+                View d = dialog(a, "downloadingDialog");
+                return d != null && d.findViewById(R.id.btn_re_download).getVisibility() == View.VISIBLE;
+            });
+            View d = dialog(a, "downloadingDialog");
+            assertEquals("下载失败", text(d, R.id.tv_update_download_status));
+            assertEquals(force ? View.GONE : View.VISIBLE, d.findViewById(R.id.btn_ignore).getVisibility());
+            assertEquals(DownloadPrefs.STATUS_FAILED, DownloadPrefs.getStatus());
+            assertEquals("", DownloadPrefs.getApkPath());
+            assertFalse(new File(DownloadPathUtil.getApkFilePath(a, "9.9.9"), "ljxh9.9.9.apk").exists());
+            if (!force) {
+                d.findViewById(R.id.btn_ignore).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNull(dialog(a, "downloadingDialog"));
+            }
+        }
     }
 }
