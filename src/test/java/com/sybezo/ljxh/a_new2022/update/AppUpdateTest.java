@@ -17,11 +17,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.lordatix.lib_base.entity.PersonalToolsBean;
 
 import com.lordatix.lib_view.R;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
+import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
 
 import org.junit.BeforeClass;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -139,6 +144,30 @@ public class AppUpdateTest {
                 d.findViewById(R.id.btn_ignore).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertNull(dialog(a, "downloadingDialog"));
+            }
+        }
+    }
+
+    @Test
+    public void thePersonalCentresVersionToolRemindsAnOlderAppAndTellsANewOneItIsUpToDate() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String version : new String[]{"2.1.0", "2.2.0"}) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            MineFragment mine = MineFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+            TestServer.await(() -> {
+                GridView g = mine.getView().findViewById(com.sybezo.ljxh.R.id.grid_personal_center_tools);
+                return g != null && g.getCount() > 0;
+            });
+            GridView tools = mine.getView().findViewById(com.sybezo.ljxh.R.id.grid_personal_center_tools);
+            int last = tools.getCount() - 1;
+            assertEquals("版本更新", ((PersonalToolsBean) tools.getItemAtPosition(last)).getName());
+            tools.performItemClick(tools.getChildAt(last), last, last);
+            if (version.equals("2.1.0")) {
+                TestServer.await(() -> mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment") != null);
+            } else {
+                TestServer.await(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
             }
         }
     }
