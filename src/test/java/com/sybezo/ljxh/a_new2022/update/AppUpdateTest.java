@@ -24,10 +24,12 @@ import com.lordatix.lib_base.entity.PersonalToolsBean;
 
 import com.lordatix.lib_view.R;
 import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.config.DialogManager;
 import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
 import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class AppUpdateTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    /** The dialog queue is a singleton: dialogs other tests left pending (the new-user intro) go. */
+    @Before
+    public void emptyDialogQueue() {
+        DialogManager.getInstance().clearDialogs();
     }
 
     private static View dialog(FragmentActivity a, String tag) {
