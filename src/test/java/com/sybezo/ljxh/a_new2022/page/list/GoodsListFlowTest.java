@@ -5,23 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
+import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.lordatix.lib_base.mvp.BaseView;
 import com.sybezo.ljxh.GuideApplication;
+import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.page.detail.tb.GoodsDetailTbActivity;
+import com.sybezo.ljxh.a_new2022.page.list.adapter.RecOpenApiGoodsListLinearAdapter;
+import com.sybezo.ljxh.a_new2022.page.list.adapter.RecSameGoodsListAdapter;
 import com.sybezo.ljxh.a_new2022.page.list.contract.OpenApiGoodsListContract;
 import com.sybezo.ljxh.a_new2022.page.list.presenter.OpenApiGoodsListPresenter;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableConverter;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The open-API goods list (a sub-category opened from the category page) through its presenter and
@@ -89,5 +108,67 @@ public class GoodsListFlowTest {
         TestServer.await(() -> view.total >= 0);
         assertEquals(0, view.total);
         assertTrue(view.first == null || view.first.isEmpty());
+    }
+
+    /** the data's user: a card opens the detail only for a logged-in user */
+    private static void logIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        user.setInvoke_token("stub-token-13800000000");
+        UserInfoManager.getInstance().setUserInfo(user);
+    }
+
+    /** the list as CategoryLevel2Fragment and the home's TodayCategoryListHeader1VH open a sub-category */
+    private static OpenApiGoodsListActivity openSubCategory(String name, String subcid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenApiGoodsListActivity.class);
+        intent.putExtra("intent_title", name);
+        HashMap<String, String> param = new HashMap<>();
+        param.put("subcid", subcid);
+        intent.putExtra("intent_param_map", param);
+        return Robolectric.buildActivity(OpenApiGoodsListActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.findViewById(R.id.swipe_target);
+    }
+
+    /** taps the card at a position and opens the detail it starts, which shows the goods */
+    private static IntentGoodsDetailBean tapThroughToDetail(Activity page, int position) throws InterruptedException {
+        Thread.sleep(600); // PageNavigator drops a second tap within 500 ms
+        list(page).scrollToPosition(position);
+        list(page).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailTbActivity.class.getName(), intent.getComponent().getClassName());
+        GoodsDetailTbActivity detail = Robolectric.buildActivity(GoodsDetailTbActivity.class, intent).setup().get();
+        TestServer.await(() -> detail.findViewById(R.id.relative_detail_bottom_base).isShown());
+        return (IntentGoodsDetailBean) intent.getSerializableExtra("intentBean");
+    }
+
+    @Test
+    public void aSubCategoryScreenSortsPagesAndOpensTheDetail() throws Exception {
+        logIn();
+        OpenApiGoodsListActivity page = openSubCategory("男装", "102");
+        RecOpenApiGoodsListLinearAdapter adapter = (RecOpenApiGoodsListLinearAdapter) list(page).getAdapter();
+        TestServer.await(() -> adapter.getItemCount() > 1);
+        assertEquals("男装", ((android.widget.TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
+
+        // price, low to high
+        page.findViewById(R.id.linear_order_by_price).performClick();
+        TestServer.await(() -> {
+            for (int i = 1; i < adapter.getItemCount() - 1; i++) {
+                if (adapter.getItem(i - 1).getActualPrice() > adapter.getItem(i).getActualPrice()) return false;
+            }
+            return adapter.getItemCount() > 1;
+        });
+
+        // dragged to its end, the list asks for page 2, which is empty: no more
+        RecyclerView list = list(page);
+        list.smoothScrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.await(() -> adapter.getFooterState() == 2);
+
+        BaseOpenApiGoods cheapest = adapter.getItem(0);
+        assertEquals(cheapest.getGoodsId(), tapThroughToDetail(page, 0).getGoodsId());
     }
 }
