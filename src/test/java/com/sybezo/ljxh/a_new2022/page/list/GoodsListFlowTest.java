@@ -11,8 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.TextView;
 
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
@@ -45,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The open-API goods list (a sub-category opened from the category page) through its presenter and
  * repository against the stand-in server: the category's goods, the sort, the next page, an empty
- * list.
+ * list; then it and the same-goods list as screens, opened with the intents the app builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListFlowTest {
@@ -128,6 +127,13 @@ public class GoodsListFlowTest {
         return Robolectric.buildActivity(OpenApiGoodsListActivity.class, intent).setup().get();
     }
 
+    /** the list as the collect list and the browse history open it for an expired goods: its goods id */
+    private static SameGoodsListActivity openSameGoods(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameGoodsListActivity.class);
+        intent.putExtra("intent_param", goodsId);
+        return Robolectric.buildActivity(SameGoodsListActivity.class, intent).setup().get();
+    }
+
     private static RecyclerView list(Activity page) {
         shadowOf(Looper.getMainLooper()).idle();
         return page.findViewById(R.id.swipe_target);
@@ -151,7 +157,7 @@ public class GoodsListFlowTest {
         OpenApiGoodsListActivity page = openSubCategory("男装", "102");
         RecOpenApiGoodsListLinearAdapter adapter = (RecOpenApiGoodsListLinearAdapter) list(page).getAdapter();
         TestServer.await(() -> adapter.getItemCount() > 1);
-        assertEquals("男装", ((android.widget.TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
+        assertEquals("男装", ((TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
 
         // price, low to high
         page.findViewById(R.id.linear_order_by_price).performClick();
@@ -163,12 +169,38 @@ public class GoodsListFlowTest {
         });
 
         // dragged to its end, the list asks for page 2, which is empty: no more
-        RecyclerView list = list(page);
-        list.smoothScrollToPosition(adapter.getItemCount() - 1);
+        list(page).smoothScrollToPosition(adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestServer.await(() -> adapter.getFooterState() == 2);
 
         BaseOpenApiGoods cheapest = adapter.getItem(0);
         assertEquals(cheapest.getGoodsId(), tapThroughToDetail(page, 0).getGoodsId());
+    }
+
+    @Test
+    public void goodsLikeAnExpiredOneListItsCategoryFirstAndOpenTheDetail() throws Exception {
+        logIn();
+        SameGoodsListActivity page = openSameGoods("600100000000"); // 连衣裙, in 服饰
+        TestServer.await(() -> list(page).getAdapter() != null);
+        RecSameGoodsListAdapter adapter = (RecSameGoodsListAdapter) list(page).getAdapter();
+        assertEquals("更多相似商品", ((TextView) page.findViewById(R.id.tv_goods_list_title)).getText().toString());
+        assertEquals("纯棉短袖T恤男宽松圆领", adapter.getItem(0).getTitle());
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            assertFalse(adapter.getItem(i).getTitle().contains("连衣裙"));
+        }
+        assertEquals("600100007919", tapThroughToDetail(page, 0).getGoodsId());
+    }
+
+    @Test
+    public void aSubCategoryWithoutGoodsAndAGoodsTheServerLacksShowTheirEmptyViews() {
+        OpenApiGoodsListActivity category = openSubCategory("旧分类", "999");
+        TestServer.await(() -> category.findViewById(R.id.view_load_status_img).isShown());
+        assertFalse(category.findViewById(R.id.view_load_status_retry).isShown());
+        assertEquals(1, list(category).getAdapter().getItemCount());
+
+        SameGoodsListActivity same = openSameGoods("600199999999");
+        TestServer.await(() -> list(same).getAdapter() != null);
+        RecyclerView.ViewHolder empty = list(same).findViewHolderForAdapterPosition(0);
+        assertEquals("未找到相似商品~(｡･∀･)ﾉ", ((TextView) empty.itemView.findViewById(R.id.tv_empty_reminder)).getText().toString());
     }
 }
