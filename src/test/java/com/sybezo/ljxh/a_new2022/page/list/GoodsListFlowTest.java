@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,11 @@ public class GoodsListFlowTest {
         user.setPhone("13800000000");
         user.setInvoke_token("stub-token-13800000000");
         UserInfoManager.getInstance().setUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        UserInfoManager.getInstance().clearUserInfo();
     }
 
     /** the list as CategoryLevel2Fragment and the home's TodayCategoryListHeader1VH open a sub-category */
