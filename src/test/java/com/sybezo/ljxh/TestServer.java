@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
@@ -62,4 +65,11 @@ public final class TestServer {
         }
     }
 
+    /** Logs the data's user in (13800000000 with its token, see stubs/stubserver/data.json). */
+    public static void logIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        user.setInvoke_token("stub-token-13800000000");
+        UserInfoManager.getInstance().setUserInfo(user);
+    }
 }

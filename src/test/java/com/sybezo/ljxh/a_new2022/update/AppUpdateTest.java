@@ -49,10 +49,11 @@ public class AppUpdateTest {
         TestServer.start();
     }
 
-    /** The dialog queue is a singleton: dialogs other tests left pending (the new-user intro) go. */
+    /** The dialog queue is a singleton: dialogs other tests left pending or showing (the new-user intro) go. */
     @Before
     public void emptyDialogQueue() {
         DialogManager.getInstance().clearDialogs();
+        DialogManager.getInstance().setDisplaying(false);
     }
 
     private static View dialog(FragmentActivity a, String tag) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
 import com.lordatix.lib_base.entity.new_2022.bean.share.ShareGoodsIntentData;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.lordatix.lib_common.database.biz.FootGoodsBiz;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -55,10 +54,7 @@ public class GoodsDetailTest {
     /** the data's user, logged in through the app's own user-info call */
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
         AtomicBoolean done = new AtomicBoolean();
         UserInfoManager.getInstance().fetchUserInfo(new FetchListener() {
             @Override

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.lordatix.lib_base.mvp.BaseView;
 import com.sybezo.ljxh.GuideApplication;
 import com.sybezo.ljxh.R;
@@ -110,14 +109,6 @@ public class GoodsListFlowTest {
         assertTrue(view.first == null || view.first.isEmpty());
     }
 
-    /** the data's user: a card opens the detail only for a logged-in user */
-    private static void logIn() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
-    }
-
     @After
     public void logOut() {
         UserInfoManager.getInstance().clearUserInfo();
@@ -159,7 +150,7 @@ public class GoodsListFlowTest {
 
     @Test
     public void aSubCategoryScreenSortsPagesAndOpensTheDetail() throws Exception {
-        logIn();
+        TestServer.logIn();
         OpenApiGoodsListActivity page = openSubCategory("男装", "102");
         RecOpenApiGoodsListLinearAdapter adapter = (RecOpenApiGoodsListLinearAdapter) list(page).getAdapter();
         TestServer.await(() -> adapter.getItemCount() > 1);
@@ -185,7 +176,7 @@ public class GoodsListFlowTest {
 
     @Test
     public void goodsLikeAnExpiredOneListItsCategoryFirstAndOpenTheDetail() throws Exception {
-        logIn();
+        TestServer.logIn();
         SameGoodsListActivity page = openSameGoods("600100000000"); // 连衣裙, in 服饰
         TestServer.await(() -> list(page).getAdapter() != null);
         RecSameGoodsListAdapter adapter = (RecSameGoodsListAdapter) list(page).getAdapter();

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lordatix.lib_base.entity.new_2022.bean.BaseOpenApiGoods;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.lordatix.lib_common.database.table.Today_Classify;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -197,10 +196,7 @@ public class IndexHomeFragmentTest {
 
     @Test
     public void bannerNavigationAndGoodsTapsGoWhereTheirJumpSays() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
         IndexHomeFragment home = openHomeTab();
         waitForTabs(home);
         HomePickFragment pick = pickPage(home);

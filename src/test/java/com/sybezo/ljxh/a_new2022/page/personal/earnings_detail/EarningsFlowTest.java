@@ -30,7 +30,6 @@ import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_sub_deta
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.ProxyEarningsDetail;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.lordatix.lib_base.entity.new_2022.bean.mine.ProxyEarningsWithdrawListEntity;
 import com.lordatix.lib_base.utinity.PriceUtil;
 import com.lordatix.lib_view.edittext.VerificationCodeView;
@@ -127,18 +126,10 @@ public class EarningsFlowTest {
         TestServer.await(() -> days.getAdapter().getItemCount() >= 12);
     }
 
-    /** 数据中的用户（有余额），与其他页面的测试一样直接用它的 token */
-    private static void useDataUser() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
-    }
-
     @Test
     public void withdraw_afterBindingAlipay_lowersBalanceAndAddsRecord_refusesTooMuchAndTooLittle() {
         String phone = "13800000000";
-        useDataUser();
+        TestServer.logIn();
         // 绑定支付宝（绑定页的接口，带验证码）
         Map<String, String> bind = new HashMap<>();
         bind.put("name", "张三");

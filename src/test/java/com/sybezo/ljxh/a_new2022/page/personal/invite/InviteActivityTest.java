@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
@@ -43,10 +42,7 @@ public class InviteActivityTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.sybezo.ljxh.a_new2022.page.personal.order.entity.OrderItemEntity;
 import com.sybezo.ljxh.a_new2022.page.personal.order.entity.OrderSearchItemEntity;
 import com.sybezo.ljxh.a_new2022.page.personal.order.order_list.OrderListActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.order.order_search.OrderSearchActivity;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +42,7 @@ public class OrdersFlowTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
     }
 
     @After

@@ -22,10 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lordatix.lib_base.entity.new_2022.bean.share.ShareGoodsIntentData;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
-import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 
 import org.junit.Before;
@@ -57,10 +55,7 @@ public class ShareGoodActivityTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
     }
 
     /** the share page as the goods detail opens it (PageNavigator.goShare) */

@@ -12,7 +12,6 @@ import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.util.base.ClipboardUtil;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +32,7 @@ public class ConvertLinkActivityTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
     }
 
     @After

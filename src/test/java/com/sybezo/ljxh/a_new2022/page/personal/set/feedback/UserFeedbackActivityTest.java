@@ -22,7 +22,6 @@ import okhttp3.Response;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
@@ -49,10 +48,7 @@ public class UserFeedbackActivityTest {
 
     @Before
     public void logIn() {
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone("13800000000");
-        user.setInvoke_token("stub-token-13800000000");
-        UserInfoManager.getInstance().setUserInfo(user);
+        TestServer.logIn();
     }
 
     @After
