@@ -70,9 +70,12 @@ public class OrdersFlowTest {
         OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
         Fragment all = page.getSupportFragmentManager().getFragments().get(0);
         Fragment paid = page.getSupportFragmentManager().getFragments().get(1);
-        // 认领的订单（另一个测试）会加入全部和已付款
-        TestServer.await(() -> orderNos(all).size() >= 7 && orderNos(paid).size() >= 3);
+        // 全部：第一页 20 单，滑到底再加载下一页（认领的订单，另一个测试，也会加入）
+        TestServer.await(() -> orderNos(all).size() == 20 && orderNos(paid).size() >= 3);
         assertTrue(orderNos(paid).contains("2026120100000"));
+        RecyclerView allList = all.getView().findViewById(R.id.swipe_target);
+        allList.scrollToPosition(allList.getAdapter().getItemCount() - 1);
+        TestServer.await(() -> orderNos(all).size() >= 23);
 
         // 渠道筛选：选京东后只剩京东的订单
         page.findViewById(R.id.tv_order_list_filter).performClick();
