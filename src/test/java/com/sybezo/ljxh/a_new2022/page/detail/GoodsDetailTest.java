@@ -119,6 +119,9 @@ public class GoodsDetailTest {
 
         assertTrue(((TextView) row(detail, 2).findViewById(R.id.tv_top_goods_name)).getText().toString().contains("纯棉短袖T恤"));
         assertTrue(text(detail, R.id.tv_detail_bottom_new_goods_price).startsWith("¥"));
+        // the server's rebate, (59.9 - 10) x 11% x the user's 70%, as the goods row and the bottom bar show it
+        assertEquals("预估返¥3.84", ((TextView) row(detail, 2).findViewById(R.id.tv_goods_detail_proxy_rebate_now)).getText().toString());
+        assertEquals("预估返¥3.84", text(detail, R.id.tv_detail_bottom_share_rebate));
         // the browse history holds it
         assertEquals(1, new FootGoodsBiz().findFootGoods("goods_id = '600100007919'", "id").size());
 
@@ -154,6 +157,8 @@ public class GoodsDetailTest {
         GoodsDetailJdActivity jd = start(GoodsDetailJdActivity.class, jdIntent);
         TestServer.await(() -> jd.findViewById(R.id.relative_detail_bottom_base).isShown());
         assertTrue(((TextView) row(jd, 1).findViewById(R.id.tv_top_goods_name)).getText().toString().contains("小米手环8"));
+        // (239 - 20) x 6% x the user's 70%
+        assertEquals("¥9.2", ((TextView) row(jd, 1).findViewById(R.id.tv_goods_detail_proxy_rebate_now)).getText().toString());
         jd.findViewById(R.id.linear_detail_bottom_new_to_buy).performClick();
         TestServer.await(() -> shadowOf(jd).peekNextStartedActivity() != null);
         BaseJump.JumpValue jdWeb = (BaseJump.JumpValue) shadowOf(jd).getNextStartedActivity().getSerializableExtra("intent_data");
@@ -163,6 +168,9 @@ public class GoodsDetailTest {
         GoodsDetailPddActivity pdd = start(GoodsDetailPddActivity.class, pddIntent);
         TestServer.await(() -> pdd.findViewById(R.id.relative_detail_bottom_base).isShown());
         assertTrue(((TextView) row(pdd, 1).findViewById(R.id.tv_top_goods_name)).getText().toString().contains("抽纸整箱24包"));
+        // (35.9 - 6) x 9% x the user's 70%, beside the top tier's 78%
+        assertEquals("¥1.88", ((TextView) row(pdd, 1).findViewById(R.id.tv_goods_detail_proxy_rebate_now)).getText().toString());
+        assertEquals("¥2.1", ((TextView) row(pdd, 1).findViewById(R.id.tv_goods_detail_proxy_rebate_high)).getText().toString());
         pdd.findViewById(R.id.linear_detail_bottom_new_to_buy).performClick();
         TestServer.await(() -> shadowOf(pdd).peekNextStartedActivity() != null);
         BaseJump.JumpValue pddWeb = (BaseJump.JumpValue) shadowOf(pdd).getNextStartedActivity().getSerializableExtra("intent_data");

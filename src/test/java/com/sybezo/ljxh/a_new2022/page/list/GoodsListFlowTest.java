@@ -151,6 +151,8 @@ public class GoodsListFlowTest {
     @Test
     public void aSubCategoryScreenSortsPagesAndOpensTheDetail() throws Exception {
         TestServer.logIn();
+        UserInfoManager.getInstance().fetchUserInfo(null); // the user's own rate, as the app loads it
+        TestServer.await(() -> UserInfoManager.getInstance().getCommissionRate() > 0);
         OpenApiGoodsListActivity page = openSubCategory("男装", "102");
         RecOpenApiGoodsListLinearAdapter adapter = (RecOpenApiGoodsListLinearAdapter) list(page).getAdapter();
         TestServer.await(() -> adapter.getItemCount() > 1);
@@ -171,6 +173,11 @@ public class GoodsListFlowTest {
         TestServer.await(() -> adapter.getFooterState() == 2);
 
         BaseOpenApiGoods cheapest = adapter.getItem(0);
+        // its card's rebate: (29.9 - 5) x 8% x the user's 70%
+        list(page).scrollToPosition(0);
+        TestServer.await(() -> list(page).findViewHolderForAdapterPosition(0) != null);
+        TextView rebate = list(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_proxy_rebate_sum);
+        assertEquals("返1.39元", rebate.getText().toString());
         assertEquals(cheapest.getGoodsId(), tapThroughToDetail(page, 0).getGoodsId());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -54,5 +55,7 @@ public class WmListActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         RecyclerView list = shop.findViewById(R.id.swipe_target);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        // the header is the store of the seller sent, not the first of the data's shops
+        assertEquals("三只松鼠旗舰店", ((TextView) list.findViewById(R.id.tv_goods_detail_store_name)).getText().toString());
     }
 }

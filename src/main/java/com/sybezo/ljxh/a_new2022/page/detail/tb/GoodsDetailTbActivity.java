@@ -254,7 +254,7 @@ public class GoodsDetailTbActivity extends BaseMvpActivity<GoodsDetailTbPresente
         tv_detail_bottom_new_goods_origin_price.setText("¥" + PriceUtil.formatPrice(detail.getOriginalPrice()));
         tv_detail_bottom_new_goods_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tv_detail_bottom_new_goods_price_remind.setText(detail.getCouponPrice() > 0 ? "领券购买" : "立即购买");
-        tv_detail_bottom_share_rebate.setText(TextUtils.isEmpty(detail.getRebateStr()) ? "" : "¥" + detail.getRebateStr());
+        tv_detail_bottom_share_rebate.setText(TextUtils.isEmpty(detail.getRebateStr()) ? "" : detail.getRebateStr());
         tv_detail_bottom_new_share_remind.setText("分享");
         linear_detail_bottom_not_start.setVisibility(View.GONE);
         linear_detail_bottom_ing_base.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.ParamSigner;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.EarningsWithdrawActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.OtherEarningsWithDrawFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.TaoEarningsWithDrawFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout_record.EarningsWithdrawListActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout_record.cashout_record_detail.WithDrawOrderDetailsActivity;
@@ -147,6 +148,11 @@ public class EarningsFlowTest {
         TestServer.await(() -> account.getText().length() > 0);
         double before = PriceUtil.parseDouble(balance.getText().toString());
         assertTrue(before >= 30);
+        // 其他收益 shows its own balance (the data's 36.80), not the 淘宝收益 one
+        OtherEarningsWithDrawFragment other = (OtherEarningsWithDrawFragment) page.getSupportFragmentManager().getFragments().get(1);
+        TextView otherBalance = other.getView().findViewById(R.id.tv_withdraw_total);
+        TestServer.await(() -> otherBalance.getText().length() > 0);
+        assertEquals("36.8", otherBalance.getText().toString());
         TextView commit = tao.getView().findViewById(R.id.tv_withdraw_commit);
         TextView amount = tao.getView().findViewById(R.id.edt_withdraw_for_amount);
 
@@ -173,9 +179,22 @@ public class EarningsFlowTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         ProxyEarningsWithdrawListEntity first = (ProxyEarningsWithdrawListEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertEquals("20.00", first.getAmount());
+        // the new record is in progress; of the data's, the 50.00 one succeeded (the total withdrawn) and the 20.00 one failed
+        assertEquals("¥50", text(records, R.id.tv_withdraw_total));
+        TestServer.await(() -> list.getChildCount() >= 4);
+        String[] statuses = {"提现中", "提现成功", "提现中", "提现失败"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(statuses[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_withdraw_status_str)).getText().toString());
+        }
         list.getChildAt(0).performClick();
         WithDrawOrderDetailsActivity detail = next(records, WithDrawOrderDetailsActivity.class);
         TestServer.await(() -> text(detail, R.id.tv_price).length() > 0);
+        assertEquals("提现中", text(detail, R.id.tv_status));
+        list.getChildAt(3).performClick();
+        WithDrawOrderDetailsActivity failed = next(records, WithDrawOrderDetailsActivity.class);
+        TestServer.await(() -> text(failed, R.id.tv_price).length() > 0);
+        assertEquals("提现失败", text(failed, R.id.tv_status));
+        assertEquals("账户信息有误", text(failed, R.id.tv_remark));
         UserInfoManager.getInstance().clearUserInfo();
     }
 

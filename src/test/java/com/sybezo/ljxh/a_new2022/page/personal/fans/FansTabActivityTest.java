@@ -1,7 +1,9 @@
 package com.sybezo.ljxh.a_new2022.page.personal.fans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
@@ -80,6 +82,18 @@ public class FansTabActivityTest {
             // header + fans + the end row
             assertEquals(expected[tab] + 2, list.getAdapter().getItemCount());
         }
+
+        // 小红's own fans (her row's count): the two she invited, not all seven
+        RecyclerView all = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        all.scrollToPosition(0);
+        TestServer.await(() -> all.findViewHolderForAdapterPosition(2) != null);
+        all.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_count_arrow).performClick();
+        FansChildActivity child = Robolectric.buildActivity(FansChildActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView theirs = child.findViewById(R.id.swipe_target);
+        TestServer.await(() -> hasText(theirs, "阿花"));
+        assertTrue(hasText(theirs, "大壮"));
+        assertFalse(hasText(theirs, "小美"));
+        assertFalse(hasText(theirs, "小红"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sybezo.ljxh.a_new2022.page.personal.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest {
@@ -40,6 +44,9 @@ public class MsgListActivityTest {
         assertEquals("系统公告", ((TextView) first.findViewById(R.id.tv_msg_item_title)).getText().toString());
         assertEquals("公告", ((TextView) first.findViewById(R.id.tv_msg_item_content)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.img_top).getVisibility());
+        // its date from the data's create_time_stamp (milliseconds), not a day of 1970
+        String time = ((TextView) first.findViewById(R.id.tv_msg_item_time)).getText().toString();
+        assertTrue(time, time.endsWith(new SimpleDateFormat("MM-dd").format(new Date(1796100000000L))));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.img_top).getVisibility());
 
         // a tap opens the detail with the message id
