@@ -1,17 +1,18 @@
 package com.sybezo.ljxh.a_new2022.page.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,11 @@ import android.widget.TextView;
 
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
-import com.sybezo.ljxh.a_new2022.page.list.StoreGoodsListActivity;
+import com.sybezo.ljxh.a_new2022.config.DialogManager;
+import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
+import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.collect_goods.CollectGoodsListActivity;
 import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
 import com.sybezo.ljxh.a_new2022.page.search.search_jd.SearchResultJdFragment;
 import com.sybezo.ljxh.a_new2022.page.search.search_tb.SearchResultTbFragment;
@@ -38,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -167,23 +174,55 @@ public class SearchActivityTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The goods name the clipboard search dialog on this screen shows, or null while none is shown. */
+    private static String offered(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchDialogFragment && f.getView() != null) {
+                return ((TextView) f.getView().findViewById(R.id.tv_search_pro_dialog_goods_name)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void close(FragmentActivity page, String tag, int button) {
+        TestServer.await(() -> {
+            Fragment f = page.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        page.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A title copied in another app while this screen is in the background, then the app comes back. */
+    private static void copyAndReturn(ActivityController<? extends FragmentActivity> page, String title) {
+        page.pause().stop();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", title));
+        page.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TestServer.await(() -> title.equals(offered(page.get())));
+    }
+
     @Test
     public void copiedGoodsTitleOffersASearchWhenReturningToTheApp() {
-        ClipboardManager clipboard = (ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "三只松鼠坚果大礼包1500g"));
-        StoreGoodsListActivity page = Robolectric.buildActivity(StoreGoodsListActivity.class,
-                StoreGoodsListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "t1002", "店铺"))
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        TestServer.await(() -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SearchDialogFragment) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(page);
+        // the home dialogs are a singleton's queue: what other tests left pending goes
+        DialogManager.getInstance().clearDialogs();
+        TestServer.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherAdActivity launcher = Robolectric.buildActivity(LauncherAdActivity.class).setup().get();
+        launcher.getLinearLauncherGuideSkip().performClick();
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        // 首页：新手介绍、更新提醒、首页广告各用自己的按钮关掉，之后复制的标题在回到前台时弹出搜索
+        close(home.get(), "newIntroTipDialogFragment", com.lordatix.lib_view.R.id.img_close);
+        close(home.get(), "appUpdateRemindDialogFragment", com.lordatix.lib_view.R.id.img_close);
+        close(home.get(), "homeAdDialog", R.id.linear_index_ad_close);
+        copyAndReturn(home, "三只松鼠坚果大礼包1500g");
+
+        // 我的收藏（BaseActivity 的检测）：同样弹出
+        home.pause().stop();
+        ActivityController<CollectGoodsListActivity> collect = Robolectric.buildActivity(CollectGoodsListActivity.class,
+                new Intent(app, CollectGoodsListActivity.class)).setup();
+        copyAndReturn(collect, "云南高山红茶250g罐装");
+        UserInfoManager.getInstance().clearUserInfo();
     }
 }

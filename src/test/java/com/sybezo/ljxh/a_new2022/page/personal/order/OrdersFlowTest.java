@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -76,6 +77,12 @@ public class OrdersFlowTest {
         RecyclerView allList = all.getView().findViewById(R.id.swipe_target);
         allList.scrollToPosition(allList.getAdapter().getItemCount() - 1);
         TestServer.await(() -> orderNos(all).size() >= 23);
+
+        // 下拉刷新：列表从第一页重新加载
+        SwipeToLoadLayout swipe = all.getView().findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        assertTrue(swipe.isRefreshing());
+        TestServer.await(() -> orderNos(all).size() == 20 && !swipe.isRefreshing());
 
         // 渠道筛选：选京东后只剩京东的订单
         page.findViewById(R.id.tv_order_list_filter).performClick();
