@@ -88,6 +88,15 @@ public class UserSettingNewActivityTest {
     public void nicknameAndWeChatAreKeptByTheServerAndLogOutEndsTheLogin() {
         logIn("13917000031");
         UserSettingNewActivity settings = openSettings();
+        // each row a user taps shows its name
+        int[] rows = {R.id.linear_left_back, R.id.linear_setting_user_info, R.id.linear_setting_account_safe,
+                R.id.linear_setting_notification, R.id.linear_setting_in, R.id.linear_setting_clear_cache,
+                R.id.linear_personal_suggestion, R.id.linear_personal_about_us};
+        String[] words = {"返回", "个人信息", "账户与安全", "消息通知", "个性化推荐", "清除缓存", "意见反馈", "关于我们"};
+        for (int i = 0; i < rows.length; i++) {
+            View word = withText(settings.findViewById(rows[i]), words[i]);
+            assertTrue(words[i], word != null && word.isShown() && word.getWidth() > 0);
+        }
         settings.findViewById(R.id.linear_setting_user_info).performClick();
         Intent userInfo = shadowOf(settings).getNextStartedActivity();
         assertEquals(UserSettingUserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
