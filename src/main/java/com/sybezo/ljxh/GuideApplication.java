@@ -3,6 +3,7 @@ package com.sybezo.ljxh;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lordatix.lib_qiniu.QiNiuUploader;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 
@@ -32,6 +33,7 @@ public class GuideApplication extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        Fresco.initialize(this);
         UserInfoManager.getInstance().init(this);
         QiNiuUploader.getInstance().init(this);
     }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -119,6 +122,12 @@ public class GoodsDetailTest {
 
         assertTrue(((TextView) row(detail, 2).findViewById(R.id.tv_top_goods_name)).getText().toString().contains("纯棉短袖T恤"));
         assertTrue(text(detail, R.id.tv_detail_bottom_new_goods_price).startsWith("¥"));
+        // others are buying: the flipper shows the nicknames of live.json (middle masked) and keeps flipping
+        ViewFlipper flipper = row(detail, 0).findViewById(R.id.detail_other_buy_flipper);
+        TestServer.await(() -> flipper.getChildCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        String remind = ((TextView) flipper.getCurrentView().findViewById(R.id.tv_other_buy_remind)).getText().toString();
+        assertTrue(remind, remind.matches(".\\*\\*\\*. 过去\\d+分钟刚领券购买了这个商品~"));
         // the browse history holds it
         assertEquals(1, new FootGoodsBiz().findFootGoods("goods_id = '600100007919'", "id").size());
 

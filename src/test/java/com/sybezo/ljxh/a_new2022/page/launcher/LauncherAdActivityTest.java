@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,5 +79,14 @@ public class LauncherAdActivityTest {
         // 分类tab不需要登录，点一下就切过去
         indicator.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
+        // 选中的tab文字为红色，其余为灰色
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF313E, tabColor(indicator, 1));
+        assertEquals(0xFF666666, tabColor(indicator, 0));
+        assertEquals(0xFF666666, tabColor(indicator, 4));
+    }
+
+    private static int tabColor(RecyclerView indicator, int position) {
+        return ((TextView) indicator.getChildAt(position).findViewById(R.id.tv_tab)).getCurrentTextColor();
     }
 }

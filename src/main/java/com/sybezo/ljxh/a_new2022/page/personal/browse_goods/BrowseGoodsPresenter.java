@@ -109,6 +109,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 }
             }
         }
+        view.hideLoading();
         view.getClearLayout().setVisibility(View.VISIBLE);
         view.getFixWidthText().setVisibility(View.GONE);
 

@@ -1,7 +1,9 @@
 package com.sybezo.ljxh.a_new2022.page.personal.browse_goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,6 +79,9 @@ public class BrowseGoodsActivityTest {
         RecBrowseGoodsListAdapter adapter = (RecBrowseGoodsListAdapter) list.getAdapter();
         assertEquals(Arrays.asList(third, second, first), rows(adapter).subList(0, 3));
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_browse_clear).getVisibility());
+        // 有记录时“加载中…”收起，列表露出
+        assertFalse(page.findViewById(R.id.view_load_status_text).isShown());
+        assertTrue(list.isShown());
 
         // 清空：确认后列表为空，显示空页面和推荐商品
         page.findViewById(R.id.linear_browse_clear).performClick();

@@ -119,6 +119,17 @@ public class EarningsFlowTest {
         EarningsSubDetailsActivity sub = next(page, EarningsSubDetailsActivity.class);
         RecyclerView channels = sub.findViewById(R.id.recycerview);
         TestServer.await(() -> channels.getAdapter().getItemCount() == 4);
+        assertEquals("2026-12-12", text(sub, R.id.tv_time));
+        // 每页的明细是该页自己的时段：昨日为前一天，本月为这个月（数据中每天一单）
+        yesterday.getView().findViewById(R.id.tv_details_pre).performClick();
+        EarningsSubDetailsActivity yesterdaySub = next(page, EarningsSubDetailsActivity.class);
+        assertEquals("2026-12-11", text(yesterdaySub, R.id.tv_time));
+        TestServer.await(() -> text(yesterdaySub, R.id.tv_own_order_num).length() > 0);
+        assertEquals("1", text(yesterdaySub, R.id.tv_own_order_num));
+        Fragment month = tabs.get(2);
+        TestServer.await(() -> orderNum(month).length() > 0);
+        month.getView().findViewById(R.id.tv_details_fans_pre).performClick();
+        assertEquals("2026-12", text(next(page, EarningsSubDetailsActivity.class), R.id.tv_time));
 
         today.getView().findViewById(R.id.tv_more_data).performClick();
         EarningsHistoryActivity history = next(page, EarningsHistoryActivity.class);

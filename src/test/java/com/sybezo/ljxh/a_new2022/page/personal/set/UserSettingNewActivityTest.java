@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import com.sybezo.ljxh.a_new2022.page.personal.set.account_safe.set_wechat.UserW
 import com.sybezo.ljxh.a_new2022.page.personal.set.userinfo.UserSettingUserInfoActivity;
 import com.sybezo.ljxh.a_new2022.page.user.LoginRepositoryImpl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -110,6 +113,26 @@ public class UserSettingNewActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), "确定").performClick();
         assertFalse(UserInfoManager.getInstance().isLoggedIn(null));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAfterTheConfirm() throws Exception {
+        File httpCache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "HttpCache");
+        httpCache.mkdirs();
+        File cached = new File(httpCache, "answer");
+        Files.write(cached.toPath(), new byte[2048]);
+        cached.setLastModified(System.currentTimeMillis() - 60_000);
+        UserSettingNewActivity settings = openSettings();
+        TextView size = settings.findViewById(R.id.tv_setting_cache_size);
+        assertEquals("2.00KB", size.getText().toString());
+
+        settings.findViewById(R.id.linear_setting_clear_cache).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("清除完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("", size.getText().toString());
+        assertFalse(cached.exists());
     }
 
     @Test

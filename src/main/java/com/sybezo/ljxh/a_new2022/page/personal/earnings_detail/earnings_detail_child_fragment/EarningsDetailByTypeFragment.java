@@ -67,8 +67,8 @@ public class EarningsDetailByTypeFragment extends BaseMvpLazyFragment<EarningsDe
     @OnClick(R.id.tv_details_pre)
     void toMoreDetailsPre() {
         // The string sets the sub-detail scope: "0" for all orders, "1" for own orders, "2" for
-        // fans' orders. pageId passes the same category through.
-        startActivity(EarningsSubDetailsActivity.newIntentByTimeType(getActivity(), "0", pageId));
+        // fans' orders.
+        openSubDetails("0");
     }
 
 
@@ -77,7 +77,7 @@ public class EarningsDetailByTypeFragment extends BaseMvpLazyFragment<EarningsDe
      */
     @OnClick(R.id.tv_details_own_pre)
     void toMoreDetailsOwnPre() {
-        startActivity(EarningsSubDetailsActivity.newIntentByTimeType(getActivity(), "1", pageId));
+        openSubDetails("1");
     }
 
     /**
@@ -85,9 +85,17 @@ public class EarningsDetailByTypeFragment extends BaseMvpLazyFragment<EarningsDe
      */
     @OnClick(R.id.tv_details_fans_pre)
     void toMoreDetailsFansPre() {
-        startActivity(EarningsSubDetailsActivity.newIntentByTimeType(getActivity(), "2", pageId));
+        openSubDetails("2");
     }
 
+    /**
+     * 明细按本页数字所属的时段打开：答复里的日期（今日、昨日为那一天，本月为那个月）
+     */
+    private void openSubDetails(String type) {
+        if (proxyEarningsHistory != null) {
+            startActivity(EarningsSubDetailsActivity.newIntentByDate(getActivity(), type, proxyEarningsHistory.getDate()));
+        }
+    }
 
     /**
      * pageName, initPosition and pageFromSta are stored in the arguments, but this class only
