@@ -2,6 +2,7 @@ package com.sybezo.ljxh.a_new2022.page.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,6 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the goods of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows count as visible, so flippers run as on a device
 public class GoodsDetailTest {
 
     @BeforeClass
@@ -128,7 +131,9 @@ public class GoodsDetailTest {
         // others are buying: the flipper shows the nicknames of live.json (middle masked) and keeps flipping
         ViewFlipper flipper = row(detail, 0).findViewById(R.id.detail_other_buy_flipper);
         TestServer.await(() -> flipper.getChildCount() > 1);
+        View first = flipper.getCurrentView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotSame(first, flipper.getCurrentView());
         String remind = ((TextView) flipper.getCurrentView().findViewById(R.id.tv_other_buy_remind)).getText().toString();
         assertTrue(remind, remind.matches(".\\*\\*\\*. 过去\\d+分钟刚领券购买了这个商品~"));
         // the browse history holds it
@@ -180,6 +185,10 @@ public class GoodsDetailTest {
         // (35.9 - 6) x 9% x the user's 70%, beside the top tier's 78%
         assertEquals("¥1.88", ((TextView) row(pdd, 1).findViewById(R.id.tv_goods_detail_proxy_rebate_now)).getText().toString());
         assertEquals("¥2.1", ((TextView) row(pdd, 1).findViewById(R.id.tv_goods_detail_proxy_rebate_high)).getText().toString());
+        // neither has an others-buy list: both stay open as time passes (the TB detail flips its own)
+        row(jd, 0);
+        row(pdd, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         pdd.findViewById(R.id.linear_detail_bottom_new_to_buy).performClick();
         TestServer.await(() -> shadowOf(pdd).peekNextStartedActivity() != null);
         BaseJump.JumpValue pddWeb = (BaseJump.JumpValue) shadowOf(pdd).getNextStartedActivity().getSerializableExtra("intent_data");

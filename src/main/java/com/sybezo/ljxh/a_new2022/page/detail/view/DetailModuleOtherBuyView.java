@@ -204,7 +204,10 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // Restarts flipping on reattach, including when there is only one child.
-        startFlipping();
+        // Restarts flipping on reattach, including when there is only one child; an empty flipper
+        // (no others-buy list) has nothing to show and stays still.
+        if (getChildCount() > 0) {
+            startFlipping();
+        }
     }
 }

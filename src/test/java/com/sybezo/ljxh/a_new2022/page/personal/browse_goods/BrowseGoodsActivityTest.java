@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +85,14 @@ public class BrowseGoodsActivityTest {
         // 有记录时“加载中…”收起，列表露出
         assertFalse(page.findViewById(R.id.view_load_status_text).isShown());
         assertTrue(list.isShown());
+        // 每行占满列表宽度，商品名显示，店铺名一行
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(list.getWidth(), row.getWidth());
+        TextView name = row.findViewById(R.id.tv_rec_goods_name);
+        assertTrue(name.isShown());
+        assertEquals(adapter.getGoodsItem(0).getTitle(), name.getText().toString());
+        assertEquals(1, ((TextView) row.findViewById(R.id.tv_rec_goods_shop_name)).getLineCount());
 
         // 清空：确认后列表为空，显示空页面和推荐商品
         page.findViewById(R.id.linear_browse_clear).performClick();
