@@ -90,8 +90,8 @@ public class MineFragmentTest {
             return code != null && "LJ8888".equals(code.getText().toString());
         });
         assertEquals("小鲸用户", ((TextView) mine.findViewById(R.id.tv_user_alias)).getText().toString());
-        // 12-12 earned 12.50 by the server's data
-        assertEquals(true, ((TextView) mine.findViewById(R.id.tv_today_predict)).getText().toString().contains("12.5"));
+        // the data's orders of 12-12 earned 16.24
+        assertEquals(true, ((TextView) mine.findViewById(R.id.tv_today_predict)).getText().toString().contains("16.24"));
 
         mine.findViewById(R.id.layout_invite_copy).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,15 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.ParamSigner;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
+import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.EarningsWithdrawActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.OtherEarningsWithDrawFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.TaoEarningsWithDrawFragment;
@@ -31,6 +35,7 @@ import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_sub_deta
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.ProxyEarningsDetail;
+import com.lordatix.lib_base.entity.ProxyEarningsHistory;
 import com.lordatix.lib_base.entity.new_2022.bean.mine.ProxyEarningsWithdrawListEntity;
 import com.lordatix.lib_base.utinity.PriceUtil;
 import com.lordatix.lib_view.edittext.VerificationCodeView;
@@ -93,7 +98,7 @@ public class EarningsFlowTest {
         PageNavigator.goEarningsDetail(host);
         EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
 
-        // 收益总览：本月预估 = 数据中本月每天的预估之和，累计结算 = 结算记录之和
+        // 收益总览：本月预估 = 数据中本月订单的预估之和，累计结算 = 结算记录之和
         TestServer.await(() -> text(page, R.id.tv_proxy_details_this_month).length() > 0);
         BaseResult<?> total = ExPhpApiHelper.INSTANCE.getEarningsDetailTotal().blockingFirst();
         assertEquals(0, total.getCode());
@@ -112,8 +117,13 @@ public class EarningsFlowTest {
         // until the answer arrives a tab may show its loading skeleton in place of the figures
         TestServer.await(() -> orderNum(today).length() > 0 && orderNum(yesterday).length() > 0);
         assertEquals("3", ((TextView) today.getView().findViewById(R.id.tv_order_num)).getText().toString());
-        assertEquals("12.5", ((TextView) today.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
+        assertEquals("16.24", ((TextView) today.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
         assertEquals("4", ((TextView) yesterday.getView().findViewById(R.id.tv_order_num)).getText().toString());
+        // 每页的全部、自购、粉丝的订单数和预估收益与各自的明细一致，全部 = 自购 + 粉丝
+        for (Fragment tab : tabs) {
+            TestServer.await(() -> orderNum(tab).length() > 0);
+            assertAgreesWithDetails(page, tab.getView());
+        }
 
         // 订单明细和历史记录
         today.getView().findViewById(R.id.tv_details_pre).performClick();
@@ -121,12 +131,12 @@ public class EarningsFlowTest {
         RecyclerView channels = sub.findViewById(R.id.recycerview);
         TestServer.await(() -> channels.getAdapter().getItemCount() == 4);
         assertEquals("2026-12-12", text(sub, R.id.tv_time));
-        // 每页的明细是该页自己的时段：昨日为前一天，本月为这个月（数据中每天一单）
+        // 每页的明细是该页自己的时段：昨日为前一天（数据中四单），本月为这个月
         yesterday.getView().findViewById(R.id.tv_details_pre).performClick();
         EarningsSubDetailsActivity yesterdaySub = next(page, EarningsSubDetailsActivity.class);
         assertEquals("2026-12-11", text(yesterdaySub, R.id.tv_time));
         TestServer.await(() -> text(yesterdaySub, R.id.tv_own_order_num).length() > 0);
-        assertEquals("1", text(yesterdaySub, R.id.tv_own_order_num));
+        assertEquals("4", text(yesterdaySub, R.id.tv_own_order_num));
         Fragment month = tabs.get(2);
         TestServer.await(() -> orderNum(month).length() > 0);
         month.getView().findViewById(R.id.tv_details_fans_pre).performClick();
@@ -136,6 +146,57 @@ public class EarningsFlowTest {
         EarningsHistoryActivity history = next(page, EarningsHistoryActivity.class);
         RecyclerView days = history.findViewById(R.id.recycerview);
         TestServer.await(() -> days.getAdapter().getItemCount() >= 12);
+        // 历史记录：今日、昨日两行与其分页一致，本月各行之和即本月
+        BaseQuickAdapter rows = (BaseQuickAdapter) days.getAdapter();
+        double monthIncome = 0;
+        for (int i = 0; i < rows.getData().size(); i++) {
+            String date = ((ProxyEarningsHistory) rows.getItem(i)).getDate();
+            RecyclerView.ViewHolder row = rows.createViewHolder(days, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (date.equals("2026-12-12") || date.equals("2026-12-11")) {
+                assertEquals(date, figures((date.equals("2026-12-12") ? today : yesterday).getView()), figures(row.itemView));
+            }
+            monthIncome += date.startsWith("2026-12") ? PriceUtil.parseDouble(((TextView) row.itemView.findViewById(R.id.tv_pre_earning)).getText().toString()) : 0;
+        }
+        assertEquals(PriceUtil.formatPrice(monthIncome), ((TextView) month.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
+
+        // 我的 tab：今日、昨日、本月预估与收益明细各页一致
+        AppCompatActivity index = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        View mine = index.getSupportFragmentManager().getFragments().get(0).getView();
+        TestServer.await(() -> mine.findViewById(R.id.tv_invite_code) != null && text(mine, R.id.tv_invite_code).length() > 0);
+        assertEquals(figures(today.getView()).get(1), text(mine, R.id.tv_today_predict));
+        assertEquals(figures(yesterday.getView()).get(1), text(mine, R.id.tv_last_day_predict));
+        assertEquals(figures(month.getView()).get(1), text(mine, R.id.tv_month_predict));
+    }
+
+    private static final int[] FIGURES = {R.id.tv_order_num, R.id.tv_pre_earning, R.id.tv_own_order_num, R.id.tv_own_pre_earning, R.id.tv_fans_order_num, R.id.tv_fans_pre_earning};
+
+    /** 一页（或历史记录的一行）的数字：全部、自购、粉丝各自的订单数和预估收益 */
+    private static List<String> figures(View view) {
+        List<String> out = new ArrayList<>();
+        for (int id : FIGURES) {
+            out.add(((TextView) view.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** 点开一页的三个明细（全部、自购、粉丝），各自的订单数和预估收益即页上的数字 */
+    private static void assertAgreesWithDetails(EarningsDetailActivity page, View tab) {
+        List<String> shown = figures(tab);
+        assertEquals(PriceUtil.parseNumber(shown.get(0)), PriceUtil.parseNumber(shown.get(2)) + PriceUtil.parseNumber(shown.get(4)));
+        assertEquals(PriceUtil.parseDouble(shown.get(1)), PriceUtil.parseDouble(shown.get(3)) + PriceUtil.parseDouble(shown.get(5)), 0.001);
+        int[] buttons = {R.id.tv_details_pre, R.id.tv_details_own_pre, R.id.tv_details_fans_pre};
+        for (int i = 0; i < buttons.length; i++) {
+            tab.findViewById(buttons[i]).performClick();
+            EarningsSubDetailsActivity sub = next(page, EarningsSubDetailsActivity.class);
+            TestServer.await(() -> text(sub, R.id.tv_own_order_num).length() > 0);
+            assertEquals(text(sub, R.id.tv_time), shown.subList(2 * i, 2 * i + 2), java.util.Arrays.asList(text(sub, R.id.tv_own_order_num), text(sub, R.id.tv_own_pre_earning)));
+        }
     }
 
     @Test

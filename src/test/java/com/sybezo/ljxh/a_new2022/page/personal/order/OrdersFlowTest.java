@@ -76,7 +76,7 @@ public class OrdersFlowTest {
         assertTrue(orderNos(paid).contains("2026120100000"));
         RecyclerView allList = all.getView().findViewById(R.id.swipe_target);
         allList.scrollToPosition(allList.getAdapter().getItemCount() - 1);
-        TestServer.await(() -> orderNos(all).size() >= 23);
+        TestServer.await(() -> orderNos(all).size() >= 29);
 
         // 下拉刷新：列表从第一页重新加载
         SwipeToLoadLayout swipe = all.getView().findViewById(R.id.swipeToLoadLayout);
