@@ -2,6 +2,7 @@ package com.sybezo.ljxh.a_new2022.page.personal.earnings_detail;
 
 import java.util.List;
 import java.util.ArrayList;
+import java.util.Arrays;
 import com.sybezo.ljxh.a_new2022.page.personal.earnings_detail.earnings_detail_child_fragment.EarningsDetailByTypeFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,9 +157,9 @@ public class EarningsFlowTest {
             if (date.equals("2026-12-12") || date.equals("2026-12-11")) {
                 assertEquals(date, figures((date.equals("2026-12-12") ? today : yesterday).getView()), figures(row.itemView));
             }
-            monthIncome += date.startsWith("2026-12") ? PriceUtil.parseDouble(((TextView) row.itemView.findViewById(R.id.tv_pre_earning)).getText().toString()) : 0;
+            monthIncome += date.startsWith("2026-12") ? PriceUtil.parseDouble(text(row.itemView, R.id.tv_pre_earning)) : 0;
         }
-        assertEquals(PriceUtil.formatPrice(monthIncome), ((TextView) month.getView().findViewById(R.id.tv_pre_earning)).getText().toString());
+        assertEquals(PriceUtil.formatPrice(monthIncome), text(month.getView(), R.id.tv_pre_earning));
 
         // 我的 tab：今日、昨日、本月预估与收益明细各页一致
         AppCompatActivity index = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -176,7 +177,7 @@ public class EarningsFlowTest {
     private static List<String> figures(View view) {
         List<String> out = new ArrayList<>();
         for (int id : FIGURES) {
-            out.add(((TextView) view.findViewById(id)).getText().toString());
+            out.add(text(view, id));
         }
         return out;
     }
@@ -195,7 +196,7 @@ public class EarningsFlowTest {
             tab.findViewById(buttons[i]).performClick();
             EarningsSubDetailsActivity sub = next(page, EarningsSubDetailsActivity.class);
             TestServer.await(() -> text(sub, R.id.tv_own_order_num).length() > 0);
-            assertEquals(text(sub, R.id.tv_time), shown.subList(2 * i, 2 * i + 2), java.util.Arrays.asList(text(sub, R.id.tv_own_order_num), text(sub, R.id.tv_own_pre_earning)));
+            assertEquals(text(sub, R.id.tv_time), shown.subList(2 * i, 2 * i + 2), Arrays.asList(text(sub, R.id.tv_own_order_num), text(sub, R.id.tv_own_pre_earning)));
         }
     }
 
