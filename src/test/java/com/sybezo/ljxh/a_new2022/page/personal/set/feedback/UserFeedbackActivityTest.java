@@ -86,19 +86,24 @@ public class UserFeedbackActivityTest {
         return imgs;
     }
 
-    @Test
-    public void aPictureIsUploadedToQiniuBeforeTheFeedbackIsSent() throws Exception {
+    /** the feedback screen with a description typed and a picture picked: the add cell opens the gallery */
+    private static UserFeedbackActivity describeAndPick(String description, File picture) {
         UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
                 UserFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).setup().get();
-        ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText("详情页图片加载慢");
-        // the add cell opens the gallery; the user picks a picture
+        ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText(description);
         ((RecyclerView) activity.findViewById(R.id.user_feedback_addView)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = new File(activity.getCacheDir(), "picked.png");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return activity;
+    }
+
+    @Test
+    public void aPictureIsUploadedToQiniuBeforeTheFeedbackIsSent() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, (byte) 0xff, 0, 13, 10};
         Files.write(picture.toPath(), bytes);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        UserFeedbackActivity activity = describeAndPick("详情页图片加载慢", picture);
 
         activity.findViewById(R.id.user_personal_feedback_btn_commit).performClick();
         TestServer.await(activity::isFinishing);
@@ -111,14 +116,8 @@ public class UserFeedbackActivityTest {
 
     @Test
     public void aPictureThatCannotBeUploadedStopsTheFeedback() throws Exception {
-        UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class,
-                UserFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).setup().get();
-        ((EditText) activity.findViewById(R.id.user_feedback_edt_desc)).setText("图片发不出去");
-        ((RecyclerView) activity.findViewById(R.id.user_feedback_addView)).getChildAt(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         // the picked picture is gone by the time of sending
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "deleted.png"))));
+        UserFeedbackActivity activity = describeAndPick("图片发不出去", new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.png"));
         activity.findViewById(R.id.user_personal_feedback_btn_commit).performClick();
         TestServer.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
