@@ -6,10 +6,14 @@ import android.os.Looper;
 
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.net.ParamSigner;
+import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -71,5 +75,24 @@ public final class TestServer {
         user.setPhone("13800000000");
         user.setInvoke_token("stub-token-13800000000");
         UserInfoManager.getInstance().setUserInfo(user);
+    }
+
+    /**
+     * Logs the phone in as the login page does (a code from the server, then the login call; a new
+     * phone is a new user) and binds the invite code if one is given, as the invite step does.
+     */
+    public static UserInfoBean logIn(String phone, String inviteCode) {
+        Map<String, String> login = new HashMap<>();
+        login.put("phone", phone);
+        login.put("code", StubCodes.codeFor(phone, "login"));
+        UserInfoBean user = ExPhpApiHelper.INSTANCE.userLogin(ParamSigner.sign(login)).blockingFirst().getData();
+        UserInfoManager.getInstance().setUserInfo(user);
+        if (inviteCode != null) {
+            Map<String, String> invite = new HashMap<>();
+            invite.put("invite_code", inviteCode);
+            user = ExPhpApiHelper.INSTANCE.addInviteCode(invite).blockingFirst().getData();
+            UserInfoManager.getInstance().setUserInfo(user);
+        }
+        return user;
     }
 }

@@ -74,7 +74,7 @@ public class LoginActivityTest {
         assertFalse(phone.equals(UserInfoManager.getInstance().getPhone()));
 
         InputInviteCodeActivity invite = Robolectric.buildActivity(InputInviteCodeActivity.class, next).setup().get();
-        ((VerificationCodeView) invite.findViewById(R.id.ed_verify_code)).setContent("LJ8888");
+        ((VerificationCodeView) invite.findViewById(R.id.ed_verify_code)).setContent("LJ0001"); // not the data's user's code: its fans stay as they are
         assertTrue(invite.findViewById(R.id.btn_verify_invite_code).isEnabled());
         invite.findViewById(R.id.btn_verify_invite_code).performClick();
         TestServer.await(invite::isFinishing);

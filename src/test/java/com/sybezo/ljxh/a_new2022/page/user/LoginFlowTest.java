@@ -75,9 +75,10 @@ public class LoginFlowTest {
         UserInfoManager.getInstance().setPendingUserInfo(user);
         assertFalse(UserInfoManager.getInstance().isLoggedIn(GuideApplication.getAppContext()));
 
-        // the inviter's code (the data's user 13800000000), sent with the pending user's token
+        // an inviter's code the server knows (LJ0001, the data's user's own inviter, so the data's
+        // user's fans stay as they are), sent with the pending user's token
         UserInfoBean bound = await(new InputInviteCodeRepositoryImpl()
-                .addInviteCode(GuideApplication.getAppContext(), "LJ8888")).getData();
+                .addInviteCode(GuideApplication.getAppContext(), "LJ0001")).getData();
         assertFalse(bound.getInvite_code().isEmpty());
         UserInfoManager.getInstance().setUserInfo(bound);
         assertTrue(UserInfoManager.getInstance().isLoggedIn(GuideApplication.getAppContext()));

@@ -61,14 +61,6 @@ public class EarningsFlowTest {
         TestServer.start();
     }
 
-    /** 用短信验证码登录（登录页的接口），保存登录用户 */
-    private static void login(String phone) {
-        Map<String, String> login = new HashMap<>();
-        login.put("phone", phone);
-        login.put("code", sendCode(phone, "login"));
-        UserInfoManager.getInstance().setUserInfo(ExPhpApiHelper.INSTANCE.userLogin(ParamSigner.sign(login)).blockingFirst().getData());
-    }
-
     private static String sendCode(String phone, String scenario) {
         Map<String, String> send = new HashMap<>();
         send.put("phone", phone);
@@ -94,7 +86,7 @@ public class EarningsFlowTest {
 
     @Test
     public void earningsDetail_showsServerTotalsAndPeriods_opensSubDetailsAndHistory() {
-        login("13800000000");
+        TestServer.logIn("13800000000", null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageNavigator.goEarningsDetail(host);
         EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
@@ -169,6 +161,39 @@ public class EarningsFlowTest {
         assertEquals(figures(today.getView()).get(1), text(mine, R.id.tv_today_predict));
         assertEquals(figures(yesterday.getView()).get(1), text(mine, R.id.tv_last_day_predict));
         assertEquals(figures(month.getView()).get(1), text(mine, R.id.tv_month_predict));
+    }
+
+    /** 新用户没有订单、结算和提现：各处数字为 0，历史和提现记录为空 */
+    @Test
+    public void aNewUserSeesNoEarningsHistoryOrWithdrawals() {
+        TestServer.logIn("15820261147", "LJ0001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.goEarningsDetail(host);
+        EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
+        TestServer.await(() -> text(page, R.id.tv_proxy_details_this_month).length() > 0);
+        assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(page, R.id.tv_proxy_details_sum), text(page, R.id.tv_proxy_details_this_month), text(page, R.id.tv_proxy_details_last_month)));
+        Fragment today = null;
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof EarningsDetailByTypeFragment) {
+                TestServer.await(() -> orderNum(tab).length() > 0);
+                assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0"), figures(tab.getView()));
+                today = today == null ? tab : today;
+            }
+        }
+        today.getView().findViewById(R.id.tv_more_data).performClick();
+        EarningsHistoryActivity history = next(page, EarningsHistoryActivity.class);
+        TestServer.await(() -> "暂无数据".equals(text(history, R.id.view_load_status_text)));
+
+        AppCompatActivity index = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        View mine = index.getSupportFragmentManager().getFragments().get(0).getView();
+        TestServer.await(() -> mine.findViewById(R.id.tv_invite_code) != null && text(mine, R.id.tv_invite_code).length() > 0);
+        assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(mine, R.id.tv_today_predict), text(mine, R.id.tv_last_day_predict), text(mine, R.id.tv_month_predict)));
+
+        EarningsWithdrawListActivity records = open(EarningsWithdrawListActivity.class, EarningsWithdrawListActivity.createIntentForTab(host, 0));
+        TestServer.await(() -> "暂无数据".equals(text(records, R.id.view_load_status_text)));
+        assertEquals("¥0", text(records, R.id.tv_withdraw_total));
+        UserInfoManager.getInstance().clearUserInfo();
     }
 
     private static final int[] FIGURES = {R.id.tv_order_num, R.id.tv_pre_earning, R.id.tv_own_order_num, R.id.tv_own_pre_earning, R.id.tv_fans_order_num, R.id.tv_fans_pre_earning};

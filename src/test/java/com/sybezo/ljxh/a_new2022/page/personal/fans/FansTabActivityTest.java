@@ -94,6 +94,40 @@ public class FansTabActivityTest {
         assertTrue(hasText(theirs, "大壮"));
         assertFalse(hasText(theirs, "小美"));
         assertFalse(hasText(theirs, "小红"));
+
+        // a new user who binds the data's user's invite code is its newest direct fan
+        TestServer.logIn("15820261143", "LJ8888");
+        login("13800000000", "stub-token-13800000000");
+        RecyclerView direct = directFans();
+        TestServer.await(() -> hasText(direct, "用户1143"));
+        assertEquals("8人", ((TextView) direct.findViewById(R.id.tv_all)).getText().toString());
+        assertTrue(hasText(direct.getChildAt(1), "158****1143"));
+    }
+
+    /** The direct tab of a newly opened fans page, once its first page is there. */
+    private static RecyclerView directFans() {
+        FansTabActivity activity = Robolectric.buildActivity(FansTabActivity.class, FansTabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.swipe_target);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void aNewUserHasNoFansUntilSomeoneBindsItsCode() {
+        UserInfoBean user = TestServer.logIn("15820261144", "LJ0001");
+        FansTabActivity activity = Robolectric.buildActivity(FansTabActivity.class, FansTabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View status = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.load_status_view);
+        TestServer.await(() -> hasText(status, "您还没有自己的粉丝哦~"));
+
+        TestServer.logIn("15820261145", user.getInvite_code());
+        TestServer.logIn("15820261144", null);
+        RecyclerView direct = directFans();
+        assertEquals("1人", ((TextView) direct.findViewById(R.id.tv_all)).getText().toString());
+        View row = direct.getChildAt(1);
+        assertTrue(hasText(row, "用户1145"));
+        assertTrue(hasText(row, "158****1145"));
+        assertTrue(hasText(row, new java.text.SimpleDateFormat("yyyy.MM.dd", java.util.Locale.US).format(new java.util.Date())));
+        assertFalse(hasText(direct, "阿明"));
     }
 
     @Test

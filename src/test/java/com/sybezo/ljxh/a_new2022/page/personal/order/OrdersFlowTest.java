@@ -1,6 +1,7 @@
 package com.sybezo.ljxh.a_new2022.page.personal.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,12 +72,12 @@ public class OrdersFlowTest {
         OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
         Fragment all = page.getSupportFragmentManager().getFragments().get(0);
         Fragment paid = page.getSupportFragmentManager().getFragments().get(1);
-        // 全部：第一页 20 单，滑到底再加载下一页（认领的订单，另一个测试，也会加入）
+        // 全部：第一页 20 单，滑到底再加载下一页
         TestServer.await(() -> orderNos(all).size() == 20 && orderNos(paid).size() >= 3);
         assertTrue(orderNos(paid).contains("2026120100000"));
         RecyclerView allList = all.getView().findViewById(R.id.swipe_target);
         allList.scrollToPosition(allList.getAdapter().getItemCount() - 1);
-        TestServer.await(() -> orderNos(all).size() >= 29);
+        TestServer.await(() -> orderNos(all).size() == 29);
 
         // 下拉刷新：列表从第一页重新加载
         SwipeToLoadLayout swipe = all.getView().findViewById(R.id.swipeToLoadLayout);
@@ -97,7 +98,13 @@ public class OrdersFlowTest {
 
     @Test
     public void orderSearch_emptyUnknownAndClaim() {
+        // a new user has no orders: the list shows its empty state
+        TestServer.logIn("15820261146", "LJ0001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
+        TextView empty = none.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_load_status_text);
+        TestServer.await(() -> "暂无数据".equals(empty.getText().toString()));
+
         OrderSearchActivity page = Robolectric.buildActivity(OrderSearchActivity.class, OrderSearchActivity.getStartIntent(host)).setup().get();
         EditText number = page.findViewById(R.id.edt_order_search_no);
         View search = page.findViewById(R.id.tv_order_search);
@@ -121,9 +128,15 @@ public class OrdersFlowTest {
             return item != null && item.getOrderSearchList().getClaim() == 1;
         });
 
-        // 认领后的订单出现在订单列表里
+        // 认领后的订单是认领人的唯一一单，不进数据里用户的订单列表
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
         Fragment all = list.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> orderNos(all).contains("3001200000000003"));
+        TestServer.await(() -> !orderNos(all).isEmpty());
+        assertEquals(java.util.Arrays.asList("3001200000000003"), orderNos(all));
+        TestServer.logIn();
+        OrderListActivity others = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
+        Fragment theirs = others.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> orderNos(theirs).size() == 20);
+        assertFalse(orderNos(theirs).contains("3001200000000003"));
     }
 }
