@@ -10,8 +10,15 @@ import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -22,6 +29,9 @@ import stubserver.StubServer;
 public final class TestServer {
 
     private static boolean started;
+
+    /** RxJava io workers in use: one for each request the app has sent and not yet seen answered. */
+    private static final AtomicInteger openRequests = new AtomicInteger();
 
     public static synchronized String start() {
         String url = System.getProperty("ljxh.server", "");
@@ -38,9 +48,52 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            countRequests();
             started = true;
         }
         return url;
+    }
+
+    /** Schedulers.io() hands out the real io scheduler's workers, counted until each is disposed (at the answer). */
+    private static void countRequests() {
+        Scheduler io = Schedulers.io();
+        Scheduler counted = new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                AtomicBoolean ended = new AtomicBoolean();
+                openRequests.incrementAndGet();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(run, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                        if (ended.compareAndSet(false, true)) {
+                            openRequests.decrementAndGet();
+                        }
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> counted);
+    }
+
+    /**
+     * Runs the main looper until every request the app has sent (on the io scheduler, as all its
+     * API calls are) has been answered and the answer handled on the main thread, so that none
+     * lands in a later step or test; fails after 10 seconds.
+     */
+    public static void awaitAnswers() {
+        await(() -> openRequests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

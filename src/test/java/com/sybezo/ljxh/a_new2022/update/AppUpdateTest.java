@@ -29,6 +29,7 @@ import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
 import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,11 +50,21 @@ public class AppUpdateTest {
         TestServer.start();
     }
 
-    /** The dialog queue is a singleton: dialogs other tests left pending or showing (the new-user intro) go. */
+    /**
+     * The dialog queue is a singleton that keeps the activity it was last handed: answers to requests
+     * of earlier tests land first, then the dialogs they left pending or showing (the new-user intro) go.
+     */
     @Before
     public void emptyDialogQueue() {
+        TestServer.awaitAnswers();
         DialogManager.getInstance().clearDialogs();
         DialogManager.getInstance().setDisplaying(false);
+    }
+
+    /** No answer to this test's requests lands in the next one. */
+    @After
+    public void answered() {
+        TestServer.awaitAnswers();
     }
 
     private static View dialog(FragmentActivity a, String tag) {
@@ -105,15 +116,16 @@ public class AppUpdateTest {
         assertEquals("content://com.sybezo.ljxh.provider/dtk/ljxh/download/apk/2.2.0/ljxh2.2.0.apk", install.getData().toString());
     }
 
-    /** IndexActivity started on an app of this version, once its update check has been answered. */
+    /** IndexActivity started on an app of this version, once its update check and home data have been answered. */
     private static IndexActivity start(String version) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
         SharedPreferences prefs = app.getSharedPreferences("ljxh_shared_file_name", 0);
         prefs.edit().putString("new_user_intro_show_version", version).remove("server_version_check").commit();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        TestServer.await(() -> prefs.contains("server_version_check"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // 首页的请求（更新检查、首页数据）都有了回复，弹框队列才显示更新提醒；等齐了也不会晚到下一步
+        TestServer.awaitAnswers();
+        assertTrue(prefs.contains("server_version_check"));
         return index;
     }
 
@@ -173,10 +185,11 @@ public class AppUpdateTest {
             int last = tools.getCount() - 1;
             assertEquals("版本更新", ((PersonalToolsBean) tools.getItemAtPosition(last)).getName());
             tools.performItemClick(tools.getChildAt(last), last, last);
+            TestServer.awaitAnswers();
             if (version.equals("2.1.0")) {
-                TestServer.await(() -> mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment") != null);
+                assertNotNull(mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment"));
             } else {
-                TestServer.await(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals("已是最新版", ShadowToast.getTextOfLatestToast());
             }
         }
     }
