@@ -170,7 +170,7 @@ public class EarningsFlowTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageNavigator.goEarningsDetail(host);
         EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
-        TestServer.await(() -> text(page, R.id.tv_proxy_details_this_month).length() > 0);
+        TestServer.awaitAnswers();
         assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(page, R.id.tv_proxy_details_sum), text(page, R.id.tv_proxy_details_this_month), text(page, R.id.tv_proxy_details_last_month)));
         Fragment today = null;
         for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
@@ -192,6 +192,7 @@ public class EarningsFlowTest {
 
         EarningsWithdrawListActivity records = open(EarningsWithdrawListActivity.class, EarningsWithdrawListActivity.createIntentForTab(host, 0));
         TestServer.await(() -> "暂无数据".equals(text(records, R.id.view_load_status_text)));
+        TestServer.awaitAnswers(); // the total comes in its own answer
         assertEquals("¥0", text(records, R.id.tv_withdraw_total));
         UserInfoManager.getInstance().clearUserInfo();
     }
@@ -278,6 +279,7 @@ public class EarningsFlowTest {
         ProxyEarningsWithdrawListEntity first = (ProxyEarningsWithdrawListEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(0);
         assertEquals("20.00", first.getAmount());
         // the new record is in progress; of the data's, the 50.00 one succeeded (the total withdrawn) and the 20.00 one failed
+        TestServer.awaitAnswers(); // the total comes in its own answer
         assertEquals("¥50", text(records, R.id.tv_withdraw_total));
         TestServer.await(() -> list.getChildCount() >= 4);
         String[] statuses = {"提现中", "提现成功", "提现中", "提现失败"};

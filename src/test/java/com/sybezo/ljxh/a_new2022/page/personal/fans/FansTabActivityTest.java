@@ -104,11 +104,11 @@ public class FansTabActivityTest {
         assertTrue(hasText(direct.getChildAt(1), "158****1143"));
     }
 
-    /** The direct tab of a newly opened fans page, once its first page is there. */
+    /** The direct tab of a newly opened fans page, once its first row is shown. */
     private static RecyclerView directFans() {
         FansTabActivity activity = Robolectric.buildActivity(FansTabActivity.class, FansTabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.swipe_target);
-        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        TestServer.await(() -> list.getChildCount() > 1);
         return list;
     }
 

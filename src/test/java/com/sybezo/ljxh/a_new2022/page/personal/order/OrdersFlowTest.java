@@ -102,8 +102,10 @@ public class OrdersFlowTest {
         TestServer.logIn("15820261146", "LJ0001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent(host)).setup().get();
-        TextView empty = none.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_load_status_text);
-        TestServer.await(() -> "暂无数据".equals(empty.getText().toString()));
+        View tab = none.getSupportFragmentManager().getFragments().get(0).getView();
+        // while the list loads, its skeleton stands in place of the status view
+        TestServer.await(() -> tab.findViewById(R.id.view_load_status_text) != null
+                && "暂无数据".equals(((TextView) tab.findViewById(R.id.view_load_status_text)).getText().toString()));
 
         OrderSearchActivity page = Robolectric.buildActivity(OrderSearchActivity.class, OrderSearchActivity.getStartIntent(host)).setup().get();
         EditText number = page.findViewById(R.id.edt_order_search_no);
