@@ -15,4 +15,14 @@ public class TestGuideApplication extends GuideApplication {
         SoLoader.setInTestMode();
         super.onCreate();
     }
+
+    /**
+     * Robolectric ends every test here, before it resets the main looper: the test's requests are
+     * answered and handled now, so none lands in a later test or its set-up.
+     */
+    @Override
+    public void onTerminate() {
+        TestServer.awaitAnswers();
+        super.onTerminate();
+    }
 }

@@ -17,7 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,6 @@ public class StatUploadTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    /** The home screen's requests are answered here, not in a later test (see AppUpdateTest). */
-    @After
-    public void answered() {
-        TestServer.awaitAnswers();
     }
 
     /** How many events of this route the server has received. */

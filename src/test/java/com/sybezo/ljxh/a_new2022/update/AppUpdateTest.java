@@ -29,7 +29,6 @@ import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
 import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.launcher.LauncherAdActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,20 +50,13 @@ public class AppUpdateTest {
     }
 
     /**
-     * The dialog queue is a singleton that keeps the activity it was last handed: answers to requests
-     * of earlier tests land first, then the dialogs they left pending or showing (the new-user intro) go.
+     * The dialog queue is a singleton: dialogs other tests left pending or showing (the new-user intro) go.
+     * (Every test's requests are answered at its end, see TestGuideApplication.)
      */
     @Before
     public void emptyDialogQueue() {
-        TestServer.awaitAnswers();
         DialogManager.getInstance().clearDialogs();
         DialogManager.getInstance().setDisplaying(false);
-    }
-
-    /** No answer to this test's requests lands in the next one. */
-    @After
-    public void answered() {
-        TestServer.awaitAnswers();
     }
 
     private static View dialog(FragmentActivity a, String tag) {

@@ -46,7 +46,6 @@ public class IndexPushTest {
 
     @After
     public void reset() {
-        TestServer.awaitAnswers(); // the home screen's requests are answered here, not in a later test
         UserInfoManager.getInstance().clearUserInfo();
         ReflectionHelpers.setField(PushManager.getInstance(), "clientId", null);
     }

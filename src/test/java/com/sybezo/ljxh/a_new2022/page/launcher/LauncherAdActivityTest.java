@@ -19,7 +19,6 @@ import com.sybezo.ljxh.a_new2022.page.index.IndexActivity;
 import com.sybezo.ljxh.a_new2022.page.web.EasyWebFragment;
 import com.lordatix.lib_base.entity.IntentDataBean;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,6 @@ public class LauncherAdActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    /** The home screen's requests are answered here, not in a later test (see AppUpdateTest). */
-    @After
-    public void answered() {
-        TestServer.awaitAnswers();
     }
 
     private static Intent nextStarted() {

@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +57,6 @@ public class SearchActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    /** The home screen's requests are answered here, not in a later test (see AppUpdateTest). */
-    @After
-    public void answered() {
-        TestServer.awaitAnswers();
     }
 
     private static SearchActivity open(String platform) throws InterruptedException {
