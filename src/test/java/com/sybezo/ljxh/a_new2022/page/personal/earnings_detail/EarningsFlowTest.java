@@ -19,8 +19,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.StubCodes;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.ParamSigner;
@@ -61,14 +61,6 @@ public class EarningsFlowTest {
         TestServer.start();
     }
 
-    private static String sendCode(String phone, String scenario) {
-        Map<String, String> send = new HashMap<>();
-        send.put("phone", phone);
-        send.put("scenario", scenario);
-        BaseResult<JsonElement> sent = ExPhpApiHelper.INSTANCE.getVerificationCode(ParamSigner.sign(send)).blockingFirst();
-        return sent.getData().getAsJsonObject().get("code").getAsString();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -99,12 +91,7 @@ public class EarningsFlowTest {
         assertFalse(text(page, R.id.tv_proxy_details_this_month).isEmpty());
 
         // 分类：今日 与 昨日 两页的数字来自服务器各自的统计
-        List<Fragment> tabs = new ArrayList<>();
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EarningsDetailByTypeFragment) {
-                tabs.add(fragment); // other fragments (e.g. Glide's) may sit in the same manager
-            }
-        }
+        List<Fragment> tabs = tabs(page);
         Fragment today = tabs.get(0);
         Fragment yesterday = tabs.get(1);
         // until the answer arrives a tab may show its loading skeleton in place of the figures
@@ -172,15 +159,12 @@ public class EarningsFlowTest {
         EarningsDetailActivity page = next(host, EarningsDetailActivity.class);
         TestServer.awaitAnswers();
         assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(page, R.id.tv_proxy_details_sum), text(page, R.id.tv_proxy_details_this_month), text(page, R.id.tv_proxy_details_last_month)));
-        Fragment today = null;
-        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof EarningsDetailByTypeFragment) {
-                TestServer.await(() -> orderNum(tab).length() > 0);
-                assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0"), figures(tab.getView()));
-                today = today == null ? tab : today;
-            }
+        List<Fragment> tabs = tabs(page);
+        for (Fragment tab : tabs) {
+            TestServer.await(() -> orderNum(tab).length() > 0);
+            assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0"), figures(tab.getView()));
         }
-        today.getView().findViewById(R.id.tv_more_data).performClick();
+        tabs.get(0).getView().findViewById(R.id.tv_more_data).performClick();
         EarningsHistoryActivity history = next(page, EarningsHistoryActivity.class);
         TestServer.await(() -> "暂无数据".equals(text(history, R.id.view_load_status_text)));
 
@@ -195,6 +179,17 @@ public class EarningsFlowTest {
         TestServer.awaitAnswers(); // the total comes in its own answer
         assertEquals("¥0", text(records, R.id.tv_withdraw_total));
         UserInfoManager.getInstance().clearUserInfo();
+    }
+
+    /** 今日、昨日、本月三页（同一管理器里可能还有别的 fragment，如 Glide 的） */
+    private static List<Fragment> tabs(EarningsDetailActivity page) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EarningsDetailByTypeFragment) {
+                tabs.add(fragment);
+            }
+        }
+        return tabs;
     }
 
     private static final int[] FIGURES = {R.id.tv_order_num, R.id.tv_pre_earning, R.id.tv_own_order_num, R.id.tv_own_pre_earning, R.id.tv_fans_order_num, R.id.tv_fans_pre_earning};
@@ -235,7 +230,7 @@ public class EarningsFlowTest {
         bind.put("name", "张三");
         bind.put("ali_account", "zhangsan@example.com");
         bind.put("phone_num", phone);
-        bind.put("code", sendCode(phone, "bind_alipay"));
+        bind.put("code", StubCodes.codeFor(phone, "bind_alipay"));
         bind.put("scenes", "bind_alipay");
         assertEquals(0, ExPhpApiHelper.INSTANCE.bindOrEditAliAccount(ParamSigner.sign(bind)).blockingFirst().getCode());
 
@@ -268,7 +263,7 @@ public class EarningsFlowTest {
         TestServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("verificationCodeDialogFragment") != null);
         VerificationCodeDialogFragment dialog = (VerificationCodeDialogFragment) page.getSupportFragmentManager().findFragmentByTag("verificationCodeDialogFragment");
         TestServer.await(() -> dialog.getView() != null);
-        ((VerificationCodeView) dialog.getView().findViewById(R.id.ed_verify_code)).setContent(sendCode(phone, "withdraw"));
+        ((VerificationCodeView) dialog.getView().findViewById(R.id.ed_verify_code)).setContent(StubCodes.codeFor(phone, "withdraw"));
         TestServer.await(() -> PriceUtil.parseDouble(ExPhpApiHelper.INSTANCE.getUserMoney(new HashMap<>()).blockingFirst().getData().getAccount_amount()) < before);
         assertEquals(before - 20, PriceUtil.parseDouble(ExPhpApiHelper.INSTANCE.getUserMoney(new HashMap<>()).blockingFirst().getData().getAccount_amount()), 0.001);
 

@@ -61,7 +61,7 @@ public class FansTabActivityTest {
 
     @Test
     public void eachTabPagesThroughItsFans() {
-        login("13800000000", "stub-token-13800000000");
+        TestServer.logIn();
         Application app = RuntimeEnvironment.getApplication();
         FansTabActivity activity = Robolectric.buildActivity(FansTabActivity.class, FansTabActivity.createIntent(app)).setup().get();
 
@@ -97,7 +97,7 @@ public class FansTabActivityTest {
 
         // a new user who binds the data's user's invite code is its newest direct fan
         TestServer.logIn("15820261143", "LJ8888");
-        login("13800000000", "stub-token-13800000000");
+        TestServer.logIn();
         RecyclerView direct = directFans();
         TestServer.await(() -> hasText(direct, "用户1143"));
         assertEquals("8人", ((TextView) direct.findViewById(R.id.tv_all)).getText().toString());
