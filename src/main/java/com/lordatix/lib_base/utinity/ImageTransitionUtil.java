@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.SharedElementCallback;
 import android.content.Context;
 import android.os.Build;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -107,6 +108,10 @@ public class ImageTransitionUtil {
         setViewProvider(new Fun1<Integer, View>() {
             @Override
             public View apply(Integer pos) {
+                if (isRecyclerView && viewGroup instanceof RecyclerView) {
+                    RecyclerView.LayoutManager layoutManager = ((RecyclerView) viewGroup).getLayoutManager();
+                    return layoutManager == null ? null : layoutManager.findViewByPosition(pos);
+                }
                 // A pos equal to the child count passes this check; getChildAt then returns null,
                 // which the callback treats as no view.
                 if (viewGroup.getChildCount() >= pos){
