@@ -415,8 +415,8 @@ public class ShareManager {
         for (int i = 0; i < imgUrl.size(); i++) {
             File file = new File(imgUrl.get(i));
             String fileName = file.getName();
-            // The copy runs on a background thread, so the file may not be complete when UMImage
-            // reads it. Two sources with the same file name map to one copy.
+            // The copy finishes before UMImage reads the file. Two sources with the same file name
+            // map to one copy.
             copyToExternalFiles(activity, imgUrl.get(i), fileName);
             UMImage umImage = new UMImage(activity, new File(activity.getExternalFilesDir(null).getPath() + "/" + fileName));
             images[i] = umImage;
@@ -457,7 +457,7 @@ public class ShareManager {
                     }
 
                 }
-            }).start();
+            }).run();
 
         }
     }
