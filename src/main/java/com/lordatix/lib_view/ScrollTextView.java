@@ -56,7 +56,7 @@ public class ScrollTextView extends AppCompatTextView {
         Paint paint = getPaint();
         int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         float textWidth = text == null ? 0 : paint.measureText(text.toString());
-        if (text == null || text.length() == 0 || contentWidth <= 0) {
+        if (text == null || text.length() == 0 || contentWidth <= 0 || textWidth <= contentWidth) {
             super.onDraw(canvas);
             return;
         }
