@@ -44,7 +44,7 @@ public class ScrollEditText extends AppCompatEditText {
         // Content height plus padding minus the view height; for example 600 px of text, 20 px
         // padding and a 300 px view give 320. A zero or negative value means the text cannot
         // scroll.
-        scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     /**
