@@ -67,9 +67,9 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
         ImageView guidePic = view.findViewById(R.id.iv_pager_guide_pic);
 
 
-        // This checks only for null, while getCount also checks for empty. An empty non-null URL
-        // list therefore makes imageUrls.get fail here.
-        if (imageUrls != null) {
+        // This checks for null and empty, as getCount does, so an empty URL list falls back to
+        // the resource list.
+        if (imageUrls != null && imageUrls.size() > 0) {
             String imgUrl = imageUrls.get(position);
 
             PicLoadUtil.loadImageWithCallback(appContext, imgUrl, guidePic, new PicLoadUtil.LoadCallBack() {
