@@ -37,8 +37,9 @@ public class ViewpagerAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
-    // Pages are intentionally not destroyed
+    // Pages are destroyed by the parent so its fragment cache follows the list
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
     }
 }
