@@ -402,6 +402,7 @@ public class DialogManager {
       }
     } else {
       isDisplaying = false;
+      resetUpdateDialog();
       showNextDialog();
     }
   }
