@@ -146,9 +146,10 @@ public class ChoiceOrderCategoryPopwindow extends PopupWindow {
 
     @SensorsDataInstrumented
     private void onResetClick(View view) {
-        // Reset clears the plat type but leaves selectedPosition unchanged, so submitting right
-        // after a reset still reports the previous position.
+        // Reset clears the plat type and the position; -1 is outside the list, so the caller
+        // applies no plat filter.
         selectedPlatType = "";
+        selectedPosition = -1;
         setStartTime("");
         setEndTime("");
         // The placeholder text is set again here, even though the setters above already show it
