@@ -66,7 +66,7 @@ public enum GoTbApiHelper {
     // so "site_id" goes as a string and "source" goes as a number.
     Map<String, Object> map = new HashMap<>();
     String siteId = UserInfoManager.getInstance().getSiteId();
-    map.put("site_id", "1");
+    map.put("site_id", siteId);
     map.put("service", "c1");
     map.put("source", 0);
     map.put("column", 0);
