@@ -143,6 +143,7 @@ public class GoodsDetailPddGoodsInfo extends RecyclerView.ViewHolder {
                     // because without a coupon it would show the same amount as the main price.
                     tv_top_goods_original_price.setVisibility(View.GONE);
                     relative_top_goods_coupon_base.setVisibility(View.GONE);
+                    tv_top_goods_price.setText(PriceUtil.format(min_group_price + ""));
                 }
                 //4.事件处理/其他操作
                 JSONObject extra = new JSONObject();
