@@ -433,8 +433,9 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
                         updateCountDownViews(millisUntilFinished, hour, minute, second, sss);
                     }
                 } else {
-                    // Once the activity is finishing, the field is cleared so that later ticks and
-                    // onFinish skip the view updates. The timer itself is not cancelled here.
+                    // Once the activity is finishing, the timer is cancelled and the field is
+                    // cleared so that onFinish skips the view updates.
+                    cancel();
                     countDownTimer = null;
                 }
             }
