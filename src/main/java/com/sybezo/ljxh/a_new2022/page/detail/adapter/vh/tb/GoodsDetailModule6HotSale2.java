@@ -91,7 +91,10 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
                             JSONObject extraObj = new JSONObject();
                             try {
                                 // position is used as an index into the adapter's current list.
-                                extraObj.put("gid", goodsAdapter.getGoods(position).getGoodsId());
+                                final BaseOpenApiGoods clickedGoods = goodsAdapter.getGoods(position);
+                                if (null != clickedGoods) {
+                                    extraObj.put("gid", clickedGoods.getGoodsId());
+                                }
                                 extraObj.put("platform", "taobao");
                             } catch (JSONException e) {
                                 e.printStackTrace();
