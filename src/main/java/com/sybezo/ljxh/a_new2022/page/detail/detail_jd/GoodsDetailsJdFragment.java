@@ -366,6 +366,9 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
      * 设置顶部透明度
      */
     private void setIndicatorAlphaChange(int dy) {
+        if (null == linearTitleBac) {
+            return;
+        }
 
         // 计算滚动位移
         int scrollYDistancePro = getScrollYDistancePro();
