@@ -442,8 +442,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
     private int getScrollYDistancePro() {
         int position = linearLayoutManager.findFirstVisibleItemPosition();
         // findViewByPosition returns null when nothing is laid out (position NO_POSITION), and
-        // getHeight/getTop below would then throw.
+        // the distance then counts as 0.
         View firstVisiableChildView = linearLayoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         if (position == 0) {
             firstItemHeight = firstVisiableChildView.getHeight();
         }
