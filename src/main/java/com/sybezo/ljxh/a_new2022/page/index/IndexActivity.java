@@ -600,9 +600,10 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
 
     @Override
     public void onUserInfoLoaded(UserInfoBean result) {
-        // An account marked as logged off (flag 1) is cleared before the update is stored.
+        // An account marked as logged off (flag 1) is cleared and not stored.
         if (result != null && result.getIs_logoff() == 1) {
             UserInfoManager.getInstance().clearUserInfo();
+            return;
         }
         UserInfoManager.getInstance().updateUserInfo(result);
     }
