@@ -231,6 +231,9 @@ public class IndexCollectFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
         super.onDestroyView();
     }
 

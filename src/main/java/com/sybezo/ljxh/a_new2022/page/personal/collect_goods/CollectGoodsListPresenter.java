@@ -116,7 +116,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                 pageView.showLoading("");
             }
 
-            ExPhpApiHelper.INSTANCE.getCollectGoodsList()
+            pageView.getSubscriptions().add(ExPhpApiHelper.INSTANCE.getCollectGoodsList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -206,7 +206,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                         pageView.getSwipeToLoadLayout().setRefreshing(false);
                                     }
                                 }
-                            });
+                            }));
         } else {
             showNotLoggedIn();
         }
@@ -797,7 +797,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
         Logger.logDebug("CollectGoodsListAcPresenter-setOnDeleteClick--goodsIdListStr-->" + goodsIdListStr);
         Map<String, String> paramsMap = new HashMap();
         paramsMap.put("ids", goodsIdListStr);
-        ExPhpApiHelper.INSTANCE.delCollectGoods(paramsMap)
+        pageView.getSubscriptions().add(ExPhpApiHelper.INSTANCE.delCollectGoods(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -848,7 +848,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                         },
                         throwable -> {
                             ToastUtil.show("删除失败");
-                        });
+                        }));
     }
 
     /**
