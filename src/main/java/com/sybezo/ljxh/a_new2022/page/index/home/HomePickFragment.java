@@ -393,9 +393,12 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
                 SensorsDataAPI.sharedInstance().setViewID(view, "bi_goods_item");
                 JSONObject eventProps = new JSONObject();
                 try {
-                    // getGoods may return null for this position; onGoodsItemClick checks for
-                    // that, but these calls do not.
-                    eventProps.put("gid", recHomePickAdapter.getGoods(position).getGoodsId());
+                    // getGoods may return null for this position; gid is added only when goods
+                    // exist.
+                    BaseOpenApiGoods clickedGoods = recHomePickAdapter.getGoods(position);
+                    if (clickedGoods != null) {
+                        eventProps.put("gid", clickedGoods.getGoodsId());
+                    }
                     eventProps.put("platform", "taobao");
                 } catch (JSONException e) {
                     e.printStackTrace();
