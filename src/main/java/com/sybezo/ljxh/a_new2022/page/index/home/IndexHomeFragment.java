@@ -119,7 +119,7 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed only to close an open category popup; otherwise it is left to the host.
-        // Every non-back key returns true, so callers treat it as handled.
+        // Every non-back key returns false, so callers leave it to normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (homeCategoryPop.isShown()) {
                 setPopVisibility(false);
@@ -127,7 +127,7 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
             }
             return false;
         }
-        return true;
+        return false;
     }
 
     @Override
