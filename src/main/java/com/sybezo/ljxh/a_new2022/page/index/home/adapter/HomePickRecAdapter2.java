@@ -28,6 +28,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Home list rows, in order: category modules, then goods cells, then a load-more footer, then an
@@ -50,6 +52,7 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     private HomeModuleRecommendTitleNewVH.OnTitleBarSelectedChanged titleBarSelectedListener;
     private OnEmptyItemClickListener emptyClickListener;
     private HomeModuleItem placeholderItem;
+    private final Map<RecyclerView.ViewHolder, HomeModuleItem> boundItems = new WeakHashMap<>();
 
     /**
      * Leaves activity and fragmentManager null; view holders created later receive them as null.
@@ -124,6 +127,14 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             return position;
         }
+    }
+
+    private boolean needsBind(RecyclerView.ViewHolder holder, HomeModuleItem data) {
+        if (!data.getChecked() || boundItems.get(holder) != data) {
+            boundItems.put(holder, data);
+            return true;
+        }
+        return false;
     }
 
     private int getItemType(int position) {
@@ -212,16 +223,16 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleBannerFixVH bannerView = (HomeModuleBannerFixVH) holder;
             // The checked flag makes banner, navigation, Ddq and title rows bind only once per
-            // item. Clear the item's flag before notifying to force a rebind. Ad and brand rows
-            // rebind every time.
-            if (!data.getChecked()) {
+            // item while it stays in the same holder. Clear the item's flag before notifying to
+            // force a rebind. Ad and brand rows rebind every time.
+            if (needsBind(holder, data)) {
                 bannerView.bind(data, position);
                 data.setChecked(true);
             }
         } else if (holder instanceof HomeModuleGuidanceVH) { // 分类 导航
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleGuidanceVH guidanceView = (HomeModuleGuidanceVH) holder;
-            if (!data.getChecked()) {
+            if (needsBind(holder, data)) {
                 guidanceView.bind(data, position);
                 data.setChecked(true);
             }
@@ -236,14 +247,14 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof HomeModuleDdqVH) {
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleDdqVH ddqView = (HomeModuleDdqVH) holder;
-            if (!data.getChecked()) {
+            if (needsBind(holder, data)) {
                 ddqView.bind(data, position);
                 data.setChecked(true);
             }
         } else if (holder instanceof HomeModuleRecommendTitleNewVH) { // 猜你喜欢 标题
             HomeModuleItem data = categoryItems.get(position);
             HomeModuleRecommendTitleNewVH titleView = (HomeModuleRecommendTitleNewVH) holder;
-            if (!data.getChecked()) {
+            if (needsBind(holder, data)) {
                 titleView.bindData(data);
                 data.setChecked(true);
             }
