@@ -79,8 +79,10 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vDivide.getLayoutParams();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 
-        // When the subclass JSON parses to null, the grid and divider keep whatever state an
-        // earlier bind left.
+        // When the subclass JSON parses to null, it is handled as an empty list.
+        if (subcategories == null) {
+            subcategories = new ArrayList<>();
+        }
         if (subcategories != null) {
             Logger.logDebug("TodayCategoryListHeader1VH-bindItem---->" + subcategories.size());
             if (subcategories.size() > 0) {
