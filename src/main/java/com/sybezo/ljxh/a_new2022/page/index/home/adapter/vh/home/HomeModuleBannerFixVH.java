@@ -216,12 +216,13 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                 }
             });
 
+            final List<BasePhpAdBean> clickItems = bannerItems;
             topBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    // The position is used directly as an index into bannerItems, so it must be
+                    // The position is used directly as an index into the bound list, so it must be
                     // the item position, not the raw pager position.
-                    BaseJump jump = bannerItems.get(position).getJump();
+                    BaseJump jump = clickItems.get(position).getJump();
                     if (null != jump) {
                         JumpHelper.openJump(activity, jump);
                     }
