@@ -116,11 +116,12 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
         // (5), then type 4. Each payload is stored as JSON in moduleTitle.
         ArrayList<HomeModuleItem> moduleItemList = new ArrayList<>();
         if (responseData != null) {
-            // getAds() is dereferenced without a check, so responseData must carry ads whenever it
-            // is non-null.
-            addBannerModule(moduleItemList, responseData.getAds().getBanner_ad());// 轮播图
-            addIconModule(moduleItemList, responseData.getAds().getBig_icon_ad(), responseData.getAds().getSmall_icon_ad());// 首页入口(小广告)
-            addActivityModule(moduleItemList, responseData.getAds().getActivity_top_ad(), responseData.getAds().getActivity_ad());// 活动入口(大广告)
+            // The ad modules are added only when responseData carries ads.
+            if (responseData.getAds() != null) {
+                addBannerModule(moduleItemList, responseData.getAds().getBanner_ad());// 轮播图
+                addIconModule(moduleItemList, responseData.getAds().getBig_icon_ad(), responseData.getAds().getSmall_icon_ad());// 首页入口(小广告)
+                addActivityModule(moduleItemList, responseData.getAds().getActivity_top_ad(), responseData.getAds().getActivity_ad());// 活动入口(大广告)
+            }
             addBrandModule(moduleItemList, responseData.getBrand());// 品牌团
             addDdqModule(moduleItemList, responseData.getDdq());
         }
