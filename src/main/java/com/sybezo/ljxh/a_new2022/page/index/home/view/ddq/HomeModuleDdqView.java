@@ -131,6 +131,24 @@ public class HomeModuleDdqView extends FrameLayout {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == scheduler && null != aniAdapter) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != scheduler) {
+            scheduler.shutdown();
+            scheduler = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // 打开场次页
     private void openJump(int index) {
         BaseJump.JumpValue jumpValue = new BaseJump.JumpValue();
@@ -349,6 +367,7 @@ public class HomeModuleDdqView extends FrameLayout {
             List<HomeModuleDdq.RoundsListDTO> rounds = ddqData.getRoundsList();
 
             new IndicatorBean();
+            tabItems.clear();
             for (int i = 0; i < rounds.size(); i++) {
                 IndicatorBean bean = new IndicatorBean();
                 bean.setTitle(rounds.get(i).getDdqTime() + "场");
