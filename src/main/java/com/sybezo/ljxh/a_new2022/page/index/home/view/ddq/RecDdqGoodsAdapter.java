@@ -67,6 +67,9 @@ public class RecDdqGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = View.inflate(parent.getContext(), R.layout.new_2022_home_module_ddq_item_rec_goods, null);
+    if (context == null) {
+      context = parent.getContext().getApplicationContext();
+    }
     RecDdqGoodsAdapter.DdqGoodsListViewHolder viewHolder = new RecDdqGoodsAdapter.DdqGoodsListViewHolder(view);
     return viewHolder;
   }
