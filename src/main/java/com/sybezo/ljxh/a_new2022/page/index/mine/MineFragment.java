@@ -393,9 +393,10 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-    // Registration happens on each view creation and is undone in onDestroy. The check there
+    // Registration happens on the first view creation only and is undone in onDestroy. The check there
     // avoids unregistering twice.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().register(this);
 
     return super.onCreateView(inflater, container, savedInstanceState);
   }
