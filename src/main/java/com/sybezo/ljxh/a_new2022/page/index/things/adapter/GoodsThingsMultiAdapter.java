@@ -100,8 +100,7 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
         //设置内容
         String content = data.getContent();
         // Only one placeholder form is replaced: the ASCII-brace form is checked first, then the
-        // full-width-brace form. When content is empty the text is not set, so a recycled holder
-        // keeps the previous item's description.
+        // full-width-brace form. When content is empty the description is cleared.
         if (!TextUtils.isEmpty(content)) {
             if (content.contains("{APP名}")) {
                 helper.setText(R.id.tv_desc, data.getContent().replace("{APP名}", AppInfoUtil.getAppName(mContext.getApplicationContext())));
@@ -110,6 +109,8 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
             } else {
                 helper.setText(R.id.tv_desc, data.getContent());
             }
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
         helper.setText(R.id.tv_commont, data.getComment());
         ImageLoader.with(mContext).load(data.getAvatar(), helper.getView(R.id.img_avater));
@@ -127,7 +128,7 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
         String share_type = data.getShare_type();
 
         // The goods card is shown only for share type "1" when goods are present. An empty share
-        // type leaves the card's visibility unchanged.
+        // type hides the card.
         if (!TextUtils.isEmpty(share_type)) {
             if (TextUtils.equals(share_type, "1") && goods != null) {
                 //展示对应商品
@@ -156,6 +157,8 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
             } else {
                 helper.setGone(R.id.layout_things_goods, false);
             }
+        } else {
+            helper.setGone(R.id.layout_things_goods, false);
         }
         // Every branch here produces the same result: the share count is always shown, and the
         // paste layout is shown only when there is comment text.
@@ -196,6 +199,8 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
                 case 3:
                     if (!TextUtils.isEmpty(data.getVideo_url())) {
                         ImageLoader.with(mContext).load(data.getVideo_cover(), helper.getView(R.id.img_video_thumb));
+                        helper.setVisible(R.id.img_video_thumb, true);
+                        helper.setGone(R.id.img_recycerview, false);
                         helper.setVisible(R.id.img_video_cover, true);
                         helper.addOnClickListener(R.id.layout_video);
                     } else {
@@ -305,6 +310,7 @@ public class GoodsThingsMultiAdapter extends BaseMultiItemQuickAdapter<ThingsIte
                 break;
             case 3:
                 ImageLoader.with(mContext).load(data.getVideo_cover(), helper.getView(R.id.img_video_thumb));
+                helper.setVisible(R.id.img_video_thumb, true);
                 helper.setVisible(R.id.img_video_cover, true);
                 helper.addOnClickListener(R.id.layout_video);
                 RecyclerView video_recyclerview = helper.getView(R.id.img_recycerview);
