@@ -127,8 +127,8 @@ public class ThingPickFragment extends BaseMvpFragment {
             // onPageSelected firing.
             if (childBeans.size() > 0) {
                 stateClick(name);
-                // eventName is frozen into the pager adapter at creation, so every sub page gets
-                // the first child's event name, not the one it belongs to.
+                // The pager adapter builds each sub page's event name from its own child, in the
+                // same "<name>_<child>" form.
                 eventName = name + "_" + childBeans.get(0).getName();
                 stateClick(eventName);
             }
@@ -291,7 +291,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         public Fragment getItem(int i) {
             // Each page's route is "<biRoute>/<name>_<child>". Since biRoute already ends in
             // "/<name>", route "r" with name "A" and child "B" gives "r/A/A_B".
-            return ThingPickSubFragment.newInstance(parentId, eventName, biRoute + "/" + name + "_" + childBeans.get(i).getName(), childBeans.get(i));
+            return ThingPickSubFragment.newInstance(parentId, name + "_" + childBeans.get(i).getName(), biRoute + "/" + name + "_" + childBeans.get(i).getName(), childBeans.get(i));
         }
 
         @Override
