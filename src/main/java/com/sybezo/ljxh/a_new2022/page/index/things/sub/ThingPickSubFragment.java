@@ -824,9 +824,9 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
     private void downloadSourceData(GoodsThingsBean.Data thingData, boolean isSaveVideo, boolean isUMShare, IDownLoadSourceCallBack iDownLoadSourceCallBack) {
         // The share_pic list is split on commas, and every URL is loaded at its sized variant and
         // saved as a JPEG at quality 85.
-        showLoaingDialog(getActivity());
         String share_pic = thingData.getShare_pic();
         if (TextUtils.isEmpty(share_pic)) return;
+        showLoaingDialog(getActivity());
         // paths is shared across shares and is cleared here, so it holds only the files of the
         // current share.
         paths.clear();
@@ -869,6 +869,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
 
                 @Override
                 public void onLoadFailed() {
+                    dismissDialog();
                     Toast.makeText(getActivity().getApplicationContext(), "资源图片下载失败", Toast.LENGTH_SHORT).show();
                 }
             });
