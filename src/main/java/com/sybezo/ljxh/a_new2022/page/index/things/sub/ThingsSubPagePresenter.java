@@ -32,8 +32,7 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
     }
 
     /**
-     * Only code 0 is handled: loading is hidden, but no callback runs for any other code, so the
-     * view sees no result.
+     * Code 0 delivers the list; any other code is reported to the view as an error.
      */
     private void handleListResult(BaseResult<GoodsThingsBean> result) throws Exception {
         getView().hideLoading();
@@ -45,6 +44,8 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
                 // 返回数据请求成功但返回数据体为空
                 getView().onListResults(null);
             }
+        } else {
+            getView().onError(new Exception(result.getMsg()));
         }
     }
 
@@ -66,8 +67,8 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
         if (goodsBean != null && StringUtil.isNotEmpty((CharSequence) goodsBean.getPic())) {
             // A coupon is counted only when its amount parses above zero.
             boolean hasQuan = PriceUtil.toDouble(goodsBean.getQuan_jine()) > 0;
-            // With no goods or an empty picture nothing is requested, yet the loading shown above
-            // is not hidden here.
+            // With no goods or an empty picture nothing is requested; the loading shown above is
+            // hidden and the view is told that the poster failed.
             repository.saveSharePic(
                     context,
                     goodsBean.getId(),
@@ -77,6 +78,9 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
                     "0"
             ).as(getView().bindAutoDispose())
                     .subscribe(result -> handleSavePicResult(mDataBean, result), this::handleSavePicError);
+        } else {
+            getView().hideLoading();
+            getView().onSavaPicsError();
         }
     }
 
