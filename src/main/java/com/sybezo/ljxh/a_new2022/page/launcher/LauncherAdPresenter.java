@@ -31,6 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -117,6 +118,7 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
 
     private Timer countdownTimer;
     private int countdownSeconds;
+    private Disposable adDisposable;
 
     /**
      * 开始倒计时
@@ -199,7 +201,7 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
         // The page value selects which ad list the server returns.
         requestParams.put("page", "flash");
 
-        ExPhpApiHelper.INSTANCE
+        adDisposable = ExPhpApiHelper.INSTANCE
                 .getAdList(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,6 +384,12 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
 
     @Override
     public void release() {
+        if (null != adDisposable) {
+            adDisposable.dispose();
+        }
+        if (null != countdownTimer) {
+            countdownTimer.cancel();
+        }
         if (null != countdownHandler) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
