@@ -56,8 +56,7 @@ public class StoreGoodsListActivity extends BaseActivity implements OnRefreshLis
    public static Intent createIntent(Context context, String pageId, String title) {
       Intent intent = new Intent(context, StoreGoodsListActivity.class);
       intent.putExtra("intent_tag", pageId);
-      intent.putExtra("intent_title", title);
-      intent.putExtra("intent_title", "商家店铺");
+      intent.putExtra("intent_title", title != null ? title : "商家店铺");
       return intent;
    }
 
