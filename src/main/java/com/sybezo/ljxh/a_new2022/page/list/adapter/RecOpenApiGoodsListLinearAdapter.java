@@ -158,7 +158,7 @@ public class RecOpenApiGoodsListLinearAdapter extends RecyclerView.Adapter<Recyc
       for (BaseOpenApiGoods goods : goodsList) {
          int size = this.goodsList.size();
          this.goodsList.add(goods);
-         notifyItemInserted(size + 2);
+         notifyItemInserted(size);
       }
    }
 
