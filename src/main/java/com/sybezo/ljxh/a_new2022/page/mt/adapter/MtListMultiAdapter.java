@@ -39,8 +39,8 @@ public class MtListMultiAdapter extends BaseMultiItemQuickAdapter {
                 AppCompatImageView img_icon = helper.getView(R.id.img_icon);
                 // The bean must be non-null for TYPE_ITEM rows or this throws.
                 String index_url = item.getBean().getIndex_img();
-                // With an empty url no load is issued, so a recycled view can still show the
-                // previous row's image.
+                // With an empty url no load is issued; the view is cleared and shows the
+                // placeholder instead.
                 if (!TextUtils.isEmpty(index_url)) {
                     String position_img = ImageDefaults.getImageUrl(index_url);
                     // The application context is used so the load is not tied to the lifetime of
@@ -55,6 +55,9 @@ public class MtListMultiAdapter extends BaseMultiItemQuickAdapter {
                             .into(img_icon);
 
 
+                } else {
+                    Glide.with(mContext.getApplicationContext()).clear(img_icon);
+                    img_icon.setImageResource(R.drawable.mt_place_holder_list);
                 }
 
 
