@@ -36,9 +36,8 @@ public class WmDetailRepositoryImpl implements WmDetailAcContract.Repository {
             params.put("auth_id", UserInfoManager.getInstance().getAuthInfo().getTb_auth_id());
             params.put("pid", UserInfoManager.getInstance().getAuthInfo().getTb_pid());
         
-            // The title is sent joined with itself, for example "abc" becomes "abcabc"; a null
-            // title throws.
-            params.put("d_title", title.concat(title));
+            // The title is sent as given, for example "abc" stays "abc".
+            params.put("d_title", title);
             // Unix time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
             params.put("time", "" + TimeUtil.getCurrentDate().getTime() / 1000);
 
