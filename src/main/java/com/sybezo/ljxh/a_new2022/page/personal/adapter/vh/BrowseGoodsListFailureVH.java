@@ -189,8 +189,8 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         // The tag row may use the screen width minus 136dp of fixed horizontal space.
         int tagShowMaxWith = screenWidth - DensityUtil.dp(136);
         int tagShowWidth = measureTagsWidth(strLabelBeanShow);
-        // 逐个去掉末尾标签，直到总宽度放得下
-        while (tagShowWidth > tagShowMaxWith) {
+        // 逐个去掉末尾标签，直到总宽度放得下或没有可去掉的标签
+        while (tagShowWidth > tagShowMaxWith && strLabelBeanTmp.size() > 0) {
             try {
                 strLabelBeanTmp.remove(strLabelBeanTmp.size() - 1);
             } catch (Exception e) {
