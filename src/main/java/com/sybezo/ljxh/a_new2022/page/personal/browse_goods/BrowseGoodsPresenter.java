@@ -88,6 +88,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
             // rows deleted since then from staying on screen.
             if (recBrowseGoodsListAdapter != null) {
                 mSaleGoods = new ArrayList<>();
+                failureGoods.clear();
                 recBrowseGoodsListAdapter.setData(mSaleGoods, failureGoods);
                 recBrowseGoodsListAdapter.setFooterState(2, "");
             }
