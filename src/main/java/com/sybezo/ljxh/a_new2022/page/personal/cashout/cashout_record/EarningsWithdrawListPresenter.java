@@ -115,7 +115,13 @@ public class EarningsWithdrawListPresenter extends
     }
 
     /**
-     * Load-more failures are dropped without logging, and nothing is sent to the view.
+     * Load-more failures are logged, and the view is told that loading more has ended.
      */
-    private static void onMoreWithdrawListError(Throwable throwable)throws Exception{}
+    private void onMoreWithdrawListError(Throwable throwable)throws Exception{
+        Logger.logDebug("EarningsWithdrawListPresenter--getMoreWithdrawList->" + Log.getStackTraceString(throwable));
+        if (!isViewAttached()){
+            return;
+        }
+        getView().loadMoreEnd();
+    }
 }
