@@ -102,6 +102,9 @@ public class SettingAlipayBindAcPresenter implements ISettingAlipayBindAcPresent
 
     @Override
     public void destroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
@@ -143,8 +146,7 @@ public class SettingAlipayBindAcPresenter implements ISettingAlipayBindAcPresent
                 String account = userInfo.getAlipay_account();
                 view.getAccountEdit().setText(account);
                 String name = userInfo.getAlipay_name();
-                // Shows the name masked; if left unedited, the masked text is what submitBind
-                // sends.
+                // Shows the name masked; if left unedited, submitBind sends the stored name.
                 view.getRealNameEdit().setText(StringUtils.maskFirstChar(name));
                 try {
                     if (!TextUtils.isEmpty(name)) {
@@ -300,6 +302,10 @@ public class SettingAlipayBindAcPresenter implements ISettingAlipayBindAcPresent
 
     private void submitBind() {
         String name = view.getRealNameEdit().getText().toString();
+        if (bindState == 1 && boundUserInfo != null && !TextUtils.isEmpty(boundUserInfo.getAlipay_name())
+                && name.equals(StringUtils.maskFirstChar(boundUserInfo.getAlipay_name()))) {
+            name = boundUserInfo.getAlipay_name();
+        }
         String account = view.getAccountEdit().getText().toString();
         // Phone is taken from stored user info, not the field, so a masked or edited field value
         // is never sent.
