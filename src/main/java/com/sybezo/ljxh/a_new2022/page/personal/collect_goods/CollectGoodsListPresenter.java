@@ -427,7 +427,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             }
             if (adapter != null) {
                 // The normal-mode listeners replace the manage-mode ones. A tap opens details only
-                // while the coupon timestamp is still ahead of server time.
+                // while the coupon timestamp is still ahead of server time, or for a recommend row.
                 adapter.setOnItemClickListener(new RecCollectListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -438,6 +438,11 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                 IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(normGoodsBean.getGoods_id(), normGoodsBean.getId(), "taobao");
                                 PageNavigator.goGoodsDetail(activity, detailBean);
                             }
+                        }
+                        BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
+                        if (baseOpenApiGoods != null) {
+                            IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
+                            PageNavigator.goGoodsDetail(activity, detailBean);
                         }
                     }
                 });
@@ -590,8 +595,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
         selectedCount = 0;
 
         // Both select methods rebuild displayItems from the valid and invalid lists, followed by
-        // the recommend title and recommend rows. The layout is the same as in buildList, but the
-        // title is added even when recommendGoods is empty.
+        // the recommend title and recommend rows. The layout is the same as in buildList.
         if (countSelectableItems() > 0) {
             for (CollectItem collectItem : validItems) {
                 item = new CollectItem();
@@ -637,14 +641,16 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             displayItems.add(item);
         }
         //推荐商品==>推荐标题
-        item = new CollectItem();
-        item.setType("type_recommend_title");
-        displayItems.add(item);
-        for (BaseOpenApiGoods baseOpenApiGoods : recommendGoods) {
+        if (recommendGoods != null && recommendGoods.size() > 0) {
             item = new CollectItem();
-            item.setType("type_recommend");
-            item.setOpenApiGoods(baseOpenApiGoods);
+            item.setType("type_recommend_title");
             displayItems.add(item);
+            for (BaseOpenApiGoods baseOpenApiGoods : recommendGoods) {
+                item = new CollectItem();
+                item.setType("type_recommend");
+                item.setOpenApiGoods(baseOpenApiGoods);
+                displayItems.add(item);
+            }
         }
 
         if (adapter != null) {
@@ -719,14 +725,16 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             displayItems.add(item);
         }
         //推荐商品==>推荐标题
-        item = new CollectItem();
-        item.setType("type_recommend_title");
-        displayItems.add(item);
-        for (BaseOpenApiGoods baseOpenApiGoods : recommendGoods) {
+        if (recommendGoods != null && recommendGoods.size() > 0) {
             item = new CollectItem();
-            item.setType("type_recommend");
-            item.setOpenApiGoods(baseOpenApiGoods);
+            item.setType("type_recommend_title");
             displayItems.add(item);
+            for (BaseOpenApiGoods baseOpenApiGoods : recommendGoods) {
+                item = new CollectItem();
+                item.setType("type_recommend");
+                item.setOpenApiGoods(baseOpenApiGoods);
+                displayItems.add(item);
+            }
         }
 
         if (adapter != null) {
@@ -837,6 +845,8 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                         }
                                     }
                                     adapter.setItems(displayItems);
+                                    selectedCount = 0;
+                                    selectedInvalidCount = 0;
                                     // The bottom bar is rebuilt from the new valid and invalid
                                     // lists. If both are empty, it falls through to
                                     // resetManageState, which hides the manage controls.
