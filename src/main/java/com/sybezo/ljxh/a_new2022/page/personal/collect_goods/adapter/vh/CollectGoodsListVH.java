@@ -246,14 +246,14 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
                 goodsTagList = new ArrayList<>();
                 try{
                     // On an empty list, remove(-1) throws IndexOutOfBoundsException; it is caught
-                    // so the loop goes on with the same list.
+                    // and the loop then ends.
                     baseTagList.remove(baseTagList.size()-1);
                 }catch (Exception e){
                     //容错处理
                 }
                 goodsTagList = buildCouponTags(true, couponVal, baseTagList);
                 tagsWidth = calcTagsWidth(goodsTagList);
-            }while (tagsWidth>allowWidth);
+            }while (tagsWidth>allowWidth && baseTagList.size()>0);
         }
         // The tag row shows only when at least one tag is left after trimming.
         if(goodsTagList!=null && goodsTagList.size()>0){
