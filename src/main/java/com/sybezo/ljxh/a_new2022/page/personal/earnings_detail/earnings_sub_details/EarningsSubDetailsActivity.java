@@ -133,6 +133,9 @@ public class EarningsSubDetailsActivity extends BaseMvpActivity implements Earni
         //设置标题
         topBar.setTitle("收益详情");
         loadStatusView.loading();
+        if (queryDate == null) {
+            loadStatusView.empty();
+        }
         //时间这里需要设置一下
         tvTime.setText(displayTime);
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
@@ -202,9 +205,8 @@ public class EarningsSubDetailsActivity extends BaseMvpActivity implements Earni
             displayTime = intentDate;
             queryDate = intentDate;
         } else {
-            // With neither a time type nor a usable date, queryDate stays null. loadData still
-            // sends the request as long as type is set.
-            loadStatusView.empty();
+            // With neither a time type nor a usable date, queryDate stays null and initView shows
+            // the empty state. loadData still sends the request as long as type is set.
         }
     }
 
