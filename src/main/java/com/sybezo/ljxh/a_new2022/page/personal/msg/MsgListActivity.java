@@ -163,6 +163,7 @@ public class MsgListActivity extends BaseMvpActivity implements MsgListContract.
     public void appendMessages(List<MsgListBean> data) {
         if (data != null && data.size() > 0) {
             adapter.addData(data);
+            adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd();
         }
