@@ -40,6 +40,7 @@ public class MsgListPresenter extends BasePresenter2<MsgListContract.View> imple
                     if (!isViewAttached()) {
                         return;
                     }
+                    getView().hideLoading();
                     getView().showMessages(null);
                 });
     }
