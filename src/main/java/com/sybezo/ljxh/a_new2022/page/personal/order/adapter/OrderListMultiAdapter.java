@@ -51,9 +51,8 @@ public class OrderListMultiAdapter extends BaseMultiItemQuickAdapter<OrderItemEn
         AppCompatImageView img_platform = helper.getView(R.id.img_platform);
         if (item.getItemType() == OrderItemEntity.TYPE_ORDER) {
             OrderList orderListBean = item.getOrderList();
-            // This dereferences orderListBean before the null check further down, so a null
-            // OrderList throws here.
-            String platType = orderListBean.getPlatType();
+            // A null OrderList gives no platType, so the platform icon is hidden.
+            String platType = orderListBean != null ? orderListBean.getPlatType() : null;
 
             if (!TextUtils.isEmpty(platType) &&  categories!=null) {
                 OrderCategoryBean categoryBean = null;
