@@ -107,6 +107,9 @@ public class UserFeedbackActivity extends BaseMvpActivity<BasePresenter2> {
         switch (tag) {
             case fragmentTag:
                 hideFragment(ft);
+                if (feedbackFragment == null) {
+                    feedbackFragment = (UserFeedbackFragment) fm.findFragmentByTag(fragmentTag);
+                }
                 // The fragment is created once and added under its tag; later calls only show the
                 // existing instance.
                 if (feedbackFragment == null) {
