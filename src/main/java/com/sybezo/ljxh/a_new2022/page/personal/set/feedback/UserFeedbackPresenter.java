@@ -59,13 +59,16 @@ public class UserFeedbackPresenter extends BasePresenter2<UserFeedbackContract.I
                     }else{
                         callback.onFailure(resultBean.getMsg());
                     }
-                }, UserFeedbackPresenter::logError);
+                }, throwable -> {
+                    logError(throwable);
+                    callback.onFailure(throwable.getMessage());
+                });
             }
         }
     }
 
     /**
-     * Network errors are only logged; the view's loading state is not changed here.
+     * Logs the error; the caller reports the failure through the callback.
      */
     private static void logError(Throwable throwable) throws Exception {
         Log.e("qwer","异常"+throwable.getMessage());
