@@ -226,6 +226,8 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
+          dismissLoading();
+          ToastUtil.show("保存失败");
           onSaveError(throwable);
         }
       });
@@ -248,10 +250,9 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
   }
 
   /**
-   * A network error never reaches dismissLoading, so the loading dialog stays on screen.
+   * The error consumer dismisses the loading dialog and shows a failure message before this runs.
    */
   private static void onSaveError(Throwable throwable) throws Exception {
-    // 请求失败时不做处理
   }
 
   private void showLoading(String content) {
