@@ -130,8 +130,8 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
             // created; with three tabs, all three are kept instead of the default one on each
             // side.
             search_pre_view_pager.setOffscreenPageLimit(searchActivity.getSearchTabs().size());
-            // fragmentList is shared with the adapter, which appends to it on each getItem call,
-            // so its order follows creation order rather than tab index.
+            // fragmentList is shared with the adapter, which stores each created fragment at its
+            // tab index, so its order matches tab order.
             search_pre_view_pager.setAdapter(new SearchPreAdapter(getChildFragmentManager(), searchActivity.getSearchTabs(), fragmentList));
             ViewPagerHelper.bind(search_pre_indicator, search_pre_view_pager);
             // Restores the tab the activity last recorded, so switching between preview and result
@@ -196,9 +196,12 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
                     baseMvpLazyFragment = SearchPreTbFragment.newInstance();
                     break;
             }
-            // Each created fragment is appended to the shared list; if the manager asks for an
-            // item again, the list gains a duplicate entry.
-            fragments.add(baseMvpLazyFragment);
+            // Each created fragment is stored at its tab position in the shared list; slots of
+            // tabs not yet created stay null.
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, baseMvpLazyFragment);
             return baseMvpLazyFragment;
         }
 
@@ -245,6 +248,9 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
         // fragmentList order matches tab order.
         if (fragmentList != null && !fragmentList.isEmpty()) {
             for (int i = 0; i < fragmentList.size(); i++) {
+                if (fragmentList.get(i) == null) {
+                    continue;
+                }
                 if (i == currentPosition) {
                     fragmentList.get(i).setUserVisibleHint(true);
                 } else {
@@ -269,6 +275,9 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
         super.onInvisible();
         if (fragmentList != null && !fragmentList.isEmpty()) {
             for (int i = 0; i < fragmentList.size(); i++) {
+                if (fragmentList.get(i) == null) {
+                    continue;
+                }
                 fragmentList.get(i).setUserVisibleHint(false);
             }
         }
