@@ -84,9 +84,6 @@ public class SearchResultFragment extends BaseMvpLazyFragment<SearchResultFgPres
         initIndicator();
         isPrepared = true;
         lazyLoad();
-        // Records the activity's current search each time the view is built; the host must be a
-        // SearchActivity with a non-null Activity, or this line throws.
-        getPresenter().recordSearch(getActivity().getApplicationContext(), searchActivity.getCurrentSearch());
     }
 
     public SearchBean getCurrentSearch() {
