@@ -210,7 +210,7 @@ public class OpenApiGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         for (SearchGoodsItem item : list) {
             int size = goodsList.size();
             goodsList.add(item);
-            notifyItemInserted(size + 2);
+            notifyItemInserted(size + headerOffset);
         }
     }
 
