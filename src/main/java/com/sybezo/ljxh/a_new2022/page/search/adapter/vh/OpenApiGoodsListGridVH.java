@@ -375,6 +375,8 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
             layout_shop.setOnClickListener(v -> {
                 PageNavigator.goStoreList(activity, shopId, shopName);
             });
+        } else {
+            layout_shop.setOnClickListener(null);
         }
     }
 
