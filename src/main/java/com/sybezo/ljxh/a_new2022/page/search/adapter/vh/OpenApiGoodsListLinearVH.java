@@ -308,14 +308,14 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
             do {
                 labelList = new ArrayList<>();
                 try {
-                    // Once trimmedTags is empty, remove(-1) throws. The catch lets the loop go on
-                    // measuring a list that holds only the coupon label.
+                    // Once trimmedTags is empty, remove(-1) throws; the catch skips it and the loop
+                    // ends.
                     trimmedTags.remove(trimmedTags.size() - 1);
                 } catch (Exception e) {
                 }
                 labelList = buildTagList(true, couponValue, trimmedTags);
                 totalWidth = calcTagsWidth(labelList);
-            } while (totalWidth > tagBaseWidth);
+            } while (totalWidth > tagBaseWidth && !trimmedTags.isEmpty());
         }
 
         if (labelList != null && labelList.size() > 0) {
@@ -367,6 +367,8 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
 
             if ("taobao".equals(platFormType) && !hideShopLink) {
                 layout_shop.setOnClickListener((view) -> onShopClick(sellerId, shopName, view));
+            } else {
+                layout_shop.setOnClickListener(null);
             }
         }
     }
