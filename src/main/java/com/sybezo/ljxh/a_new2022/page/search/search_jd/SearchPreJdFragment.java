@@ -74,8 +74,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     SuperDraweeView img_search_banner;
 
     /**
-     * Ensures lazyLoad fetches history and hot words only once; later history refreshes arrive
-     * through the event bus instead.
+     * Ensures lazyLoad fetches history and hot words only once per created view; later history
+     * refreshes arrive through the event bus instead.
      */
     private boolean isFirstLoad = true;
     private SearchPreFragment searchPreFragment;
@@ -131,8 +131,10 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         });
 
         initListener();
-        // Set before lazyLoad so its prepared check passes when the fragment is already visible.
+        // Set before lazyLoad so its prepared check passes when the fragment is already visible,
+        // and so a newly created view loads its data again.
         isPrepared = true;
+        isFirstLoad = true;
         lazyLoad();
     }
 
@@ -287,8 +289,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
             });
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            // An empty filtered list triggers another hot-search request, so a source that keeps
-            // returning nothing will keep being requested.
+            // onHotSearchList passes no empty filtered list, so this request does not repeat
+            // for a source that keeps returning nothing.
             getPresenter().loadHotSearch(getActivity().getApplicationContext());
         }
     }
@@ -450,7 +452,9 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
                     dataList.add(gshn);
                 }
             }
-            setSearchHotData(dataList);
+            if (!dataList.isEmpty()) {
+                setSearchHotData(dataList);
+            }
         }
     }
 
