@@ -145,8 +145,11 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
         orderByFilterView.addOnJdSaleFilterChangeListener(new SearchOrderFilterBarView.OnJdSaleFilterChangeListener() {
             @Override
             public void onJdSaleChanged(boolean isChecked) {
-                String str = isChecked ? "g" : "p";
-                MapUtils.putIfNotEmpty(filterMap, "owner", str);
+                if (isChecked) {
+                    MapUtils.putIfNotEmpty(filterMap, "owner", "g");
+                } else {
+                    filterMap.remove("owner");
+                }
                 doSearch();
             }
         });
