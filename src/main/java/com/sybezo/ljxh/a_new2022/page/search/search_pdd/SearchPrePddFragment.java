@@ -254,9 +254,11 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment<SearchPreFgTbPrese
                 }
             });
         } else {
-            // With no hot keywords to show, the section is hidden and the list is requested again.
+            // With no hot keywords to show, the section is hidden; the list is requested again only when none was given.
             linear_search_new_hot_base.setVisibility(View.GONE);
-            getPresenter().loadHotSearch(getActivity().getApplicationContext());
+            if (list == null) {
+                getPresenter().loadHotSearch(getActivity().getApplicationContext());
+            }
         }
     }
 
