@@ -384,7 +384,11 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
                     hotSearchList.add(item);
                 }
             }
-            setSearchHotData(hotSearchList);
+            if (hotSearchList.isEmpty()) {
+                linear_search_new_hot_base.setVisibility(View.GONE);
+            } else {
+                setSearchHotData(hotSearchList);
+            }
         }
     }
 
