@@ -170,7 +170,7 @@ public class ShareGoodActivity extends BaseMvpActivity implements ShareGoodContr
         intentData = (ShareGoodsIntentData) getIntent().getSerializableExtra("intentGoodsShareBean");
         if (intentData == null) {
             // Loading still continues after this toast. Callbacks such as showShareInfo then
-            // dereference intentData, which is null.
+            // must handle intentData being null.
             showToast("分享数据为空，分享失败");
         } else {
             // A scene id of 0 is treated as unset and falls back to 1.
@@ -215,7 +215,9 @@ public class ShareGoodActivity extends BaseMvpActivity implements ShareGoodContr
 
         // This stores the share URL so that later non-Taobao QR requests in requestShareCode can
         // reuse it without calling the presenter.
-        intentData.setJdPddQRCode(bean.getShare_url());
+        if (intentData != null) {
+            intentData.setJdPddQRCode(bean.getShare_url());
+        }
 
         rebate_amount_text.setText("¥" + bean.getRebate_amount());
         goodsInfoList.clear();
