@@ -61,7 +61,7 @@ public class CusMiddlewareClientLoad {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if(!hasError)
+            if(!hasError && null != statusView)
                 statusView.loadComplete();
         }
     }
