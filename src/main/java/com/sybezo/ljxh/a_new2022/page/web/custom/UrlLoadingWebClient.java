@@ -56,6 +56,9 @@ public class UrlLoadingWebClient extends MiddlewareWebClientBase {
             Intent intent = url.startsWith("intent:")
                     ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             activity.startActivity(intent);
         } catch (Throwable throwable) {
             Logger.logDebug("UrlLoadingWebClient-shouldOverrideUrlLoading--throwable->" + throwable.toString());
