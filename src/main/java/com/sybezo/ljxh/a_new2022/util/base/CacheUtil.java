@@ -52,11 +52,11 @@ public class CacheUtil {
         File videoCacheDir = new File(videoCachePath);
         cacheSize += getDirSize(videoCacheDir);
 
-        // The whole external cache dir is counted again after its video-cache subfolder, so video
-        // bytes are counted twice.
+        // The whole external cache dir is counted, less the contents of its video-cache subfolder
+        // already counted above.
         if (isSdkAtLeast(8)) {
             File cacheDir = getExternalCacheDirCompat(context);
-            cacheSize += getDirSize(cacheDir);
+            cacheSize += getDirSize(cacheDir) - getDirSize(videoCacheDir);
         }
 
         // A total of 0 shows "0KB" instead of the ".00B" that formatSize would give.
