@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -107,9 +108,9 @@ public class PermissionUtil {
         boolean hasAlwaysDeniedPermission = false;
         for(String permission : requestPermissionList){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // The first missing permission with no rationale is taken as permanently denied
-                // and used for the dialog label. Any later ones are not examined.
-                if(!activity.shouldShowRequestPermissionRationale(permission)){
+                // The first missing permission that was requested before and has no rationale is taken
+                // as permanently denied and used for the dialog label. Any later ones are not examined.
+                if(wasRequestedBefore(activity, permission) && !activity.shouldShowRequestPermissionRationale(permission)){
                     hasAlwaysDeniedPermission = true;
                     alwaysDeniedPermission = permission;
                     break;
@@ -152,7 +153,7 @@ public class PermissionUtil {
         boolean hasAlwaysDeniedPermission = false;
         for(String permission : requestPermissionList){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if(!activity.shouldShowRequestPermissionRationale(permission)){
+                if(wasRequestedBefore(activity, permission) && !activity.shouldShowRequestPermissionRationale(permission)){
                     hasAlwaysDeniedPermission = true;
                     alwaysDeniedPermission = permission;
                     break;
@@ -189,8 +190,17 @@ public class PermissionUtil {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
+    private static boolean wasRequestedBefore(Context context, String permission) {
+        SharedPreferences sp = context.getSharedPreferences("permission_util_requested", Context.MODE_PRIVATE);
+        boolean requested = sp.getBoolean(permission, false);
+        if (!requested) {
+            sp.edit().putBoolean(permission, true).apply();
+        }
+        return requested;
+    }
+
     /**
-     * Calls onGranted when no result is denied, including when grantResults is empty, for example
+     * Calls onGranted when no result is denied, and onDenied when grantResults is empty, for example
      * after an interrupted request.
      */
     public static void onRequestPermissionsResult(Activity activity, @NonNull String[] permissions, @NonNull int[] grantResults, PermissionCallBack back) {
@@ -203,7 +213,9 @@ public class PermissionUtil {
                 }
             }
         }
-        if (deniedList.size() == 0) {
+        if (length == 0) {
+            back.onDenied();
+        } else if (deniedList.size() == 0) {
             back.onGranted();
         } else {
             dispatchPermissionResult(activity, back, permissions, deniedList, 0);
