@@ -170,6 +170,9 @@ public abstract class DiscountCountDownTimer {
                     while (delay < 0)
                         delay += countDownInterval;
 
+                    // do not wait past the stop time for the final message
+                    delay = Math.min(delay, stopTimeInMillis - SystemClock.elapsedRealtime());
+
                     sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }
