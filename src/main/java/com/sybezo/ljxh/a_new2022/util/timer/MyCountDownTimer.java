@@ -104,6 +104,7 @@ public abstract class MyCountDownTimer {
             return this;
         }
         stopTimeInMillis = SystemClock.elapsedRealtime() + remaining;
+        handler.removeMessages(MSG_TICK);
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
