@@ -66,10 +66,14 @@ public abstract class SnapUpCountDownTimer {
         if (cancelled) {
             return;
         }
+        long remaining = stopTimeInMillis - SystemClock.elapsedRealtime();
+        if (remaining <= 0) {
+            return;
+        }
         paused = true;
         // Remaining time is fixed at pause; resume and resumeFrom restart it from now, so the
         // paused time is not counted.
-        pauseRemaining = stopTimeInMillis - SystemClock.elapsedRealtime();
+        pauseRemaining = remaining;
         handler.removeMessages(MSG_TICK);
     }
 
@@ -118,6 +122,7 @@ public abstract class SnapUpCountDownTimer {
             return this;
         }
         stopTimeInMillis = SystemClock.elapsedRealtime() + remaining;
+        handler.removeMessages(MSG_TICK);
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
