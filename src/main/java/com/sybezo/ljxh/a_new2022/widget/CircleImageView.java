@@ -219,8 +219,12 @@ public class CircleImageView extends ImageView {
             return;
         }
         this.type = type;
-        // Only re-measures; bounds and radii are recomputed when the size changes.
+        // Re-measures and rebuilds bounds and radii now; a size change rebuilds them again.
         requestLayout();
+        if (type == TYPE_CIRCLE_VALUE) {
+            viewSize = Math.min(getWidth(), getHeight());
+        }
+        updateShader();
     }
 
     public int getBorderColor() {
@@ -304,7 +308,7 @@ public class CircleImageView extends ImageView {
                 // A colour needs only one pixel; the shader scale stretches it over the view.
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), BITMAP_CONFIG);
             }
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
