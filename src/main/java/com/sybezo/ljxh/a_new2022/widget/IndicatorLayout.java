@@ -39,6 +39,7 @@ public class IndicatorLayout extends LinearLayout {
      */
     public void initViews(int size, int w, int h, int margin) {
         this.removeAllViews();
+        currentIndex = 0;
         if (size == 0 || w == 0) {
             return;
         }
@@ -58,6 +59,7 @@ public class IndicatorLayout extends LinearLayout {
 
     public void initCircleViews(int size, int w, int h, int margin) {
         this.removeAllViews();
+        currentIndex = 0;
         if (size == 0 || w == 0) {
             return;
         }
