@@ -58,7 +58,7 @@ public class EasyWebFragment extends BaseAgentWebFragment {
 
     /**
      * Back goes through web history while any is left. Otherwise it returns false so the host can
-     * handle back. Every non-back key returns true and is swallowed.
+     * handle back. Every non-back key returns false and is left to the host.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && getAgentWeb().getWebCreator().getWebView().canGoBack()) {
@@ -67,7 +67,7 @@ public class EasyWebFragment extends BaseAgentWebFragment {
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -190,7 +190,7 @@ public class IndexCategoryPro2Fg extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Back is reported as not handled (false); every other key as handled.
+     * Every key is reported as not handled (false), so the host goes on with its own handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -198,7 +198,7 @@ public class IndexCategoryPro2Fg extends BaseFragment implements View.OnClickLis
             return false;
         }
 
-        return true;
+        return false;
     }
 
 

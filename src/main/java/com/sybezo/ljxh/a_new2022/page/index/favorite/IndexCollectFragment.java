@@ -268,14 +268,14 @@ public class IndexCollectFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Returns false for BACK so the host goes on with its default back handling. Every other key
-     * is reported as consumed.
+     * is left to the host too.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
 
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -1444,7 +1444,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
   }
 
   /**
-   * The back key returns false, so it is reported as not consumed. Every other key returns true.
+   * The back key returns false, so it is reported as not consumed. Every other key returns false too.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
@@ -1452,6 +1452,6 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
         return false;
     }
 
-    return true;
+    return false;
   }
 }
