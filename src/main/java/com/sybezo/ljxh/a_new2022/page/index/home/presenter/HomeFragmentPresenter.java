@@ -58,10 +58,12 @@ public class HomeFragmentPresenter extends BasePresenter2<IndexHomeFgContract.IV
         getView().hideLoading();
         // 首页广告弹窗
         DialogManager.getInstance().handler.sendMessage(MessageFactory.createMessage(0, "DIALOG_STYLE_HOME_AD"));
-        // Every section below reads from getAds() with no null check, so the data must carry an
-        // ads object whenever code is 0.
+        // The sections below read from getAds(); they are skipped when the data carries no ads.
         if (baseResult.getCode() == 0) {
             getView().onGetHomeData((HomeResponseDataBean) baseResult.getData());
+            if (((HomeResponseDataBean) baseResult.getData()).getAds() == null) {
+                return;
+            }
             //顶部滚动消息
             showTopBulletin(((HomeResponseDataBean) baseResult.getData()).getAds().getTop_ad());
             //弹窗广告
