@@ -199,8 +199,8 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         int tagsWidth = screenWidth - DensityUtil.dp2px(136);
         int tmpWidth = calcTagsWidth(labels);
         if (tmpWidth > tagsWidth) {
-            // drop trailing labels until the row fits
-            while (tmpWidth > tagsWidth) {
+            // drop trailing labels until the row fits or none is left to drop
+            while (tmpWidth > tagsWidth && tmpCouponLabels.size() > 0) {
                 try {
                     tmpCouponLabels.remove(tmpCouponLabels.size() - 1);
                 } catch (Exception e) {

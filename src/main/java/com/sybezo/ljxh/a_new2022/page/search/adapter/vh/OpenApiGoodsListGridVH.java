@@ -287,12 +287,12 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         Logger.logDebug("CalTvWidth-totalWidth->" + tagWidth);
         if (tagWidth > tagRlyWidth) {
             //容纳不下---从末尾依次移除标签
-            while (tagWidth > tagRlyWidth) {
+            while (tagWidth > tagRlyWidth && labels.size() > 0) {
                 labelsPrice = new ArrayList<>();
                 //删除最后一个标签
                 try {
                     // When labels is already empty, remove(-1) throws; the exception is swallowed
-                    // and the width is measured again with only the coupon tag.
+                    // and the loop ends.
                     labels.remove(labels.size() - 1);
                 } catch (Exception e) {
                 }
