@@ -190,7 +190,7 @@ public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
       for (BaseOpenApiGoods goods : goodsList) {
          int size = this.goodsList.size();
          this.goodsList.add(goods);
-         notifyItemInserted(size + 1);
+         notifyItemInserted(size + headerCount);
       }
    }
 

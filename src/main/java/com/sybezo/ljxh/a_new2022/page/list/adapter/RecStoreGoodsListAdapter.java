@@ -251,7 +251,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         for (StoreGoodsBean his : moreList) {
             int curLen = goodsList.size();
             goodsList.add(his);
-            notifyItemInserted(curLen + 1);
+            notifyItemInserted(curLen + headerCount);
         }
     }
 

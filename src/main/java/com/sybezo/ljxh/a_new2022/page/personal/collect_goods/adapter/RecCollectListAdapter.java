@@ -303,9 +303,8 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         for (CollectItem orderBean : orderBeanList) {
             position = items.size();
             items.add(orderBean);
-            // Reports position+1, one past the row just appended at index position; for 2 existing
-            // items the new item sits at 2 but 3 is notified.
-            notifyItemInserted(position + 1);
+            // Reports the adapter position of the row just appended: for 2 existing items, 2.
+            notifyItemInserted(position + headerCount);
         }
     }
 
