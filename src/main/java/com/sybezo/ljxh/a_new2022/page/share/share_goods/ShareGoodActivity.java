@@ -545,7 +545,10 @@ public class ShareGoodActivity extends BaseMvpActivity implements ShareGoodContr
     }
 
     private void requestShareCode(List<String> selected) {
-
+        // Without share data there is no goods to ask a code for.
+        if (intentData == null) {
+            return;
+        }
         if (getShareType() == 0) {
             StringBuilder builder = new StringBuilder();
             // This joins the selected picture URLs with commas, for example "a,b,c", with no
