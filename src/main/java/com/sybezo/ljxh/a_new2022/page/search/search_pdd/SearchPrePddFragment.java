@@ -125,7 +125,9 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment<SearchPreFgTbPrese
 
         // 预备加载设置
         isPrepared = true;
-        // isPrepared must be set first, or lazyLoad would skip the first load.
+        isFirstLoad = true;
+        // isPrepared must be set first, or lazyLoad would skip the first load; a newly created
+        // view loads its data again.
         lazyLoad();
     }
 

@@ -110,7 +110,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     }
 
     /**
-     * Guards lazyLoad so the four presenter loads run once per fragment instance. Later visibility
+     * Guards lazyLoad so the four presenter loads run once per created view. Later visibility
      * changes only reset the scroll position.
      */
     boolean isFirstLoad = true;
@@ -162,8 +162,9 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
         });
 
         // isPrepared must be set before lazyLoad, because lazyLoad does nothing until both views
-        // and visibility are ready.
+        // and visibility are ready. A newly created view loads its data again.
         isPrepared = true;
+        isFirstLoad = true;
         lazyLoad();
     }
 
