@@ -64,10 +64,12 @@ public abstract class MyCountDownTimer {
         if (cancelled) {
             return;
         }
+        long remaining = stopTimeInMillis - SystemClock.elapsedRealtime();
+        if (remaining <= 0) {
+            return;
+        }
         paused = true;
-        // A pause taken after the stop time stores zero or less, so resume then calls onFinish at
-        // once.
-        pauseRemaining = stopTimeInMillis - SystemClock.elapsedRealtime();
+        pauseRemaining = remaining;
         handler.removeMessages(MSG_TICK);
     }
 
@@ -148,6 +150,8 @@ public abstract class MyCountDownTimer {
                     // complete, skip to next interval
                     while (delay < 0)
                         delay += countDownInterval;
+                    // do not wait past the stop time for the final message
+                    delay = Math.min(delay, stopTimeInMillis - SystemClock.elapsedRealtime());
                     sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }

@@ -168,6 +168,8 @@ public abstract class SnapUpCountDownTimer {
                     // to be positive or this never ends.
                     while (delay < 0)
                         delay += countDownInterval;
+                    // do not wait past the stop time for the final message
+                    delay = Math.min(delay, stopTimeInMillis - SystemClock.elapsedRealtime());
                     sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }
