@@ -392,9 +392,9 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                             displayItems.set(position, collectItem);
                             adapter.updateItemAt(displayItems, position);
                         } else if (collectItem.getType().equals("type_recommend")) {
-                            NormGoodsBean normGoodsBean = collectItem.getNormGoods();
-                            if (normGoodsBean != null) {
-                                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(normGoodsBean.getGoods_id(), normGoodsBean.getId(), "taobao");
+                            BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
+                            if (baseOpenApiGoods != null) {
+                                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
                                 PageNavigator.goGoodsDetail(activity, detailBean);
                             }
                         }
