@@ -455,9 +455,12 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
     // 按第一个item高度估算列表纵向滚动距离
     private int getScrollYDistancePro() {
         int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-        // With an empty list the position is -1 and no view is found, so getHeight or getTop
-        // throws NullPointerException.
+        // With an empty list the position is -1 and no view is found; the distance then counts
+        // as 0.
         View firstVisibleItem = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
+        if (firstVisibleItem == null) {
+            return 0;
+        }
         if (firstVisibleItemPosition == 0) {
             // Until item 0 has been seen, firstItemHeight stays 0 and the estimate is only
             // -getTop().

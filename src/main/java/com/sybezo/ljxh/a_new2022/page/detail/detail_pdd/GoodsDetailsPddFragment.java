@@ -326,6 +326,9 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
      * @param dy 偏移位置
      */
     private void setIndicatorAlphaChange(int dy) {
+        if (null == linearTitleBac) {
+            return;
+        }
         final int scrollYDistancePro = getScrollYDistancePro();
         // Scroll distance clamped to 0..600 px and scaled to 0..1; for example 300 px gives alpha
         // 0.5 and 900 px gives 1.0.
@@ -417,6 +420,9 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
         // item 0 leaves the screen.
         int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         View firstVisiblChildView = linearLayoutManager.findViewByPosition(findFirstVisibleItemPosition);
+        if (firstVisiblChildView == null) {
+            return 0;
+        }
         // The height of item 0 is only measured while it is visible and then cached; before that
         // the cache is 0, so distance is just −top.
         if (findFirstVisibleItemPosition == 0) {

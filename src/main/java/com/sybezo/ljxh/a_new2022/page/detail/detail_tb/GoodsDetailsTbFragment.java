@@ -345,6 +345,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
      * 滚动变化时，针对 Indicator 透明度以及 TitleBar 的设置
      */
     private void setIndicatorAlphaChange(int dy) {
+        if (null == linearTitleBac) {
+            return;
+        }
         int y = getScrollYDistancePro();
         // Maps scroll distance to title alpha: 0px gives 0, 300px gives 0.5, 600px and beyond stay
         // at 1.
