@@ -180,6 +180,10 @@ public class AppUpdateTest {
             TestServer.awaitAnswers();
             if (version.equals("2.1.0")) {
                 assertNotNull(mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment"));
+                // 立即更新 asks for storage the first time: the system prompt opens, no settings screen over it
+                ((DialogFragment) mine.getChildFragmentManager().findFragmentByTag("appUpdateRemindDialogFragment")).getView().findViewById(R.id.btn_update).performClick();
+                assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).getNextStartedActivity().getAction());
+                assertNull(shadowOf(host).getNextStartedActivity());
             } else {
                 assertEquals("已是最新版", ShadowToast.getTextOfLatestToast());
             }

@@ -89,6 +89,8 @@ public class WmListFlowTest {
             assertFalse(view.error);
             assertNotNull(view.activity.getLink());
             assertTrue(view.activity.getLink(), view.activity.getLink().length() > 0);
+            // the share text carries the activity's title once
+            assertTrue(view.activity.getNewTpwd(), view.activity.getNewTpwd().endsWith(":/ 饿了么外卖红包"));
         } finally {
             UserInfoManager.getInstance().clearUserInfo();
         }

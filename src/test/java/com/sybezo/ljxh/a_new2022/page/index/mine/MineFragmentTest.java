@@ -71,6 +71,12 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(index).getNextStartedActivity();
         assertEquals("com.sybezo.ljxh.a_new2022.page.user.LoginActivity", next.getComponent().getClassName());
+
+        // the tab's view is built again when the pager brings the tab back
+        android.support.v4.app.Fragment tab = index.getSupportFragmentManager().getFragments().get(0);
+        index.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        index.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        TestServer.await(() -> tab.getView().findViewById(R.id.tv_personal_login_register) != null);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.sybezo.ljxh.a_new2022.net.ParamSigner;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.page.index.mine.MineFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.EarningsWithdrawActivity;
+import com.sybezo.ljxh.a_new2022.page.personal.cashout.set_alipay_account.SettingAlipayBindActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.OtherEarningsWithDrawFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout.TaoEarningsWithDrawFragment;
 import com.sybezo.ljxh.a_new2022.page.personal.cashout.cashout_record.EarningsWithdrawListActivity;
@@ -290,6 +291,16 @@ public class EarningsFlowTest {
         TestServer.await(() -> text(failed, R.id.tv_price).length() > 0);
         assertEquals("提现失败", text(failed, R.id.tv_status));
         assertEquals("账户信息有误", text(failed, R.id.tv_remark));
+
+        // 修改支付宝：姓名栏显示脱敏的“*三”，只换账号提交，服务器存的姓名仍是“张三”
+        UserInfoManager.getInstance().updateUserInfo(ExPhpApiHelper.INSTANCE.getUserInfo().blockingFirst().getData());
+        SettingAlipayBindActivity edit = open(SettingAlipayBindActivity.class, new Intent(host, SettingAlipayBindActivity.class));
+        assertEquals("*三", text(edit, R.id.edt_alipay_real_name));
+        ((TextView) edit.findViewById(R.id.edt_alipay_account)).setText("zhangsan2@example.com");
+        ((TextView) edit.findViewById(R.id.edt_alipay_verification_code)).setText(StubCodes.codeFor(phone, "update_alipay"));
+        edit.findViewById(R.id.tv_alipay_binding).performClick();
+        TestServer.await(edit::isFinishing);
+        assertEquals("张三", ExPhpApiHelper.INSTANCE.getUserInfo().blockingFirst().getData().getAlipay_name());
         UserInfoManager.getInstance().clearUserInfo();
     }
 

@@ -94,6 +94,16 @@ public class OrdersFlowTest {
         popup.getContentView().findViewById(R.id.tv_submit).performClick();
         TestServer.await(() -> orderNos(all).size() == 2);
         assertEquals(java.util.Arrays.asList("2026120100013", "2026120100065"), orderNos(all));
+
+        // 选京东后重置再提交：渠道筛选清空，回到全部订单（淘宝只有 16 单）
+        page.findViewById(R.id.tv_order_list_filter).performClick();
+        PopupWindow reset = org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow();
+        RecyclerView resetChannels = reset.getContentView().findViewById(R.id.rv_order_from);
+        TestServer.await(() -> resetChannels.getChildCount() == 3);
+        resetChannels.getChildAt(1).performClick();
+        reset.getContentView().findViewById(R.id.tv_reset).performClick();
+        reset.getContentView().findViewById(R.id.tv_submit).performClick();
+        TestServer.await(() -> orderNos(all).size() == 20);
     }
 
     @Test
