@@ -42,7 +42,7 @@ public class MineFragmentTest {
 
     /**
      * The tab as IndexActivity shows it (its "OwnPage" tab is MineFragment.newInstance()); hosted
-     * alone, as the home screen's other tabs belong to other issues.
+     * alone, as the home screen's other tabs have tests of their own.
      */
     private static AppCompatActivity host() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
