@@ -50,24 +50,24 @@ public class FootGoodsBiz implements IFootGoodsBiz {
     public ArrayList<Foot_Goods_Local> findFootGoodsPaged(
             String params,
             String order,
-            int startNum,
-            int pageSize
+            int limit,
+            int offset
     ) {
-        return dao.findFootGoodsSortedInRange(params, order, startNum, pageSize);
+        return dao.findFootGoodsSortedInRange(params, order, limit, offset);
     }
 
     @Override
-    public ArrayList<Foot_Goods_Local> findAllFootGoods(String params) {
-        return dao.findFootGoods(params);
+    public ArrayList<Foot_Goods_Local> findAllFootGoods(String order) {
+        return dao.findFootGoods(order);
     }
 
     @Override
     public ArrayList<Foot_Goods_Local> findAllFootGoodsPaged(
-            String params,
-            int startNum,
-            int pageSize
+            String order,
+            int limit,
+            int offset
     ) {
-        return dao.findFootGoodsInRange(params, startNum, pageSize);
+        return dao.findFootGoodsInRange(order, limit, offset);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class SearchWordsBiz implements ISearchWordsBiz {
     }
 
     @Override
-    public ArrayList<Goods_Search_Hot_New> findAllHotSearches(String whereParams) {
-        return dao.findSearchHotNew(whereParams);
+    public ArrayList<Goods_Search_Hot_New> findAllHotSearches(String order) {
+        return dao.findSearchHotNew(order);
     }
 
     @Override

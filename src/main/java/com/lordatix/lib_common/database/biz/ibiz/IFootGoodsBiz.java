@@ -18,16 +18,17 @@ public interface IFootGoodsBiz {
     ArrayList<Foot_Goods_Local> findAllFootGoods(String order);
 
     /**
-     * Pages through all footprint rows: offset rows are skipped and at most size are returned.
+     * Pages through all footprint rows: at most limit rows are returned and offset rows are
+     * skipped.
      */
-    ArrayList<Foot_Goods_Local> findAllFootGoodsPaged(String order, int offset, int size);
+    ArrayList<Foot_Goods_Local> findAllFootGoodsPaged(String order, int limit, int offset);
 
     ArrayList<Foot_Goods_Local> findFootGoods(String where, String order);
 
     /**
      * Same paging as findAllFootGoodsPaged, limited to rows matching where.
      */
-    ArrayList<Foot_Goods_Local> findFootGoodsPaged(String where, String order, int offset, int size);
+    ArrayList<Foot_Goods_Local> findFootGoodsPaged(String where, String order, int limit, int offset);
 
 
     void saveFootGoods(Foot_Goods_Local foot);

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface IAdPopularizeDao {
 
-    void saveAdPopularize(Ad_Popularize_Data list);
+    void saveAdPopularize(Ad_Popularize_Data data);
 
     void saveAllAdPopularize(List<Ad_Popularize_Data> list);
 

@@ -16,25 +16,25 @@ public interface IFootGoodsDao {
 
 
     /**
-     * whereStr is a raw SQL condition.
+     * order is a raw SQL order clause.
      */
-    ArrayList<Foot_Goods_Local> findFootGoods(String whereStr);
+    ArrayList<Foot_Goods_Local> findFootGoods(String order);
 
 
     ArrayList<Foot_Goods_Local> findFootGoodsOrdered(String whereStr, String orderStr);
 
 
     /**
-     * offSet is the number of rows to skip and limit is the maximum number of rows returned.
+     * limit is the maximum number of rows returned and offset is the number of rows to skip.
      */
-    ArrayList<Foot_Goods_Local> findFootGoodsSortedInRange(String whereStr, String orderStr, int offSet, int limit);
+    ArrayList<Foot_Goods_Local> findFootGoodsSortedInRange(String whereStr, String orderStr, int limit, int offset);
 
 
     /**
-     * Same as the ordered range query, but with no sort order, so the order of rows is not
-     * defined.
+     * Same as the sorted range query, but with no where clause, so the range is taken over all
+     * rows.
      */
-    ArrayList<Foot_Goods_Local> findFootGoodsInRange(String whereStr,  int offSet, int limit);
+    ArrayList<Foot_Goods_Local> findFootGoodsInRange(String order,  int limit, int offset);
 
 
     void updateFootGoods(ContentValues contentValues, String whereStr);

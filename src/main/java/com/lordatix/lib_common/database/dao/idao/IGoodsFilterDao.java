@@ -21,15 +21,15 @@ public interface IGoodsFilterDao {
 
 
     /**
-     * Each find method takes a raw SQL where clause.
+     * Each find method takes a raw SQL order clause.
      */
-    ArrayList<Filter_Price_Rang> findFilterPriceRang(String whereStr);
+    ArrayList<Filter_Price_Rang> findFilterPriceRang(String order);
 
 
-    ArrayList<Filter_Goods_Source> findFilterGoodsSource(String whereStr);
+    ArrayList<Filter_Goods_Source> findFilterGoodsSource(String order);
 
 
-    ArrayList<Filter_Goods_Property> findFilterGoodsProperty(String whereStr);
+    ArrayList<Filter_Goods_Property> findFilterGoodsProperty(String order);
 
 
     /**

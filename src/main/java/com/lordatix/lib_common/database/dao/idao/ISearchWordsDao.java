@@ -15,17 +15,18 @@ public interface ISearchWordsDao {
     //历史搜索
     void saveSearchHistory(Goods_Search_History goods_search_history);//保存历史搜索关键词
 
-    ArrayList<Goods_Search_History> findSearchHistory(String whereStr);//查询历史搜索关键词
+    ArrayList<Goods_Search_History> findSearchHistory(String order);//查询历史搜索关键词
 
     /**
-     * Same as findSearchHistory, plus a raw SQL order clause.
+     * Takes a raw SQL where clause and a raw SQL order clause.
      */
     ArrayList<Goods_Search_History> findSearchHistoryOrdered(String whereStr, String orderStr);
 
     /**
-     * offSet is passed as an int, and orderStr decides which earlier searches come first.
+     * limit is the maximum number of rows returned, and orderStr decides which earlier searches
+     * come first.
      */
-    ArrayList<Goods_Search_History> findSearchHistoryLimit(int offSet, String orderStr);//查取之前搜索记录，用于搜索历史的显示
+    ArrayList<Goods_Search_History> findSearchHistoryLimit(int limit, String orderStr);//查取之前搜索记录，用于搜索历史的显示
 
     void updateSearchHistory(ContentValues contentValues, String whereStr);//修改历史搜索关键词
 
@@ -41,6 +42,6 @@ public interface ISearchWordsDao {
     /**
      * Only finding and batch saving exist for hot words; they cannot be updated or deleted.
      */
-    ArrayList<Goods_Search_Hot_New> findSearchHotNew(String whereStr);//查询热搜词
+    ArrayList<Goods_Search_Hot_New> findSearchHotNew(String order);//查询热搜词
 
 }
