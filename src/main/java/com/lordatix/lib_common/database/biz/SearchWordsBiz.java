@@ -92,11 +92,11 @@ public class SearchWordsBiz implements ISearchWordsBiz {
     }
 
     /**
-     * Passes an empty where clause, and the hot-search rows deleted depend on how the dao treats
+     * Passes an empty where clause, and the history rows deleted depend on how the dao treats
      * that.
      */
     @Override
-    public int deleteAllHotSearches() {
+    public int deleteAllHistory() {
         return dao.deleteSearchHistory("");
     }
 
@@ -111,8 +111,8 @@ public class SearchWordsBiz implements ISearchWordsBiz {
     }
 
     @Override
-    public int deleteAllHistory() {
-        return dao.deleteAllSearchHistory();
+    public int deleteAllHotSearches() {
+        return dao.deleteAllSearchHotNew();
     }
 
 }

@@ -113,7 +113,7 @@ public class SearchWordsDao implements ISearchWordsDao {
     }
 
     @Override
-    public int deleteAllSearchHistory() {
+    public int deleteAllSearchHotNew() {
         // 101 is returned when the delete throws.
         int deleteNum = 101;
         try {

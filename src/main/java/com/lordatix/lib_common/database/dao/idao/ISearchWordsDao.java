@@ -32,7 +32,7 @@ public interface ISearchWordsDao {
 
     int deleteSearchHistory(String whereStr);//根据条件删除历史搜索关键词
 
-    int deleteAllSearchHistory();//删除所有历史搜索
+    int deleteAllSearchHotNew();//删除所有热搜词
 
     /*******************************************Goods_Search_Hot_New_Table********************************************************/
 
@@ -40,7 +40,8 @@ public interface ISearchWordsDao {
     void saveAllSearchHotNew(List<Goods_Search_Hot_New> list);//保存热搜词
 
     /**
-     * Only finding and batch saving exist for hot words; they cannot be updated or deleted.
+     * Only finding and batch saving exist here for hot words, and deleteAllSearchHotNew above
+     * clears them; they cannot be updated.
      */
     ArrayList<Goods_Search_Hot_New> findSearchHotNew(String order);//查询热搜词
 

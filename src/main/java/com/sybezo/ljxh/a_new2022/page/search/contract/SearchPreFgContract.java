@@ -28,10 +28,10 @@ public interface SearchPreFgContract {
         Flowable<BaseResult<List<SearchRankBean>>> fetchRanks(Context context);
 
         /**
-         * History is read synchronously through a count and a limited query rather than a
-         * Flowable.
+         * History is cleared (returning the delete result) and read through a limited query
+         * synchronously rather than through a Flowable.
          */
-        int countHistory(Context context);
+        int deleteAllHistory(Context context);
 
         List<Goods_Search_History> queryHistory(Context context, int limit);
     }

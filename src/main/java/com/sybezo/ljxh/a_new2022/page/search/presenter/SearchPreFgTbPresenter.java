@@ -128,10 +128,9 @@ public class SearchPreFgTbPresenter extends BasePresenter2<SearchPreFgContract.I
         if (!isAttach()) {
             return;
         }
-        // Despite its name, countHistory deletes the stored entries and returns the delete result.
-        int num = repository.countHistory(context);
+        int deleteResult = repository.deleteAllHistory(context);
         // 101 means the delete failed
-        if (num != 101) {
+        if (deleteResult != 101) {
             getIView().showToast("删除成功");
             // Tells other screens that the history changed so they can reload it.
             EventBus.getDefault().post(new SearchPreHistoryChangePoster(true));

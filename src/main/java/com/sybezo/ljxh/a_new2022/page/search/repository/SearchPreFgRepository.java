@@ -61,9 +61,9 @@ public class SearchPreFgRepository implements SearchPreFgContract.IRepository {
     }
 
     @Override
-    public int countHistory(Context context) {
+    public int deleteAllHistory(Context context) {
         // The return value is what the presenter compares with 101 to decide whether the clear
         // failed.
-        return searchWordsBiz.deleteAllHotSearches();
+        return searchWordsBiz.deleteAllHistory();
     }
 }
