@@ -51,8 +51,8 @@ public class SearchWordsBiz implements ISearchWordsBiz {
         Timestamp timestamp = new Timestamp(System.currentTimeMillis());
         history.setSearch_time(timestamp.toString());
         values.put("search_time", timestamp.toString());
-        ArrayList<Goods_Search_History> gshs = dao.findSearchHistoryOrdered(pamams, "search_time");
-        if (gshs.size() > 0) {
+        ArrayList<Goods_Search_History> histories = dao.findSearchHistoryOrdered(pamams, "search_time");
+        if (histories.size() > 0) {
             dao.updateSearchHistory(values, pamams);
         } else {
             dao.saveSearchHistory(history);
@@ -64,15 +64,15 @@ public class SearchWordsBiz implements ISearchWordsBiz {
      */
     @Override
     public ArrayList<Goods_Search_History> findLimitedHistory(int limit, String order) {
-        ArrayList<Goods_Search_History> gshs = dao.findSearchHistoryLimit(limit, order);
-        if (gshs != null && gshs.isEmpty() == false) {
-            for (Goods_Search_History gsh : gshs) {
-                gsh.setKeyword(KeywordUtil.decode(gsh.getKeyword()));
+        ArrayList<Goods_Search_History> histories = dao.findSearchHistoryLimit(limit, order);
+        if (histories != null && histories.isEmpty() == false) {
+            for (Goods_Search_History history : histories) {
+                history.setKeyword(KeywordUtil.decode(history.getKeyword()));
             }
         } else {
-            gshs = new ArrayList<Goods_Search_History>();
+            histories = new ArrayList<Goods_Search_History>();
         }
-        return gshs;
+        return histories;
     }
 
     /**
@@ -80,15 +80,15 @@ public class SearchWordsBiz implements ISearchWordsBiz {
      */
     @Override
     public ArrayList<Goods_Search_History> findAllHistory(String order) {
-        ArrayList<Goods_Search_History> gshs = dao.findSearchHistory(order);
-        if (gshs != null && gshs.isEmpty() == false) {
-            for (Goods_Search_History gsh : gshs) {
-                gsh.setKeyword(KeywordUtil.decode(gsh.getKeyword()));
+        ArrayList<Goods_Search_History> histories = dao.findSearchHistory(order);
+        if (histories != null && histories.isEmpty() == false) {
+            for (Goods_Search_History history : histories) {
+                history.setKeyword(KeywordUtil.decode(history.getKeyword()));
             }
         } else {
-            gshs = new ArrayList<Goods_Search_History>();
+            histories = new ArrayList<Goods_Search_History>();
         }
-        return gshs;
+        return histories;
     }
 
     /**

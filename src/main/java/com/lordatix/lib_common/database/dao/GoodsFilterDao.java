@@ -50,27 +50,27 @@ public class GoodsFilterDao implements IGoodsFilterDao {
 
     @Override
     public ArrayList<Filter_Price_Rang> findFilterPriceRang(String order) {
-        ArrayList<Filter_Price_Rang> pr = null;
+        ArrayList<Filter_Price_Rang> priceRanges = null;
         try {
             // Reads every price range row. The result may hold zero or more rows.
-            pr = (ArrayList<Filter_Price_Rang>) DataSupport.select("*").order(order).find(Filter_Price_Rang.class);
+            priceRanges = (ArrayList<Filter_Price_Rang>) DataSupport.select("*").order(order).find(Filter_Price_Rang.class);
         } catch (Throwable e) {
-            // On failure the list is set to empty before the size log below. That keeps pr
-            // non-null, so pr.size() cannot throw.
-            pr = new ArrayList<>();
+            // On failure the list is set to empty before the size log below. That keeps
+            // priceRanges non-null, so priceRanges.size() cannot throw.
+            priceRanges = new ArrayList<>();
             Logger.logDebug("GoodsFilterDao_findPriceRange-pal_error-throwable-->" + e.toString());
         }
-        Logger.logDebug("GoodsFilterDao_findPriceRange--size->" + pr.size());
-        return pr;
+        Logger.logDebug("GoodsFilterDao_findPriceRange--size->" + priceRanges.size());
+        return priceRanges;
     }
 
     /**
      * Unlike the property batch save, this save catches and logs every error.
      */
     @Override
-    public void saveAllFilterGoodsSource(List<Filter_Goods_Source> gs) {
+    public void saveAllFilterGoodsSource(List<Filter_Goods_Source> sources) {
         try {
-            DataSupport.saveAll(gs);
+            DataSupport.saveAll(sources);
         } catch (Throwable throwable) {
             Logger.logDebug("GoodsFilterDao_saveAllGoodsSource-pal_error-throwable-->" + throwable.toString());
         }
@@ -101,17 +101,17 @@ public class GoodsFilterDao implements IGoodsFilterDao {
 
     @Override
     public ArrayList<Filter_Goods_Source> findFilterGoodsSource(String order) {
-        ArrayList<Filter_Goods_Source> gs = null;
+        ArrayList<Filter_Goods_Source> sources = null;
         try {
             // Reads every source row in the given order.
-            gs = (ArrayList<Filter_Goods_Source>) DataSupport.select("*").order(order).find(Filter_Goods_Source.class);
+            sources = (ArrayList<Filter_Goods_Source>) DataSupport.select("*").order(order).find(Filter_Goods_Source.class);
         } catch (Throwable e) {
-            // The empty fallback keeps the gs.size() log below from throwing.
-            gs = new ArrayList<>();
+            // The empty fallback keeps the sources.size() log below from throwing.
+            sources = new ArrayList<>();
             Logger.logDebug("GoodsFilterDao_findAllGoodsSource-pal_error-throwable--" + e.toString());
         }
-        Logger.logDebug("GoodsFilterDao_findAllGoodsSource--size->" + gs.size());
-        return gs;
+        Logger.logDebug("GoodsFilterDao_findAllGoodsSource--size->" + sources.size());
+        return sources;
     }
 
     @Override
@@ -143,15 +143,15 @@ public class GoodsFilterDao implements IGoodsFilterDao {
 
     @Override
     public ArrayList<Filter_Goods_Property> findFilterGoodsProperty(String order) {
-        ArrayList<Filter_Goods_Property> ps = null;
+        ArrayList<Filter_Goods_Property> properties = null;
         try {
-            ps = (ArrayList<Filter_Goods_Property>) DataSupport.select("*").order(order).find(Filter_Goods_Property.class);
+            properties = (ArrayList<Filter_Goods_Property>) DataSupport.select("*").order(order).find(Filter_Goods_Property.class);
         } catch (Throwable e) {
             // The empty list on failure keeps the size log safe from a null.
-            ps = new ArrayList<>();
+            properties = new ArrayList<>();
             Logger.logDebug("GoodsFilterDao_findAllGoodsProperty-pal_error-throwable--" + e.toString());
         }
-        Logger.logDebug("GoodsFilterDao_findAllGoodsProperty--size->" + ps.size());
-        return ps;
+        Logger.logDebug("GoodsFilterDao_findAllGoodsProperty--size->" + properties.size());
+        return properties;
     }
 }

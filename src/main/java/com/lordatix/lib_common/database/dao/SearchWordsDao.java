@@ -101,15 +101,15 @@ public class SearchWordsDao implements ISearchWordsDao {
 
     @Override
     public ArrayList<Goods_Search_Hot_New> findSearchHotNew(String order) {
-        ArrayList<Goods_Search_Hot_New> gshn = null;
+        ArrayList<Goods_Search_Hot_New> hotWords = null;
         try {
-            gshn = (ArrayList<Goods_Search_Hot_New>) DataSupport
+            hotWords = (ArrayList<Goods_Search_Hot_New>) DataSupport
                     .select("*").order(order).find(Goods_Search_Hot_New.class);
         } catch (Throwable throwable) {
-            gshn = new ArrayList<>();
+            hotWords = new ArrayList<>();
             Logger.logDebug("SearchWordsDao_findAllHotSearch-pal_error-throwable-->" + throwable.toString());
         }
-        return gshn;
+        return hotWords;
     }
 
     @Override

@@ -55,28 +55,28 @@ public class StartPageDao implements IStartPageDao {
     @Override
     public int deleteStartPage(String whereStr) {
 
-        int resultId;
+        int deleteNum;
         try {
-            resultId= DataSupport.deleteAll(Start_Page.class,whereStr);
+            deleteNum= DataSupport.deleteAll(Start_Page.class,whereStr);
         }catch (Throwable throwable){
             // 101 is the failure code here, but a real delete could also return 101 rows, so
             // callers cannot always tell the two apart.
-            resultId=101;//数据库操作失败
+            deleteNum=101;//数据库操作失败
             Logger.logDebug("StartPageDao_deleteStartPage-pal_errorthrowable--->"+throwable.toString());
         }
-        return resultId;
+        return deleteNum;
     }
 
     @Override
     public int deleteAllStartPage() {
 
-        int resultId;
+        int deleteNum;
         try {
-            resultId= DataSupport.deleteAll(Start_Page.class);
+            deleteNum= DataSupport.deleteAll(Start_Page.class);
         }catch (Throwable throwable){
-            resultId=101;//数据库操作失败
+            deleteNum=101;//数据库操作失败
             Logger.logDebug("StartPageDao_deleteAllStartPage-pal_error-throwable-->"+throwable.toString());
         }
-        return resultId;
+        return deleteNum;
     }
 }

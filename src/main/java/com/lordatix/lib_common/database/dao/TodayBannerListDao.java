@@ -36,18 +36,18 @@ public class TodayBannerListDao implements ITodayBannerListDao {
 
     @Override
     public int deleteAllTodayBanner() {
-        int resultId;
+        int deleteNum;
         try {
             // Clears the whole banner table; on failure it returns 101, which a delete of 101 rows
             // would also return.
-            resultId = DataSupport.deleteAll(Today_Banner.class);
+            deleteNum = DataSupport.deleteAll(Today_Banner.class);
 
         } catch (Throwable throwable) {
-            resultId = 101;//数据库操作失败
+            deleteNum = 101;//数据库操作失败
             Logger.logDebug("TodayBannerListDao_deleteAllTodayBanner-pal_error-throwable-->"+throwable.toString());
 
 
         }
-        return  resultId;
+        return  deleteNum;
     }
 }

@@ -55,27 +55,27 @@ public class TodayClassifyDao implements ITodayClassifyDao {
     public int deleteTodayClassify(String whereStr) {
         // The value is preset to 101, so if the delete throws, the caller still receives the
         // failure code.
-        int resultId= 101;//数据库操作失败
+        int deleteNum= 101;//数据库操作失败
         try {
-            resultId=DataSupport.deleteAll(Today_Classify.class, whereStr);
+            deleteNum=DataSupport.deleteAll(Today_Classify.class, whereStr);
         } catch (Throwable throwable) {
             Logger.logDebug("TodayClassifyDao_deleteTodayClassify-pal_error-throwable-->"+throwable.toString());
         }
-        return resultId;
+        return deleteNum;
     }
 
 
     @Override
     public int deleteAllTodayClassify() {
-        int resultId;
+        int deleteNum;
         try {
             // Deletes every row; 101 marks failure and also matches a real count of 101.
-            resultId=DataSupport.deleteAll(Today_Classify.class);
+            deleteNum=DataSupport.deleteAll(Today_Classify.class);
         } catch (Throwable throwable) {
-            resultId = 101;//数据库操作失败
+            deleteNum = 101;//数据库操作失败
             Logger.logDebug("TodayClassifyDao_deleteAllTodayClassify-pal_error--throwable->"+throwable.toString());
 
         }
-        return resultId;
+        return deleteNum;
     }
 }

@@ -35,15 +35,15 @@ public class TodayHotGoodsListDao implements ITodayHotGoodsListDao {
 
     @Override
     public int deleteAllTodayGoodsHot() {
-        int resultId;
+        int deleteNum;
         try {
             // Empties the hot goods table; 101 means failure and can also equal a real row count.
-            resultId = DataSupport.deleteAll(Today_Goods_Hot.class);
+            deleteNum = DataSupport.deleteAll(Today_Goods_Hot.class);
         } catch (Throwable throwable) {
-            resultId =101;//数据库操作失败
+            deleteNum =101;//数据库操作失败
             Logger.logDebug("TodayHotGoodsListDao_deleteAllTodayGoodsHot-pal_error-throwable-->"+throwable.toString());
 
         }
-        return  resultId;
+        return  deleteNum;
     }
 }

@@ -37,15 +37,15 @@ public class TodayNavigationListDao implements ITodayNavigationListDao {
 
     @Override
     public int deleteAllTodayNavigation() {
-        int resultId;
+        int deleteNum;
         try {
             // Removes all navigation rows; 101 on failure and also a possible real count.
-            resultId = DataSupport.deleteAll(Today_Navigation.class);
+            deleteNum = DataSupport.deleteAll(Today_Navigation.class);
 
         } catch (Throwable throwable) {
-            resultId = 101;//数据库操作失败
+            deleteNum = 101;//数据库操作失败
             Logger.logDebug("TodayNavigationListDao_deleteTodayNavigation-pal_error--throwable->"+throwable.toString());
         }
-        return  resultId;
+        return  deleteNum;
     }
 }

@@ -35,15 +35,15 @@ public class TodayNewsGoodsListDao implements ITodayNewsGoodsListDao {
 
     @Override
     public int deleteAllTodayGoodsNews() {
-        int resultId;
+        int deleteNum;
         try {
             // Deletes all news goods rows; 101 signals failure and also matches a real count.
-            resultId = DataSupport.deleteAll(Today_Goods_News.class);
+            deleteNum = DataSupport.deleteAll(Today_Goods_News.class);
 
         } catch (Throwable throwable) {
-           resultId = 101;//数据库操作失败
+           deleteNum = 101;//数据库操作失败
             Logger.logDebug("TodayNewsGoodsListDao_deleteTodayNewsGoods-pal_error-throwable-->"+throwable.toString());
         }
-        return  resultId;
+        return  deleteNum;
     }
 }

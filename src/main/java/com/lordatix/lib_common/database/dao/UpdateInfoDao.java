@@ -45,28 +45,28 @@ public class UpdateInfoDao implements IUpdateInfoDao {
 
     @Override
     public int deleteUpdateInfo(String whereStr) {
-        int resultId;
+        int deleteNum;
         try {
             // Failure returns 101, the same as a delete that removes 101 rows.
-            resultId=DataSupport.deleteAll(Update_Info.class, whereStr);
+            deleteNum=DataSupport.deleteAll(Update_Info.class, whereStr);
         } catch (Throwable throwable) {
-            resultId=101;//数据库操作失败
+            deleteNum=101;//数据库操作失败
             Logger.logDebug("UpdateInfoDao_deleteUpdateInfo-pal_error-throwable-->"+throwable.toString());
         }
-        return resultId;
+        return deleteNum;
     }
 
     @Override
     public int deleteAllUpdateInfo() {
-        int resultId;
+        int deleteNum;
         try {
         // Unlike the other methods, this one logs failures at error level, not debug.
-        resultId= DataSupport.deleteAll(Update_Info.class);
+        deleteNum= DataSupport.deleteAll(Update_Info.class);
         }catch (Throwable throwable){
-            resultId=101;//数据库操作失败
+            deleteNum=101;//数据库操作失败
             Logger.logError("pal_error","throwable"+throwable.toString());
         }
-        return resultId;
+        return deleteNum;
     }
 
 
