@@ -10,10 +10,10 @@ public class ImageDefaults {
     /**
      * 列表图默认尺寸后缀
      */
-    public static final String DEFAULT_PLACEHOLDER = "_310x310.jpg";
-    public static final String placeholder = DEFAULT_PLACEHOLDER;
-    public static final String PIC_SUFFIX = DEFAULT_PLACEHOLDER;
-    public static final String DEFAULT_STYLE = DEFAULT_PLACEHOLDER;
+    public static final String LIST_SIZE_SUFFIX = "_310x310.jpg";
+    public static final String listSizeSuffix = LIST_SIZE_SUFFIX;
+    public static final String PIC_SUFFIX = LIST_SIZE_SUFFIX;
+    public static final String DEFAULT_STYLE = LIST_SIZE_SUFFIX;
     /**
      * 分享图用的大图尺寸后缀
      */

@@ -76,21 +76,21 @@ public class PicLoadUtil {
     }
 
 
-    public static void loadImageFromParts(Context context, String nasUrl, String imageUrl, ImageView imageView) {
+    public static void loadImageFromParts(Context context, String imageUrl, String sizeSuffix, ImageView imageView) {
 
-        // Nas prefix and relative path are joined first, then go through the same defaults path as
-        // any other URL.
-        loadImageWithDefaults(context, ImageDefaults.joinUrl(nasUrl, imageUrl), imageView);
+        // The size suffix is added first (where joinUrl adds one), then the URL goes through the
+        // same defaults path as any other URL.
+        loadImageWithDefaults(context, ImageDefaults.joinUrl(imageUrl, sizeSuffix), imageView);
 
     }
 
 
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
-        String s = ImageDefaults.fullUrl(imageUrl);
+        String fullUrl = ImageDefaults.fullUrl(imageUrl);
         // An empty resolved URL skips the request, leaving whatever the view showed before.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(fullUrl)) {
             Glide.with(context)
-                    .load(s)
+                    .load(fullUrl)
                     .into(imageView);
         }
     }
@@ -109,12 +109,12 @@ public class PicLoadUtil {
     public static void loadImageWithDefaults(Context context, String url, ImageView imageView) {
 
 
-        String s = ImageDefaults.fullUrl(url);
+        String fullUrl = ImageDefaults.fullUrl(url);
         // Only a non-empty resolved URL starts a load; the same variant-dependent drawable is
         // passed to both option calls.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(fullUrl)) {
             Glide.with(context)
-                    .load(s)
+                    .load(fullUrl)
                     .apply(new RequestOptions()
                             .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
                             .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
@@ -123,12 +123,12 @@ public class PicLoadUtil {
     }
 
 
-    public static void loadImageResource(Context context, final Integer imageUrl, ImageView imageView) {
+    public static void loadImageResource(Context context, final Integer resId, ImageView imageView) {
         try {
             // A null resource id is skipped; exceptions from Glide are logged rather than thrown.
-            if ((imageUrl != null)) {
+            if ((resId != null)) {
                 Glide.with(context)
-                        .load(imageUrl)
+                        .load(resId)
                         .apply(RequestOptions.fitCenterTransform())
                         .into(imageView);
             }
@@ -138,11 +138,11 @@ public class PicLoadUtil {
     }
 
 
-    public static void loadImageFromPartsWithRadius(Context context, String nasUrl, String imageUrl, @NonNull ImageView imageView,
+    public static void loadImageFromPartsWithRadius(Context context, String imageUrl, String sizeSuffix, @NonNull ImageView imageView,
                                                     int radius) {
 
 
-        loadRoundedImage(context, ImageDefaults.joinUrl(nasUrl, imageUrl), imageView,
+        loadRoundedImage(context, ImageDefaults.joinUrl(imageUrl, sizeSuffix), imageView,
                 radius);
 
 
@@ -177,7 +177,7 @@ public class PicLoadUtil {
     }
 
 
-    public static void loadRoundedResourceImage(Context context, final int pid, @NonNull ImageView imageView,
+    public static void loadRoundedResourceImage(Context context, final int resId, @NonNull ImageView imageView,
                                                 int radius) {
 
 
@@ -185,7 +185,7 @@ public class PicLoadUtil {
             // The int id is boxed so Glide treats it as a resource id; radius is in dp as in
             // loadRoundedImage.
             Glide.with(context)
-                    .load(Integer.valueOf(pid))
+                    .load(Integer.valueOf(resId))
                     .apply(new RequestOptions().transform(new RoundedCorners(ScreenUtil.dpToPx(context, radius)))
                             .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
                             .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
@@ -199,13 +199,13 @@ public class PicLoadUtil {
     /**
      * @param context
      * @param imageUrl
-     * @param sW
-     * @param sh
+     * @param width
+     * @param height
      * @param priority
      * @param imageView
      * @desc 加载可以指定图片宽高的图片
      */
-    public static void loadImageSized(Context context, final String imageUrl, int sW, int sh,
+    public static void loadImageSized(Context context, final String imageUrl, int width, int height,
                                       Priority priority, @NonNull final ImageView imageView) {
 
         final String finalImageUrl = ImageDefaults.fullUrl(imageUrl);
@@ -213,12 +213,12 @@ public class PicLoadUtil {
         if (imageUrl != null) {
 
 
-            // override forces the decoded size to sW by sh instead of the view size.
+            // override forces the decoded size to width by height instead of the view size.
             Glide.with(context)
                     .load(finalImageUrl)
                     .apply(new RequestOptions()
                             .priority(priority)
-                            .override(sW, sh)
+                            .override(width, height)
                             .error(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
                             .placeholder(AppInfoUtil.isVariantApp(context.getApplicationContext()) == true ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder))
                     .into(imageView);
@@ -343,20 +343,20 @@ public class PicLoadUtil {
     }
 
 
-    public static void loadResourceWithCallback(Context context, final Integer imageUrl, ImageView
+    public static void loadResourceWithCallback(Context context, final Integer resId, ImageView
             imageView,
                                                 LoadCallBack callback) {
 
 
         // Null ids are skipped; callback must be non-null once a load starts.
-        if (imageUrl != null) {
+        if (resId != null) {
 
 
             try {
 
 
                 Glide.with(context)
-                        .load(imageUrl)
+                        .load(resId)
                         .into(new DrawableImageViewTarget(imageView) {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

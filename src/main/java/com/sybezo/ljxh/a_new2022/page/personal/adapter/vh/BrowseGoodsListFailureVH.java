@@ -121,7 +121,7 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         // 商品图
         itemRecGoodsPic.setAllRadius(DensityUtil.dp(2));
         String pic = foot_goods_local.getPic();
-        PicLoadUtil.loadImageFromParts(context, pic, ImageDefaults.placeholder, itemRecGoodsPic);
+        PicLoadUtil.loadImageFromParts(context, pic, ImageDefaults.listSizeSuffix, itemRecGoodsPic);
         // 活动图标签
         ImgLabelBean imgLabelBean = null;
         // A null label only hides the activity tag container.

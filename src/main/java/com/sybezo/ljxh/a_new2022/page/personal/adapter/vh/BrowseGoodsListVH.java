@@ -111,7 +111,7 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
      */
     public void bindData(Foot_Goods_Local bean) {
         itemRecGoodsPic.setAllRadius(DensityUtil.dp2px(2));
-        PicLoadUtil.loadImageFromParts(context, bean.getPic(), ImageDefaults.DEFAULT_PLACEHOLDER, itemRecGoodsPic);
+        PicLoadUtil.loadImageFromParts(context, bean.getPic(), ImageDefaults.LIST_SIZE_SUFFIX, itemRecGoodsPic);
 
         ImgLabelBean actLabel = null;
         // actLabel is always null here, so this call only hides the activity tag container.

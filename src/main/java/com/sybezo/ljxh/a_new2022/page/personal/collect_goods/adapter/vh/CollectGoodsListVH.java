@@ -154,7 +154,7 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
         itemRecGoodsPic.setAllRadius(DensityUtil.dpToPx(2.0));
         // Corners are rounded to 2dp before the picture loads; the placeholder shows until the
         // image arrives.
-        PicLoadUtil.loadImageFromParts(context,goods.getImage(), ImageDefaults.DEFAULT_PLACEHOLDER,itemRecGoodsPic);
+        PicLoadUtil.loadImageFromParts(context,goods.getImage(), ImageDefaults.LIST_SIZE_SUFFIX,itemRecGoodsPic);
 
         //角标 暂无
         ImgLabelBean imgLabelBean = null;
