@@ -15,13 +15,13 @@ public class JsonUtils {
    * On any exception this returns null after printing the stack trace, so callers must check for
    * null. A null or empty string goes straight to the parser as null.
    */
-  public static <T> T fromJson(String paramString, Class<T> clazz) {
+  public static <T> T fromJson(String json, Class<T> clazz) {
     T t = null;
     try {
-      if (paramString == null || paramString.equals("")) {
+      if (json == null || json.equals("")) {
         t = JSON.parseObject(null, clazz);
       } else {
-        t = JSON.parseObject(paramString, clazz);
+        t = JSON.parseObject(json, clazz);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -33,61 +33,61 @@ public class JsonUtils {
    * This overload and the next enable AutoCloseSource. Like all methods here, they return null on
    * failure instead of throwing.
    */
-  public static <T> T fromJson(String paramString, Type type) {
-    T localBase = null;
+  public static <T> T fromJson(String json, Type type) {
+    T result = null;
     try {
-      localBase = JSON.parseObject(paramString, type, new Feature[] {
+      result = JSON.parseObject(json, type, new Feature[] {
           Feature.AutoCloseSource
       });
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return localBase;
+    return result;
   }
 
-  public static <T> T fromJson(String paramString, TypeReference<T> type) {
-    T localBase = null;
+  public static <T> T fromJson(String json, TypeReference<T> type) {
+    T result = null;
     try {
-      localBase = JSON.parseObject(paramString, type, Feature.AutoCloseSource);
+      result = JSON.parseObject(json, type, Feature.AutoCloseSource);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return localBase;
+    return result;
   }
 
   /**
    * On a parse failure this returns null, not an empty list.
    */
-  public static <T> List<T> fromJsonList(String paramString, Class<T> localClass) {
-    List<T> localList = null;
+  public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
+    List<T> list = null;
     try {
-      localList = JSON.parseArray(paramString, localClass);
+      list = JSON.parseArray(json, clazz);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return localList;
+    return list;
   }
 
-  public static String toJson(Object paramClass) {
-    String paramString = null;
+  public static String toJson(Object object) {
+    String json = null;
     try {
-      paramString = JSON.toJSONString(paramClass);
+      json = JSON.toJSONString(object);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return paramString;
+    return json;
   }
 
   /**
    * Unlike toJson, this writes map entries whose value is null instead of leaving them out.
    */
-  public static String toJsonWithNulls(Object paramClass) {
-    String paramString = null;
+  public static String toJsonWithNulls(Object object) {
+    String json = null;
     try {
-      paramString = JSONObject.toJSONString(paramClass, SerializerFeature.WriteMapNullValue);
+      json = JSONObject.toJSONString(object, SerializerFeature.WriteMapNullValue);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return paramString;
+    return json;
   }
 }

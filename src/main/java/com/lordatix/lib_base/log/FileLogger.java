@@ -123,16 +123,16 @@ final class FileLogger {
     }
 
     /**
-     * Writes nothing until configure has set a directory. An empty threadName gives the plain date
+     * Writes nothing until configure has set a directory. An empty suffix gives the plain date
      * file name.
      */
-    private static void writeLogEntry(String threadName, String tag, String time, String message, Throwable throwable) {
+    private static void writeLogEntry(String suffix, String tag, String time, String message, Throwable throwable) {
         if (TextUtils.isEmpty(logDirectory)) {
             return;
         }
 
         String entry = formatEntry(tag, time, message, throwable);
-        appendToFile(entry, logFilePath(threadName));
+        appendToFile(entry, logFilePath(suffix));
     }
 
     private static String formatEntry(String tag, String time, String message, Throwable throwable) {
@@ -180,18 +180,18 @@ final class FileLogger {
     }
 
     /**
-     * The name has the form date[.prefix].log. For example, prefix "net" on 2024-03-05 gives
+     * The name has the form date[.suffix].log. For example, suffix "net" on 2024-03-05 gives
      * "20240305.net.log". Entries on the next day go to a new file.
      */
-    static String fileNameFor(String prefix) {
+    static String fileNameFor(String suffix) {
         StringBuilder builder = new StringBuilder();
 
         String date = fileDateFormat.format(new Date());
         builder.append(date);
 
-        if (!TextUtils.isEmpty(prefix)) {
+        if (!TextUtils.isEmpty(suffix)) {
             builder.append(FILE_NAME_SEPARATOR);
-            builder.append(prefix);
+            builder.append(suffix);
         }
 
         builder.append(LOG_EXTENSION);

@@ -104,8 +104,8 @@ public class StoragePathManager {
      * when dir, file otherwise).
      */
     private String buildPath(String fileName, StorageType type, boolean dir, boolean checkExist) {
-        String basePath = getStorageDir(type);
-        StringBuilder pathBuilder = new StringBuilder(basePath);
+        String dirPath = getStorageDir(type);
+        StringBuilder pathBuilder = new StringBuilder(dirPath);
         if (!dir) {
             pathBuilder.append(fileName);
         }

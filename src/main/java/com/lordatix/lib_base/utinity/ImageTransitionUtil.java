@@ -35,7 +35,7 @@ public class ImageTransitionUtil {
      * Single-method callback kept for API levels without java.util.function.
      */
     public interface Fun1<Input, Output> {
-        Output apply(Input v1);
+        Output apply(Input input);
     }
 
     /**
