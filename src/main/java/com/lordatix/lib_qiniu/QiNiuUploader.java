@@ -52,19 +52,19 @@ public class QiNiuUploader {
         }
         // Success and failure both report the key given back by the SDK, which may differ from the
         // requested key when that was null.
-        uploadManager.put(file,key, token, (key1, info, response) -> {
+        uploadManager.put(file,key, token, (uploadedKey, info, response) -> {
             LogHelper.logDebug("QiNiuManager","uploadFile---response--"+response);
             if (info.isOK()){
-                callback.onSuccess(key1);
-                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
+                callback.onSuccess(uploadedKey);
+                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+uploadedKey);
             }
             else {
-                callback.onError(key1,info.error);
-                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
+                callback.onError(uploadedKey,info.error);
+                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+uploadedKey+"-error-"+info.error);
             }
 
         },new UploadOptions(null, null,
-                false, (key12, percent) -> callback.onProgress(percent), null));
+                false, (progressKey, percent) -> callback.onProgress(percent), null));
     }
 
     /**
@@ -75,18 +75,18 @@ public class QiNiuUploader {
         if (callback==null){
             return;
         }
-        uploadManager.put(filePath,key, token, (key1, info, response) -> {
+        uploadManager.put(filePath,key, token, (uploadedKey, info, response) -> {
             LogHelper.logDebug("QiNiuManager","uploadFile---response--"+response);
             if (info.isOK()){
-                callback.onSuccess(key1);
-                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+key1);
+                callback.onSuccess(uploadedKey);
+                LogHelper.logDebug("QiNiuManager","uploadFile---onSuccess-key-"+uploadedKey);
             }
             else {
-                callback.onError(key1,info.error);
-                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+key1+"-error-"+info.error);
+                callback.onError(uploadedKey,info.error);
+                LogHelper.logDebug("QiNiuManager","onFailed---error-key-"+uploadedKey+"-error-"+info.error);
             }
         },new UploadOptions(null, null,
-                false, (key12, percent) -> callback.onProgress(percent), null));
+                false, (progressKey, percent) -> callback.onProgress(percent), null));
     }
 
 }

@@ -12,8 +12,8 @@ public class ManifestMetaReader {
     /**
      * 读取manifest自定义元组
      */
-    public static String getMetaDataString(Context context, String MetaName) {
-        String ret = null;
+    public static String getMetaDataString(Context context, String metaName) {
+        String value = null;
         try {
             // Reads meta-data from the package ContextUtil reports, not necessarily context's own.
             ApplicationInfo appInfo = context.getApplicationContext()
@@ -21,17 +21,17 @@ public class ManifestMetaReader {
                     .getApplicationInfo(ContextUtil.getPackageName(),
                             PackageManager.GET_META_DATA);
             // Throws NullPointerException if the app declares no meta-data at all.
-            ret = appInfo.metaData.getString(MetaName);
+            value = appInfo.metaData.getString(metaName);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            ret = "";
+            value = "";
         }
-        if (!TextUtils.isEmpty(ret)){
+        if (!TextUtils.isEmpty(value)){
             // Strips the first and last character, e.g. "'abc'" becomes "abc"; a one-character
             // value throws, and a missing key returns null.
-            ret = ret.substring(1, ret.length()-1);
+            value = value.substring(1, value.length()-1);
         }
-        return ret;
+        return value;
     }
 }

@@ -100,16 +100,16 @@ public class ShareManager {
      * @param h5url       h5链接
      * @param shareTittle 分享的标题
      * @param shareMsg    分享的文案
-     * @param imgUrl      分享的图标
+     * @param thumbBitmap 分享的图标
      * @param listener    回调接口
      */
-    public void shareWebPage(Activity activity, SHARE_MEDIA shareMedia, String h5url, String shareTittle, String shareMsg, Bitmap imgUrl, UMShareListener listener) {
+    public void shareWebPage(Activity activity, SHARE_MEDIA shareMedia, String h5url, String shareTittle, String shareMsg, Bitmap thumbBitmap, UMShareListener listener) {
         // Title, thumbnail and description are set on the web object before sharing; a null bitmap
         // shares with no thumbnail.
         UMWeb web = new UMWeb(h5url);
         web.setTitle(shareTittle);//标题
-        if (imgUrl != null) {
-            UMImage thumb = new UMImage(activity, imgUrl);// 图标
+        if (thumbBitmap != null) {
+            UMImage thumb = new UMImage(activity, thumbBitmap);// 图标
             web.setThumb(thumb);
         }
         web.setDescription(shareMsg);//描述
@@ -127,13 +127,13 @@ public class ShareManager {
      * @param h5url       h5链接
      * @param shareTittle 分享的标题
      * @param shareMsg    分享的文案
-     * @param imgUrl      分享的图标
+     * @param thumbBitmap 分享的图标
      */
-    public void shareWebPage(Activity activity, SHARE_MEDIA shareMedia, String h5url, String shareTittle, String shareMsg, Bitmap imgUrl) {
+    public void shareWebPage(Activity activity, SHARE_MEDIA shareMedia, String h5url, String shareTittle, String shareMsg, Bitmap thumbBitmap) {
         UMWeb web = new UMWeb(h5url);
         web.setTitle(shareTittle);//标题
-        if (imgUrl != null) {
-            UMImage thumb = new UMImage(activity, imgUrl);// 图标
+        if (thumbBitmap != null) {
+            UMImage thumb = new UMImage(activity, thumbBitmap);// 图标
             web.setThumb(thumb);
         }
         web.setDescription(shareMsg);//描述
@@ -218,14 +218,14 @@ public class ShareManager {
     /**
      * 分享文案和图片到新浪微博
      *
-     * @param media  分享的文案
+     * @param text   分享的文案
      * @param imgUrl 图片地址
      */
-    public void shareImageToSina(final Activity activity, String media, String imgUrl) {
+    public void shareImageToSina(final Activity activity, String text, String imgUrl) {
         // imgUrl may be a web address or a path, whichever UMImage accepts for a string.
         UMImage image = new UMImage(activity, imgUrl);
         new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA)
-                .withText(media)
+                .withText(text)
                 .withMedia(image)
                 .share();
     }
@@ -404,32 +404,32 @@ public class ShareManager {
     /**
      * 多张图分享
      *
-     * @param TEXT
-     * @param imgUrl
+     * @param text
+     * @param imagePaths
      */
-    public void shareImagesToSina(final Activity activity, String TEXT, List<String> imgUrl, UMShareListener shareListener) {
+    public void shareImagesToSina(final Activity activity, String text, List<String> imagePaths, UMShareListener shareListener) {
 
         // Each image is first copied into the app's external files dir under its file name and
         // shared from there.
-        UMImage[] images = new UMImage[imgUrl.size()];
-        for (int i = 0; i < imgUrl.size(); i++) {
-            File file = new File(imgUrl.get(i));
+        UMImage[] images = new UMImage[imagePaths.size()];
+        for (int i = 0; i < imagePaths.size(); i++) {
+            File file = new File(imagePaths.get(i));
             String fileName = file.getName();
             // The copy finishes before UMImage reads the file. Two sources with the same file name
             // map to one copy.
-            copyToExternalFiles(activity, imgUrl.get(i), fileName);
+            copyToExternalFiles(activity, imagePaths.get(i), fileName);
             UMImage umImage = new UMImage(activity, new File(activity.getExternalFilesDir(null).getPath() + "/" + fileName));
             images[i] = umImage;
         }
         new ShareAction(activity)
                 .withMedias(images)
                 .setPlatform(SHARE_MEDIA.SINA)
-                .withText(TEXT)
+                .withText(text)
                 .setCallback(shareListener)
                 .share();
     }
 
-    private void copyToExternalFiles(Activity activity, final String imgUrl, final String fileName) {
+    private void copyToExternalFiles(Activity activity, final String sourcePath, final String fileName) {
         // An existing file of that name is kept, so a changed source with the same name is never
         // recopied. getExternalFilesDir returns null when storage is unavailable, which throws
         // here.
@@ -439,17 +439,16 @@ public class ShareManager {
                 @Override
                 public void run() {
                     try {
-                        InputStream s = new FileInputStream(imgUrl);
-                        OutputStream o = new FileOutputStream(f);
+                        InputStream in = new FileInputStream(sourcePath);
+                        OutputStream out = new FileOutputStream(f);
                         // Copies in 1444-byte chunks until read returns -1.
-                        byte[] b = new byte[1444];
-                        @SuppressWarnings("unused")
-                        int c = 0;
-                        while ((c = s.read(b)) != -1) {
-                            o.write(b, 0, c);
+                        byte[] buffer = new byte[1444];
+                        int read = 0;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
                         }
-                        s.close();
-                        o.close();
+                        in.close();
+                        out.close();
                     } catch (Exception e) {
                         // On an exception the streams are left open and a partial file may remain,
                         // which the exists check then reuses.
