@@ -157,8 +157,8 @@ public class VerificationCodeDialogFragment extends DialogFragment {
     // seconds before completing.
     Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(60 + 1)
-            .takeWhile(aLong -> !(isDestroy))
-            .map((Function<Long, Integer>) aLong -> (int) (60 - aLong))
+            .takeWhile(tick -> !(isDestroy))
+            .map((Function<Long, Integer>) tick -> (int) (60 - tick))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Integer>() {
               @Override
@@ -169,12 +169,12 @@ public class VerificationCodeDialogFragment extends DialogFragment {
               }
 
               @Override
-              public void onNext(Integer integer) {
-                updateCountText(integer);
+              public void onNext(Integer secondsLeft) {
+                updateCountText(secondsLeft);
               }
 
-              private void updateCountText(Integer integer) {
-                viewCountNext(integer);
+              private void updateCountText(Integer secondsLeft) {
+                viewCountNext(secondsLeft);
               }
 
               @Override
@@ -216,10 +216,10 @@ public class VerificationCodeDialogFragment extends DialogFragment {
     }
   }
 
-  public void viewCountNext(int integer) {
+  public void viewCountNext(int secondsLeft) {
     if (tv_code_count_timer_tip != null) {
       // Overwrites the button text each tick; the resend label returns only in enableSubmit(true).
-      tv_code_count_timer_tip.setText("重新发送（" + integer + "）");
+      tv_code_count_timer_tip.setText("重新发送（" + secondsLeft + "）");
     }
   }
 

@@ -44,13 +44,13 @@ public class ThemeAttributes {
             typedValue = new TypedValue();
         }
         theme.resolveAttribute(resId, typedValue, true);
-        int colorResId;
+        int attrId;
         // A "?attr/" chain leaves TYPE_ATTRIBUTE with the target attribute id in data; recursion
         // follows the chain until a concrete value appears.
         if (typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             //refers to another attribute
-            colorResId = typedValue.data;
-            return resolveColor(theme, colorResId);
+            attrId = typedValue.data;
+            return resolveColor(theme, attrId);
         } else {
             return typedValue.data;
         }
@@ -66,15 +66,15 @@ public class ThemeAttributes {
             typedValue = new TypedValue();
         }
         theme.resolveAttribute(resId, typedValue, true);
-        int colorResId;
+        int attrId;
         // Color literals become a single-state list; anything else is loaded through its resource
         // id so selector files keep their states.
         if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return ColorStateList.valueOf(typedValue.data);
         } else if (typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             //refers to another attribute
-            colorResId = typedValue.data;
-            return resolveColorStateList(context, theme, colorResId);
+            attrId = typedValue.data;
+            return resolveColorStateList(context, theme, attrId);
         } else {
             return ContextCompat.getColorStateList(context, typedValue.resourceId);
         }
@@ -93,13 +93,13 @@ public class ThemeAttributes {
             typedValue = new TypedValue();
         }
         theme.resolveAttribute(resId, typedValue, true);
-        int colorResId;
+        int attrId;
         if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
             return new ColorDrawable(typedValue.data);
         } else if (typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             //refers to another attribute
-            colorResId = typedValue.data;
-            return resolveDrawable(context, theme, colorResId);
+            attrId = typedValue.data;
+            return resolveDrawable(context, theme, attrId);
         } else {
             // A resourceId of 0 means the value has no backing resource, so there is nothing to
             // load and null is returned.
