@@ -71,12 +71,12 @@ public class PosterOneFragment extends BaseMvpFragment {
      * Arguments go into a Bundle so they survive fragment re-creation; the "show" flag decides
      * whether the tip text and QR image start visible.
      */
-    public static PosterOneFragment newInstance(GoodsShareBean detailData, ArrayList<String> pics, boolean showloading) {
+    public static PosterOneFragment newInstance(GoodsShareBean detailData, ArrayList<String> pics, boolean showTip) {
         Bundle args = new Bundle();
         PosterOneFragment fragment = new PosterOneFragment();
         args.putSerializable(Constants.KEY_BEAN, detailData);
         args.putStringArrayList("pics", pics);
-        args.putBoolean("show", showloading);
+        args.putBoolean("show", showTip);
         fragment.setArguments(args);
         return fragment;
     }

@@ -74,12 +74,12 @@ public class PosterThreeFragment extends BaseMvpFragment {
     /**
      * Same argument keys as the single-picture poster, so both can be built from the same data.
      */
-    public static PosterThreeFragment newInstance(GoodsShareBean detailData, ArrayList<String> pics, boolean showloading) {
+    public static PosterThreeFragment newInstance(GoodsShareBean detailData, ArrayList<String> pics, boolean showTip) {
         Bundle args = new Bundle();
         PosterThreeFragment fragment = new PosterThreeFragment();
         args.putSerializable(Constants.KEY_BEAN, detailData);
         args.putStringArrayList("pics", pics);
-        args.putBoolean("show", showloading);
+        args.putBoolean("show", showTip);
         fragment.setArguments(args);
         return fragment;
     }
@@ -139,8 +139,8 @@ public class PosterThreeFragment extends BaseMvpFragment {
             if (quan_price > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String text1 = "¥" + NumberUtil.formatNumber(infoBean.getOriginal_price());
-                tvPriceOrigin.setText(text1);
+                String priceOrigin = "¥" + NumberUtil.formatNumber(infoBean.getOriginal_price());
+                tvPriceOrigin.setText(priceOrigin);
                 // setFlags replaces all paint flags, so anti-aliasing is re-added alongside the
                 // strike-through.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -390,9 +390,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 显示或隐藏分类弹窗
      */
-    private void setCategoryPopVisible(boolean b) {
-        IndexHomeNewFragment.isCategoryPopShown = b;
-        if (b) {
+    private void setCategoryPopVisible(boolean visible) {
+        IndexHomeNewFragment.isCategoryPopShown = visible;
+        if (visible) {
             updateSecondLayerAlpha(1.0f);
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
@@ -465,8 +465,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
