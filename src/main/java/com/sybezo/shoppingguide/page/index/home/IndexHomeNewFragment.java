@@ -142,7 +142,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -313,7 +313,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statusBarHeight = ScreenUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
 
-        frame_index_home_tab_base.addView(LayoutInflater.from(x())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
@@ -355,24 +355,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        indexHomeViewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        indexHomeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getContext().getResources().getColor(R.color.color_white));
                     updateFirstLayerAlpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getContext().getResources().getColor(R.color.color_white_70));
                     updateFirstLayerAlpha(1.0f);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -489,7 +489,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.openUrl(url);
                 } else if (type == 13) {
                     // 首页总Fragment将 viewpager 跳转到首页
-                    indexHomeViewPager.a(0, false);
+                    indexHomeViewPager.setCurrentItem(0, false);
                     // 首页Fragment 处理跳转
                     presenter.getPageFragment(0).onNewIntent(intent);
                 }
@@ -511,7 +511,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void scrollToPage(int position) {
         setCategoryPopVisible(false);
-        indexHomeViewPager.a(position, true);
+        indexHomeViewPager.setCurrentItem(position, true);
     }
 
     private void initCategoryPop() {
@@ -560,11 +560,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         trackEvent.setEventName("");
         trackEvent.setPageName("");
         trackEvent.setParamTitle("normal");
-        TrackSender.sendEvent(x().getApplicationContext(), trackEvent.getEventType(), trackEvent.getEventName(), trackEvent.getPageName(), trackEvent.getParamTitle(), trackEvent.getExtra());
+        TrackSender.sendEvent(getContext().getApplicationContext(), trackEvent.getEventType(), trackEvent.getEventName(), trackEvent.getPageName(), trackEvent.getParamTitle(), trackEvent.getExtra());
         String eventRoute = TrackSender.buildEventRoute(false, trackEvent.getPageName(), trackEvent.getEventName());
 
-        if (UserManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        if (UserManager.getInstance().isLoggedIn(getContext().getApplicationContext())) {
+            Intent intent = new Intent(getActivity(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -586,11 +586,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         trackEvent.setEventName("");
         trackEvent.setPageName("");
         trackEvent.setParamTitle("normal");
-        TrackSender.sendEvent(x().getApplicationContext(), trackEvent.getEventType(), trackEvent.getEventName(), trackEvent.getPageName(), trackEvent.getParamTitle(), trackEvent.getExtra());
+        TrackSender.sendEvent(getContext().getApplicationContext(), trackEvent.getEventType(), trackEvent.getEventName(), trackEvent.getPageName(), trackEvent.getParamTitle(), trackEvent.getExtra());
         TrackSender.buildEventRoute(false, trackEvent.getPageName(), trackEvent.getEventName());
 
-        if (UserManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), SignInActivity.class);
+        if (UserManager.getInstance().isLoggedIn(getContext().getApplicationContext())) {
+            Intent intent = new Intent(getActivity(), SignInActivity.class);
             hostActivity.startActivity(intent);
         } else {
             hostActivity.startActivity(LoginActivity.getStartIntent(hostActivity));
