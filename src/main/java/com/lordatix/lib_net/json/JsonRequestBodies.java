@@ -17,8 +17,6 @@ public class JsonRequestBodies {
         // these bodies.
         String json = JSON.toJSONString(bodyMap);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(mediaType, json);
-
-        return requestBody;
+        return RequestBody.create(mediaType, json);
     }
 }

@@ -81,11 +81,10 @@ public class FootGoodsBiz implements IFootGoodsBiz {
     }
 
     /**
-     * This only creates a Foot_Goods_Local and then discards it, so no table rows change.
+     * This has an empty body, so calling it does not change the table.
      */
     @Override
     public void clearFootGoods() {
-        new Foot_Goods_Local();
     }
 
     /**
