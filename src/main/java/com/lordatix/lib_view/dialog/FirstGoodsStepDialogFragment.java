@@ -109,14 +109,6 @@ public class FirstGoodsStepDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    /**
-     * Despite its name, this is an ordinary private method, not a constructor, and nothing calls
-     * it.
-     */
-    private void FirstGoodsStepDialogFragment() {
-
-    }
-
     private void handleArguments(Bundle arguments) {
         if (arguments == null) {
             return;

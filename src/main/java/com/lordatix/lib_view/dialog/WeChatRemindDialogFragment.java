@@ -141,9 +141,6 @@ public class WeChatRemindDialogFragment extends DialogFragment {
                 String tutorWechat = personalWeChatRemind.getTutorWechat();
                 tv_we_cat_num.setText(tutorWechat);
 
-                // wxAdd is built from the nickname but the message view receives fixed text
-                // instead.
-                String wxAdd = String.format(getActivity().getApplicationContext().getString(R.string.view_dialog_we_chat_remind_add), tutorNickName);
                 tv_message.setText("添加导师微信，获取更多资讯");
             }
         }

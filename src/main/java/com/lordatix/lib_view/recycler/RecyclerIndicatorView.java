@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.ViewConfiguration;
 
 /**
  * @see <p>指示器View<p/>
@@ -25,7 +24,6 @@ public class RecyclerIndicatorView extends RecyclerView {
 
     public RecyclerIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ViewConfiguration.get(getContext());
     }
 
 
