@@ -26,7 +26,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -158,7 +157,7 @@ public class VerificationCodeDialogFragment extends DialogFragment {
     Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(60 + 1)
             .takeWhile(tick -> !(isDestroy))
-            .map((Function<Long, Integer>) tick -> (int) (60 - tick))
+            .map(tick -> (int) (60 - tick))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Integer>() {
               @Override

@@ -27,7 +27,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Milliseconds per pixel. At 480 dpi this gives 0.3125 ms/px, so 1000 px takes
                 // about 312 ms, six times slower than the default of 25 per inch.
-                return 150f / (float) displayMetrics.densityDpi;
+                return 150f / displayMetrics.densityDpi;
             }
 
             @Override
