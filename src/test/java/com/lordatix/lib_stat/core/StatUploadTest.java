@@ -56,7 +56,7 @@ public class StatUploadTest {
             DtkStatSdk.flush(); // what earlier screens left
             return table.count() == 0;
         });
-        String route = "h22-" + System.nanoTime();
+        String route = "stat-upload-" + System.nanoTime();
         Properties word = new Properties();
         word.put("keyword", "连衣裙");
         for (int i = 1; i < 20; i++) {

@@ -59,7 +59,7 @@ public class IndexPushTest {
 
     @Test
     public void theClientIdIsRegisteredWithTheServerWhenTheUserLogsIn() throws Exception {
-        String cid = "cid-h22-login";
+        String cid = "cid-login";
         // what the SDK does once it has registered with its push server
         ReflectionHelpers.setField(PushManager.getInstance(), "clientId", cid);
         IndexActivity home = openHome(null);

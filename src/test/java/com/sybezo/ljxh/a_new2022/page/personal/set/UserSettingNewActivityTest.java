@@ -113,7 +113,7 @@ public class UserSettingNewActivityTest {
         UserWeChatSettingActivity weChat = Robolectric.buildActivity(UserWeChatSettingActivity.class,
                 UserWeChatSettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         TestServer.await(() -> weChat.findViewById(R.id.tv_wechat_commit) != null);
-        ((EditText) weChat.findViewById(R.id.user_edt_wechat)).setText("wx_h17_whale");
+        ((EditText) weChat.findViewById(R.id.user_edt_wechat)).setText("wx_whale");
         weChat.findViewById(R.id.tv_wechat_commit).performClick();
         TestServer.await(weChat::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
