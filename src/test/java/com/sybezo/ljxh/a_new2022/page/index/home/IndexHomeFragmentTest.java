@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +48,7 @@ public class IndexHomeFragmentTest {
     private AppCompatActivity activity;
 
     private IndexHomeFragment openHomeTab() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IndexHomeFragment home = IndexHomeFragment.newInstance("首页");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);

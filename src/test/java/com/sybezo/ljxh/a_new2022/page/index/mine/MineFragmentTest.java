@@ -57,7 +57,6 @@ public class MineFragmentTest {
 
     @Test
     public void loggedOutTheTabOffersLogin() {
-        Application app = RuntimeEnvironment.getApplication();
         AppCompatActivity index = host();
         View mine = mineTab(index);
         // the skeleton gives way once the server's answer for a guest is in
