@@ -139,9 +139,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             // fetch category data and goods, then return without rebinding lastItem.
             if (recyclerGoodsList.getAdapter() == null) {
                 iHomeCategoryFgPresenter.loadCategoryData();
-                iHomeCategoryFgPresenter.refreshGoods();
+                iHomeCategoryFgPresenter.resetSavedOrder();
                 // load type code for the initial load
-                iHomeCategoryFgPresenter.selectCategory(70002);
+                iHomeCategoryFgPresenter.loadFirstPage(70002);
                 return;
             } else {
                 // On later visits the back-to-top float view is rebound with the last position
@@ -175,7 +175,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(LoginPoster eventBean) {
         if (iHomeCategoryFgPresenter != null) {
-            iHomeCategoryFgPresenter.loadMoreGoods();
+            iHomeCategoryFgPresenter.redrawGoods();
         }
     }
 
@@ -244,7 +244,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // load type code for a pull-to-refresh
-        iHomeCategoryFgPresenter.selectCategory(70001);
+        iHomeCategoryFgPresenter.loadFirstPage(70001);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // fragment is detached from its activity.
         loadStatusView.setRetryClickListener(v -> {
             if (activity != null) {
-                iHomeCategoryFgPresenter.selectCategory(70002);
+                iHomeCategoryFgPresenter.loadFirstPage(70002);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

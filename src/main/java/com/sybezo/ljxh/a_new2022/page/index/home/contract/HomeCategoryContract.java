@@ -30,10 +30,10 @@ public interface HomeCategoryContract {
         GridLayoutManager getLayoutManager();
 
         /**
-         * Called from the list's scroll callback with the first and last visible adapter
-         * positions.
+         * Called from the list's scroll callback with the back-to-top show threshold and the last
+         * visible adapter position.
          */
-        void bindRecyclerScrolled(int firstVisibleItem, int lastVisibleItem, RecyclerView recyclerView);
+        void bindRecyclerScrolled(int showThreshold, int lastVisibleItem, RecyclerView recyclerView);
 
         Today_Classify getCategory();
 
@@ -45,17 +45,18 @@ public interface HomeCategoryContract {
         void loadCategoryData();
 
         /**
-         * curPosition is an index into the category list shown in the pop grid.
+         * loadType is the load type code: 70001 for a pull-to-refresh or the refresh item, 70002
+         * for the initial load or a retry, 70003 after an order change.
          */
-        void selectCategory(int curPosition);
+        void loadFirstPage(int loadType);
 
-        void refreshGoods();
+        void resetSavedOrder();
 
-        void loadMoreGoods();
+        void redrawGoods();
 
-        void openCategoryPop();
+        void loadNextPage();
 
-        void closeCategoryPop();
+        void addListScrollListener();
     }
 
 }

@@ -76,17 +76,17 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         adapter.setOnOrderChangeListener(new RecHomeCategoryListAdapter.OnOrderChangeListener() {
             @Override
             public void onOrderChanged(String orderBy) {
-                selectCategory(70003);
+                loadFirstPage(70003);
             }
         });
         view.getGoodsListRecyclerView().setAdapter(adapter);//设置商品列表的适配器
         stopRefresh(false);
-        closeCategoryPop();
+        addListScrollListener();
     }
 
     private void onOrderTabSelected(String orderBy) {
         saveOrderBy(orderBy);
-        selectCategory(70003);
+        loadFirstPage(70003);
     }
 
     /**
@@ -109,7 +109,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
     }
 
     @Override
-    public void refreshGoods() {
+    public void resetSavedOrder() {
         Goods_List_Order_By orderBy = new Goods_List_Order_By();
         orderBy.setGoodsList("cid_" + category.getCid());
         orderBy.setListOrderBy("0");
@@ -120,7 +120,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
 
 
     @Override
-    public void selectCategory(int loadType) {
+    public void loadFirstPage(int loadType) {
         // Type 70001 comes from the refresh item, which scrolls to the top first, so no blocking
         // loader is shown. Every other type, such as 70003 after an order change, shows the
         // loading dialog.
@@ -173,7 +173,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                 adapter.setData(category, goodsList);
                 adapter.setLoadState(3);
                 stopRefresh(false);
-                closeCategoryPop();
+                addListScrollListener();
             }
         } else {
             stopRefresh(false);
@@ -196,17 +196,17 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
     }
 
     @Override
-    public void loadMoreGoods() {
+    public void redrawGoods() {
         if (adapter != null) {
             // This only redraws the current data. Fetching the next page happens in
-            // openCategoryPop.
+            // loadNextPage.
             adapter.notifyDataSetChanged();
         }
     }
 
     private void scrollToTopAndReload() {
         view.getGoodsListRecyclerView().scrollToPosition(0);
-        selectCategory(70001);
+        loadFirstPage(70001);
     }
 
     private void stopRefresh(boolean hasToastHint) {
@@ -216,7 +216,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
     }
 
     @Override
-    public void openCategoryPop() {
+    public void loadNextPage() {
         // This is the next-page request: it reuses the current sort and pageId, both set by the
         // last first-page load.
         Logger.logDebug("TodayCategoryFgPresenter_loadMoreData--goodsListOrderBy-->" + orderBy);
@@ -262,7 +262,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
     }
 
     @Override
-    public void closeCategoryPop() {
+    public void addListScrollListener() {
         // Every call registers another scroll listener. This method runs from loadCategoryData and
         // after each successful first page.
         view.getGoodsListRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -293,7 +293,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                             // request is in flight at a time.
                             adapter.setLoadState(1);
                             adapter.setLoadState(0);
-                            openCategoryPop();
+                            loadNextPage();
                         }
                         break;
                 }
