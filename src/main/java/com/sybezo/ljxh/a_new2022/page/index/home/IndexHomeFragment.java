@@ -106,9 +106,9 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
     /**
      * fragment 初始化
      */
-    public static IndexHomeFragment newInstance(String str) {
+    public static IndexHomeFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", str);
+        args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -203,11 +203,11 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
         homeCategoryPop.setOnCategoryItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Item position i maps straight to a pager page, which holds because the popup and
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // Item position maps straight to a pager page, which holds because the popup and
                 // the adapter are both bound from the same categoryList.
-                setCurrentPage(i);
-                SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                setCurrentPage(position);
+                SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });
 
@@ -368,7 +368,7 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
                             R.anim.anim_pop_rdgp_dismiss);
                     animationPopRadio.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public void onAnimationStart(Animation arg0) {
+                        public void onAnimationStart(Animation animation) {
                             // The category bar switches back at the start of the dismiss
                             // animation, but the popup stays VISIBLE until the animation ends, so
                             // isShown() stays true during the exit.
@@ -376,11 +376,11 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animation arg0) {
+                        public void onAnimationRepeat(Animation animation) {
                         }
 
                         @Override
-                        public void onAnimationEnd(Animation arg0) {
+                        public void onAnimationEnd(Animation animation) {
                             homeCategoryPop.setVisibility(View.GONE);
                         }
                     });
@@ -494,7 +494,7 @@ public class IndexHomeFragment extends BaseMvpFragment<HomeFragmentPresenter>
 
     public void updateHomeCategoryAd(List<BasePhpAdBean> cateAd) {
         if (cateAd != null) {
-            mPresenter.updateBulletin(cateAd, true);
+            mPresenter.updateTopCategories(cateAd, true);
         }
     }
 

@@ -52,8 +52,8 @@ public interface IndexHomeFgContract {
          */
         void loadHomeData(Context context);
 
-        //更新公告列表
-        void updateBulletin(List<BasePhpAdBean> bulletinAdList, boolean filterValid);
+        //更新顶部分类导航
+        void updateTopCategories(List<BasePhpAdBean> topAds, boolean filterValid);
 
         //获取签到数据
         void loadSignInfo(Context context);

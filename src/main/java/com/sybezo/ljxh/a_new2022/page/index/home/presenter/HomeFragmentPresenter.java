@@ -73,7 +73,7 @@ public class HomeFragmentPresenter extends BasePresenter2<IndexHomeFgContract.IV
             //底部滚动消息
             showHomeFloatMsg(((HomeResponseDataBean) baseResult.getData()).getAds().getBottom_ad());
             //顶部金刚位
-            updateBulletin(((HomeResponseDataBean) baseResult.getData()).getAds().getNav_ad(), false);
+            updateTopCategories(((HomeResponseDataBean) baseResult.getData()).getAds().getNav_ad(), false);
         } else {
             // A non-zero code is passed to the view as an error with no Throwable.
             getView().onError(null);
@@ -134,7 +134,7 @@ public class HomeFragmentPresenter extends BasePresenter2<IndexHomeFgContract.IV
     }
 
     @Override
-    public void updateBulletin(List<BasePhpAdBean> topAds, boolean isUpdateCategory) {
+    public void updateTopCategories(List<BasePhpAdBean> topAds, boolean isUpdateCategory) {
         if (!isViewAttached()) {
             return;
         }

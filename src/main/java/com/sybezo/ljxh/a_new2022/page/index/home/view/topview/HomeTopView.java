@@ -210,10 +210,10 @@ public class HomeTopView extends LinearLayout {
     /**
      * 设置签到状态
      */
-    public void setSignStatus(boolean isVisibility, boolean isShowSignPoint) {
+    public void setSignStatus(boolean isVisibility, boolean hideSignPoint) {
         signLayout.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
-        // Inverted on purpose by the flag: true hides the dot, false shows it.
-        signPointView.setVisibility(isShowSignPoint ? View.GONE : View.VISIBLE);
+        // true hides the dot, false shows it.
+        signPointView.setVisibility(hideSignPoint ? View.GONE : View.VISIBLE);
         /* 如果隐藏掉，需要重新计算宽度 */
         minSearchWidth = DensityUtil.getScreenWidth()
                 - DensityUtil.dp2px(isVisibility ? 100 : 50);
