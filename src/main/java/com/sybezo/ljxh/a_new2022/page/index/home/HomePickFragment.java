@@ -267,9 +267,9 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
     // 设置顶部透明效果
     private void setTopViewAlpha(int dy) {
         // Fade distance is 40dp: scrolling 20dp gives 0.5, and anything past 40dp is clamped to 1.
-        float screenHeight = DensityUtil.dp2px(40.0);
-        float y = Math.min(Math.max(getScrollYDistancePro(), 0), screenHeight);
-        float alpha = (y / screenHeight);
+        float fadeDistance = DensityUtil.dp2px(40.0);
+        float y = Math.min(Math.max(getScrollYDistancePro(), 0), fadeDistance);
+        float alpha = (y / fadeDistance);
         setAlpha(alpha);
         // 按渐变到0.0
         if (alpha < 0.05d)

@@ -110,9 +110,9 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             e.printStackTrace();
         }
         // 末尾两项：空数据提醒与footer
-        int footerPos = positionOffset + position;
+        int rowNumber = positionOffset + position;
         // The last row (position + 1 == count) is the empty-goods reminder.
-        if (footerPos == getItemCount()) {
+        if (rowNumber == getItemCount()) {
             return -2000;
         } else if (positionOffset + position + 1 == getItemCount()) {
             return -3000;
@@ -150,26 +150,26 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The type is recomputed from the current layout position, not cached from creation.
-        int posit = holder.getLayoutPosition();
-        int type = getItemViewType(posit);
-        ViewGroup.LayoutParams data = holder.itemView.getLayoutParams();
+        int layoutPosition = holder.getLayoutPosition();
+        int type = getItemViewType(layoutPosition);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Goods cells take one column of the staggered grid, and every other row spans full width.
         // Under other layout managers nothing is changed.
         if (type == 10000000) {
-            if (data != null && data instanceof StaggeredGridLayoutManager.LayoutParams) {
-                StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) data;
+            if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                 lp.setFullSpan(false);
             }
         } else {
-            if (data != null && data instanceof StaggeredGridLayoutManager.LayoutParams) {
-                StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) data;
+            if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                 lp.setFullSpan(true);
             }
         }
         // 更新分类tab样式
         if (holder instanceof HomeModuleRecommendTitleNewVH) {
-            HomeModuleRecommendTitleNewVH h = (HomeModuleRecommendTitleNewVH) holder;
-            h.updateTabStyle();
+            HomeModuleRecommendTitleNewVH titleHolder = (HomeModuleRecommendTitleNewVH) holder;
+            titleHolder.updateTabStyle();
         }
     }
 

@@ -54,7 +54,7 @@ public interface HomePickContract2 {
         void loadGoodsList(Context context, int sortType);
 
         //加载更多
-        void loadMoreGoods(Context context, int page);
+        void loadMoreGoods(Context context, int type);
 
 
     }
@@ -65,13 +65,13 @@ public interface HomePickContract2 {
         Flowable<BaseResult<HomeResponseDataBean>> loadHomeData(Context context);
 
         //加载指定排序类型的商品
-        Flowable<BaseResult<BaseOpenApiGoodsListDataBean>> loadGoodsList(Context context, String params);
+        Flowable<BaseResult<BaseOpenApiGoodsListDataBean>> loadGoodsList(Context context, String pageId);
 
         //加载推荐活动的商品
         Flowable<BaseResult<Map<String, ActivityGoodsBean>>> loadActivityGoods(Context context);
 
         //加载分类商品列表
-        Flowable<BaseResult<List<BaseOpenApiGoods>>> loadCategoryGoods(Context context, String categoryParams);
+        Flowable<BaseResult<List<BaseOpenApiGoods>>> loadCategoryGoods(Context context, String defaultGoodsId);
 
     }
 }

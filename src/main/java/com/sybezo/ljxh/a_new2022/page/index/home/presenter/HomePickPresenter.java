@@ -173,47 +173,47 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
     /**
      * 添加轮播图
      *
-     * @param module 模块存放list
-     * @param list   数据源
+     * @param modules 模块存放list
+     * @param list    数据源
      */
-    private void addBannerModule(List<HomeModuleItem> module, List<BasePhpAdBean> list) {
+    private void addBannerModule(List<HomeModuleItem> modules, List<BasePhpAdBean> list) {
         if (list != null) {
             MTopBannerData topBannerData = new MTopBannerData();
             topBannerData.setBannerItemList(list);
-            HomeModuleItem module1 = new HomeModuleItem();
-            module1.setModuleType(1);
-            module1.setModuleTitle(GsonHolder.getGson().toJson(topBannerData));
-            module.add(module1);
+            HomeModuleItem bannerModule = new HomeModuleItem();
+            bannerModule.setModuleType(1);
+            bannerModule.setModuleTitle(GsonHolder.getGson().toJson(topBannerData));
+            modules.add(bannerModule);
         }
     }
 
     /**
      * 首页入口(小广告)
      *
-     * @param module     模块存放list
+     * @param modules    模块存放list
      * @param topIconAd  大图广告
      * @param smallIconAd 小图广告
      */
-    private void addIconModule(List<HomeModuleItem> module, List<BasePhpAdBean> topIconAd,
+    private void addIconModule(List<HomeModuleItem> modules, List<BasePhpAdBean> topIconAd,
                                List<BasePhpAdBean> smallIconAd) {
         // Unlike the banner module, this module is always added, even when both ad lists are null.
         HomeAdGroup iconAd = new HomeAdGroup();
         iconAd.setTopAdList(topIconAd);
         iconAd.setBottomAdList(smallIconAd);
-        HomeModuleItem module2 = new HomeModuleItem();
-        module2.setModuleType(2);
-        module2.setModuleTitle(GsonHolder.getGson().toJson(iconAd));
-        module.add(module2);
+        HomeModuleItem iconModule = new HomeModuleItem();
+        iconModule.setModuleType(2);
+        iconModule.setModuleTitle(GsonHolder.getGson().toJson(iconAd));
+        modules.add(iconModule);
     }
 
     /**
      * 活动入口(大广告)
      *
-     * @param module        模块存放list
+     * @param modules       模块存放list
      * @param activityTopAd 顶部广告，只取第一个
      * @param activityAd    活动广告
      */
-    private void addActivityModule(List<HomeModuleItem> module, List<BasePhpAdBean> activityTopAd,
+    private void addActivityModule(List<HomeModuleItem> modules, List<BasePhpAdBean> activityTopAd,
                                    List<BasePhpAdBean> activityAd) {
         HomeAdPair activityAdPair = new HomeAdPair();
         if (activityTopAd != null && activityTopAd.size() > 0) {
@@ -222,31 +222,31 @@ public class HomePickPresenter extends BasePresenter2<HomePickContract2.IView> i
             activityAdPair.setBannerAdList(activityBannerAds);
         }
         activityAdPair.setFloatAdList(activityAd);
-        HomeModuleItem module3 = new HomeModuleItem();
-        module3.setModuleType(3);
-        module3.setModuleTitle(GsonHolder.getGson().toJson(activityAdPair));
-        module.add(module3);
+        HomeModuleItem activityModule = new HomeModuleItem();
+        activityModule.setModuleType(3);
+        activityModule.setModuleTitle(GsonHolder.getGson().toJson(activityAdPair));
+        modules.add(activityModule);
     }
     /**
      * 添加品牌团
      */
-    private void addBrandModule(List<HomeModuleItem> module, List<HomeModuleBrand> homeModuleBrand) {
+    private void addBrandModule(List<HomeModuleItem> modules, List<HomeModuleBrand> homeModuleBrand) {
         // The brand module is added only for a non-empty list. A null or empty list omits it.
         if (homeModuleBrand != null && homeModuleBrand.size() > 0) {
-            HomeModuleItem module5 = new HomeModuleItem();
-            module5.setModuleType(5);
-            module5.setModuleTitle(GsonHolder.getGson().toJson(homeModuleBrand));
-            module.add(module5);
+            HomeModuleItem brandModule = new HomeModuleItem();
+            brandModule.setModuleType(5);
+            brandModule.setModuleTitle(GsonHolder.getGson().toJson(homeModuleBrand));
+            modules.add(brandModule);
         }
     }
 
 
-    private void addDdqModule(List<HomeModuleItem> module, HomeModuleDdq ddq) {
+    private void addDdqModule(List<HomeModuleItem> modules, HomeModuleDdq ddq) {
         if (ddq != null) {
-            HomeModuleItem module1 = new HomeModuleItem();
-            module1.setModuleType(4);
-            module1.setModuleTitle(GsonHolder.getGson().toJson(ddq));
-            module.add(module1);
+            HomeModuleItem ddqModule = new HomeModuleItem();
+            ddqModule.setModuleType(4);
+            ddqModule.setModuleTitle(GsonHolder.getGson().toJson(ddq));
+            modules.add(ddqModule);
         }
     }
 

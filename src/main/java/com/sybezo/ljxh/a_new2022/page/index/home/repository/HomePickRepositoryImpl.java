@@ -61,19 +61,19 @@ public class HomePickRepositoryImpl implements HomePickContract2.IRepository {
      * 加载猜你喜欢数据，以最近浏览的商品为依据，无浏览记录时使用传入的ID
      */
     @Override
-    public Flowable<BaseResult<List<BaseOpenApiGoods>>> loadCategoryGoods(Context appContext, String defaultCategoryId) {
+    public Flowable<BaseResult<List<BaseOpenApiGoods>>> loadCategoryGoods(Context appContext, String defaultGoodsId) {
         List<Foot_Goods_Local> footGoodsLists = new ArrayList<>();
         // This database read runs right away on the calling thread, before the returned Flowable
         // is subscribed. It asks for up to 5 rows sorted by browsing_time DESC, but only the first
         // row is used.
         footGoodsLists = footGoodsBiz.findFootGoodsPaged("id = id", "browsing_time DESC", 5, 0);
-        String footId = defaultCategoryId;//默认ID
-        // With no rows, or a null result, defaultCategoryId is sent unchanged, even if it is null.
+        String goodsId = defaultGoodsId;//默认ID
+        // With no rows, or a null result, defaultGoodsId is sent unchanged, even if it is null.
         if (footGoodsLists != null && footGoodsLists.size() > 0) {
-            footId = footGoodsLists.get(0).getGoods_id();
+            goodsId = footGoodsLists.get(0).getGoods_id();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("id", footId);
+        params.put("id", goodsId);
         // Asks for a fixed 100 goods, passed as a string like every other parameter.
         params.put("size", "100");
         return ExOpenApiHelper.INSTANCE.getOpenApiLikeGoodsList(params)
