@@ -85,8 +85,8 @@ public class SubcategoryGridAdapter extends BaseAdapter {
 
             // The 85dp cell height matches the itemHeight TodayCategoryListHeader1VH uses to size
             // the whole grid, so the two must change together.
-            double icon_width = 85.0;
-            param.height = DensityUtil.dp2px(icon_width);
+            double cellHeightDp = 85.0;
+            param.height = DensityUtil.dp2px(cellHeightDp);
             param.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.container.setLayoutParams(param);
             convertView.setTag(holder);

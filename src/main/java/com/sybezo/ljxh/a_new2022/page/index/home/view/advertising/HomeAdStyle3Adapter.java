@@ -36,7 +36,7 @@ public class HomeAdStyle3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Set from the screen width when the adapter is created and never read in this class.
      */
-    private int adStyle = DensityUtil.getScreenWidth();
+    private int screenWidth = DensityUtil.getScreenWidth();
 
 
     /**
@@ -57,8 +57,8 @@ public class HomeAdStyle3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the item's root layout params are not taken from the
         // RecyclerView.
-        View dynamicType = View.inflate(parent.getContext(), R.layout.new_2022_home_module_ad_windows_item3, null);
-        GuidanceSlideViewHolder guidanceSlideViewHolder = new GuidanceSlideViewHolder(dynamicType);
+        View itemView = View.inflate(parent.getContext(), R.layout.new_2022_home_module_ad_windows_item3, null);
+        GuidanceSlideViewHolder guidanceSlideViewHolder = new GuidanceSlideViewHolder(itemView);
         return guidanceSlideViewHolder;
     }
 
@@ -149,7 +149,7 @@ public class HomeAdStyle3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        public void bind(int i, BasePhpAdBean basePhpAdBean) {
+        public void bind(int position, BasePhpAdBean basePhpAdBean) {
             if (basePhpAdBean != null) {
                 String img_url = basePhpAdBean.getImage_url();
 

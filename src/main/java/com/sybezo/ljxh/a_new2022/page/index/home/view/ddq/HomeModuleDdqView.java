@@ -152,15 +152,15 @@ public class HomeModuleDdqView extends FrameLayout {
     // 打开场次页
     private void openJump(int index) {
         BaseJump.JumpValue jumpValue = new BaseJump.JumpValue();
-        BaseJump.JumpValue localJump = InitDataManager.getInstance().getFlashsaleJump();
+        BaseJump.JumpValue flashsaleJump = InitDataManager.getInstance().getFlashsaleJump();
         if (index != -1) {
-            jumpValue.setUrl(localJump.getUrl() + "&time=" + index);
+            jumpValue.setUrl(flashsaleJump.getUrl() + "&time=" + index);
         } else {
-            jumpValue.setUrl(localJump.getUrl());
+            jumpValue.setUrl(flashsaleJump.getUrl());
         }
-        jumpValue.setHiddennavigator(localJump.getHiddennavigator());
-        jumpValue.setTitle(localJump.getTitle());
-        jumpValue.setTextiswhite(localJump.getTextiswhite());
+        jumpValue.setHiddennavigator(flashsaleJump.getHiddennavigator());
+        jumpValue.setTitle(flashsaleJump.getTitle());
+        jumpValue.setTextiswhite(flashsaleJump.getTextiswhite());
         PageNavigator.openWeb(context, jumpValue);
     }
 
@@ -395,9 +395,9 @@ public class HomeModuleDdqView extends FrameLayout {
             custom_tab_home_modules_ddq.setCustomTabClick(true);
             custom_tab_home_modules_ddq.setOnTabClickListener(new CustomTabLayout.OnTabClickListener() {
                 @Override
-                public void onTabClick(int i) {
+                public void onTabClick(int position) {
                     // 神策埋点：分场次区域
-                    SensorsDataAPI.sharedInstance().setViewID(custom_tab_home_modules_ddq.getTabAt(i), "bi_ddq");
+                    SensorsDataAPI.sharedInstance().setViewID(custom_tab_home_modules_ddq.getTabAt(position), "bi_ddq");
                     JSONObject extra = new JSONObject();
                     try {
                         extra.put("jump", GsonHolder.getGson().toJson(InitDataManager.getInstance().getLocalUrl().getFlashsale()));
@@ -408,7 +408,7 @@ public class HomeModuleDdqView extends FrameLayout {
                     SensorsDataAPI.sharedInstance().setViewProperties(custom_tab_home_modules_ddq, PropertyBuilder.newInstance().
                             append("extra", extra.toString()).toJSONObject());
 
-                    openJump(i);
+                    openJump(position);
 
                 }
             });
@@ -416,25 +416,25 @@ public class HomeModuleDdqView extends FrameLayout {
             // 首页：设置显示viewpager切换监听
             vp_index_home_modules_hidden.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     for (int j = 0; j < tabItems.size(); j++) {
                         View tabView = custom_tab_home_modules_ddq.getTabAt(j);
                         if (tabView != null) {
                             tabView.findViewById(R.id.custom_tab_bac).setBackgroundResource(R.drawable.shape_custom_tab_bac_home_module_ddq_normal);
                         }
                     }
-                    View view = custom_tab_home_modules_ddq.getTabAt(i);
+                    View view = custom_tab_home_modules_ddq.getTabAt(position);
                     view.findViewById(R.id.custom_tab_bac).setBackgroundResource(R.drawable.shape_custom_tab_bac_home_module_ddq_selected);
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -462,17 +462,17 @@ public class HomeModuleDdqView extends FrameLayout {
 
                 vp_index_home_modules_ddq.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });

@@ -257,17 +257,17 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                         int index = position % bannerItems.size();
                         int colorStart = ColorUtil.parseColor(appContext.getApplicationContext(), R.color.color_setting_logout,
                                 bannerItems.get(index).getBackground_color());
-                        int currPos;
+                        int nextIndex;
                         // The next item wraps from the last back to the first, so the blend from
                         // the last slide runs toward the first slide's colour.
                         if (index + 1 == bannerItems.size()) {
-                            currPos = 0;
+                            nextIndex = 0;
                         } else {
-                            currPos = index + 1;
+                            nextIndex = index + 1;
                         }
 
                         int colorEnd = ColorUtil.parseColor(appContext.getApplicationContext(), R.color.color_setting_logout,
-                                bannerItems.get(currPos).getBackground_color());
+                                bannerItems.get(nextIndex).getBackground_color());
                         // At offset 0 the colour is the current slide's; at offset 1 it is the
                         // next slide's.
                         int tempBackgroundColor = ColorUtils.blendARGB(colorStart, colorEnd, positionOffset);
