@@ -43,15 +43,15 @@ public interface IndexMineContract {
         void loadMineInfo();
 
         /**
-         * The int type selects which tool's status is updated; the same type is passed to
-         * getToolStatus.
+         * copied is 1 after the WeChat id was copied and 0 after cancel or close; the same value
+         * is passed to setWeChatCopyFlag.
          */
-        void updateToolStatus(Context context, int type);
+        void reportWeChatCopied(Context context, int copied);
 
         /**
-         * Opens the tool chosen by type, with url as its target where the tool uses one.
+         * Runs the update check for the current version code and version name.
          */
-        void jumpToTool(Activity activity, Fragment fragment, int type, String url);
+        void checkAppUpdate(Activity activity, Fragment fragment, int versionCode, String versionName);
 
         void loadSignInfo(Context context);
 
@@ -74,7 +74,7 @@ public interface IndexMineContract {
         /**
          * Raw JSON result, since the response shape is not bound to a bean.
          */
-        Flowable<BaseResult<JsonElement>> getToolStatus(Context context, int type);
+        Flowable<BaseResult<JsonElement>> setWeChatCopyFlag(Context context, int copied);
 
         Flowable<BaseResult<SignInfoBean>> getSignInfo(Context context);
 

@@ -40,16 +40,16 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
     private IndexMineContract.Repository repository = new IndexMineRepository();
 
     @Override
-    public void jumpToTool(Activity context, Fragment fragment, int updateToolsCode, String currentVersionCode) {
+    public void checkAppUpdate(Activity activity, Fragment fragment, int versionCode, String versionName) {
         // The trailing 60001 is passed through to the update check unchanged; its meaning lives in
         // that utility.
-        AppUpdateNewUtil.checkAppUpdate(context, updateToolsCode, currentVersionCode, new AppUpdateNewUtil.UpdateCallback() {
+        AppUpdateNewUtil.checkAppUpdate(activity, versionCode, versionName, new AppUpdateNewUtil.UpdateCallback() {
             @Override
             public void onUpdateAvailable(Update_Info update_info) {
                 // Both branches replace the stored record with the fetched one, so the table holds
                 // at most this single entry afterwards; only an older current version triggers the
                 // update prompt.
-                if (AppUpdateNewUtil.isVersionOlder(currentVersionCode, update_info.getVersion())) { // 当前版本低于最新版，提示更新
+                if (AppUpdateNewUtil.isVersionOlder(versionName, update_info.getVersion())) { // 当前版本低于最新版，提示更新
                     // 先删除所有数据
                     updateInfoBiz.deleteAllUpdateInfo();
                     // 保存最新数据
@@ -101,11 +101,11 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
     }
 
     @Override
-    public void updateToolStatus(Context context, int status) {
+    public void reportWeChatCopied(Context context, int copied) {
         if (!isViewAttached()) {
             return;
         }
-        repository.getToolStatus(context, status)
+        repository.setWeChatCopyFlag(context, copied)
                 .as(getView().bindAutoDispose())
                 .subscribe(IndexMinePresenter::onCopySettingResult, this::onCopySettingError);
     }

@@ -31,9 +31,9 @@ public class IndexMineRepository implements IndexMineContract.Repository  {
     }
 
     @Override
-    public Flowable<BaseResult<JsonElement>> getToolStatus(Context context,int isCopyUse) {
+    public Flowable<BaseResult<JsonElement>> setWeChatCopyFlag(Context context,int copied) {
         HashMap<String, String> bizParam = new HashMap<>();
-        bizParam.put("isCopy", ""+isCopyUse);
+        bizParam.put("isCopy", ""+copied);
         return ExPhpApiHelper.INSTANCE
                 .setSelfWeChatInfo(ParamSigner.sign(bizParam))
                 .subscribeOn(Schedulers.io())

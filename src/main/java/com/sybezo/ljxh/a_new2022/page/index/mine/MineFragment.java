@@ -439,10 +439,10 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
       // The fade finishes at half the total scroll range, not the full range. For example, a range
       // of 400 px gives 200; an offset of 100 gives alpha 0.5, and any offset past 200 takes the
       // else branch with full opacity.
-      int totalScrollRange = appBarLayout.getTotalScrollRange() / 2;
+      int fadeRange = appBarLayout.getTotalScrollRange() / 2;
       int absOffset = Math.abs(verticalOffset);
-      if (absOffset <= totalScrollRange) {
-        float percent = (float) absOffset / totalScrollRange;
+      if (absOffset <= fadeRange) {
+        float percent = (float) absOffset / fadeRange;
         // absOffset is an int, so comparing it with 0.15 is true for any offset of 1 px or more.
         // The top bar becomes clickable and the settings row appears as soon as the bar moves at
         // all.
@@ -641,8 +641,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     personalToolsAdapter.replaceData(personalToolsBeans);
   }
 
-  private void setIntimateServiceSwitch(MineInfoBean.Attentive_service ivySer) {
-    if (ivySer != null) {
+  private void setIntimateServiceSwitch(MineInfoBean.Attentive_service attentiveService) {
+    if (attentiveService != null) {
 
       List<PersonalTkConfigBean> personalTkToolsBeans = new ArrayList<>();
 
@@ -653,7 +653,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
 
         // Each service is added only when its flag is exactly 1. Both items read their jump value
         // from the local_url section of the app config.
-        if (ivySer.getHelp_you_buy() == 1) {
+        if (attentiveService.getHelp_you_buy() == 1) {
           //有权限添加
           PersonalTkConfigBean helpBuyItem = new PersonalTkConfigBean();
           helpBuyItem.setImg("https://img.example/imgextra/help_buy.png");
@@ -661,13 +661,13 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
 
           personalTkToolsBeans.add(helpBuyItem);
         }
-        if (ivySer.getGoods_identify() == 1) {
+        if (attentiveService.getGoods_identify() == 1) {
           //有权限添加
-          PersonalTkConfigBean helpBuyItem = new PersonalTkConfigBean();
-          helpBuyItem.setImg("https://img.example/imgextra/goods_identify.png");
-          helpBuyItem.setJumpValue(appConfig.getLocal_url().getHelpIdentify().getJump_value());
+          PersonalTkConfigBean identifyItem = new PersonalTkConfigBean();
+          identifyItem.setImg("https://img.example/imgextra/goods_identify.png");
+          identifyItem.setJumpValue(appConfig.getLocal_url().getHelpIdentify().getJump_value());
 
-          personalTkToolsBeans.add(helpBuyItem);
+          personalTkToolsBeans.add(identifyItem);
         }
 
         if (personalTkToolsBeans.size() > 0) {
@@ -1004,7 +1004,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
         break;
       case TYPE_DOWNLOAD_APP:
         // The update check passes the version code and name cached in initToolsModule.
-        getmPresenter().jumpToTool(activity, this, appVersionCode, appVersionName);
+        getmPresenter().checkAppUpdate(activity, this, appVersionCode, appVersionName);
         break;
       case TYPE_NEW_INTRO: //新手教程
         activity.startActivity(NewUserIntroActivity.createIntent(activity));
@@ -1065,8 +1065,8 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     RxPermissions rxPermissions = new RxPermissions(this);
     // Sharing starts only after both storage permissions are granted. A refusal shows a toast and
     // nothing is shared.
-    addDisposable(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-      if (aBoolean) {
+    addDisposable(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+      if (granted) {
         // If the config gives no Android download link, the built-in invitation link is used
         // instead.
         String shareUrl = InitDataManager.getInstance().getAppConfig().getDownload_url_android();
@@ -1369,7 +1369,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
           // 后续不在请求获取小助手信息
           isRequestShowWeChatRemindInfo = false;
           weChatRemindDialogFragment.dismiss();
-          getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 0);
+          getmPresenter().reportWeChatCopied(getActivity().getApplicationContext(), 0);
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
       });
@@ -1379,7 +1379,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
           // 后续不在请求获取小助手信息
           isRequestShowWeChatRemindInfo = false;
           weChatRemindDialogFragment.dismiss();
-          getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 0);
+          getmPresenter().reportWeChatCopied(getActivity().getApplicationContext(), 0);
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
         }
@@ -1395,7 +1395,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
             isRequestShowWeChatRemindInfo = false;
             weChatRemindDialogFragment.dismiss();
             // The report value is 1 after a copy and 0 after cancel or close.
-            getmPresenter().updateToolStatus(getActivity().getApplicationContext(), 1);
+            getmPresenter().reportWeChatCopied(getActivity().getApplicationContext(), 1);
             ToastUtil.show("复制成功");
           } else {
             ToastUtil.show("复制失败");

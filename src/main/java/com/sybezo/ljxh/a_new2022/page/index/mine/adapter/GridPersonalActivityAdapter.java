@@ -30,8 +30,8 @@ public class GridPersonalActivityAdapter extends BaseAdapter {
     private GridPersonalActivityAdapter.OnItemClickListener onItemClickListener;
 
     @Override
-    public Object getItem(int paramInt) {
-        return getConfig(paramInt);
+    public Object getItem(int position) {
+        return getConfig(position);
     }
 
     /**
@@ -52,9 +52,9 @@ public class GridPersonalActivityAdapter extends BaseAdapter {
      * Appends into the current list without notifying, so callers must call notifyDataSetChanged
      * themselves; the list must be mutable.
      */
-    public void addAll(ArrayList<PersonalTkConfigBean> userDiscoverBeanArrayList) {
-        for (PersonalTkConfigBean userDiscoverBean : userDiscoverBeanArrayList) {
-            items.add(userDiscoverBean);
+    public void addAll(ArrayList<PersonalTkConfigBean> newItems) {
+        for (PersonalTkConfigBean item : newItems) {
+            items.add(item);
         }
     }
 
@@ -84,45 +84,45 @@ public class GridPersonalActivityAdapter extends BaseAdapter {
 
     }
 
-    public PersonalTkConfigBean getConfig(int paramInt) {
-        return items.get(paramInt);
+    public PersonalTkConfigBean getConfig(int position) {
+        return items.get(position);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(final int position, View convertView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
-            localViewHolder = new ViewHolder();
+            holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.layout_personal_module_activity_item, null);
-            localViewHolder.itemLayout = convertView.findViewById(R.id.linear_personal_item);
-            localViewHolder.icon = convertView.findViewById(R.id.img_personal_item_icon);
-            localViewHolder.nameText = convertView.findViewById(R.id.tv_personal_item_name);
-            localViewHolder.labLayout = convertView.findViewById(R.id.linear_personal_item_lab);
-            localViewHolder.labText = convertView.findViewById(R.id.tv_personal_item_lab);
-            convertView.setTag(localViewHolder);
+            holder.itemLayout = convertView.findViewById(R.id.linear_personal_item);
+            holder.icon = convertView.findViewById(R.id.img_personal_item_icon);
+            holder.nameText = convertView.findViewById(R.id.tv_personal_item_name);
+            holder.labLayout = convertView.findViewById(R.id.linear_personal_item_lab);
+            holder.labText = convertView.findViewById(R.id.tv_personal_item_lab);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        localViewHolder.nameText.setText(items.get(position).getName());
+        holder.nameText.setText(items.get(position).getName());
         String picResourceUrl = items.get(position).getImg();
         // A non-empty remote image wins; otherwise the local resource id is used.
         if (!TextUtils.isEmpty(picResourceUrl)) {
-            PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
+            PicLoadUtil.loadImage(context, picResourceUrl, holder.icon);
         } else {
             int picResourceId = items.get(position).getImgResourceId();
-            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, holder.icon);
         }
         String newLab = items.get(position).getText();
         if (!TextUtils.isEmpty(newLab)) {
-            localViewHolder.labLayout.setVisibility(View.VISIBLE);
-            localViewHolder.labText.setText(newLab);
+            holder.labLayout.setVisibility(View.VISIBLE);
+            holder.labText.setText(newLab);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space so all cells line up.
-            localViewHolder.labLayout.setVisibility(View.INVISIBLE);
+            holder.labLayout.setVisibility(View.INVISIBLE);
         }
 
-        localViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -148,6 +148,6 @@ public class GridPersonalActivityAdapter extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int paramInt);
+        void onItemClick(View view, int position);
     }
 }

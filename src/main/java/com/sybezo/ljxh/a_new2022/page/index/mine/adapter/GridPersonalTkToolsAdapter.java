@@ -31,8 +31,8 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
     private GridPersonalTkToolsAdapter.OnItemClickListener onItemClickListener;
 
     @Override
-    public Object getItem(int paramInt) {
-        return getConfig(paramInt);
+    public Object getItem(int position) {
+        return getConfig(position);
     }
 
     public GridPersonalTkToolsAdapter(Context context, List<PersonalTkConfigBean> items) {
@@ -45,9 +45,9 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void addAll(ArrayList<PersonalTkConfigBean> userDiscoverBeanArrayList) {
-        for (PersonalTkConfigBean userDiscoverBean : userDiscoverBeanArrayList) {
-            items.add(userDiscoverBean);
+    public void addAll(ArrayList<PersonalTkConfigBean> newItems) {
+        for (PersonalTkConfigBean item : newItems) {
+            items.add(item);
         }
     }
 
@@ -71,33 +71,33 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
 
     }
 
-    public PersonalTkConfigBean getConfig(int paramInt) {
-        return items.get(paramInt);
+    public PersonalTkConfigBean getConfig(int position) {
+        return items.get(position);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(final int position, View convertView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
-            localViewHolder = new ViewHolder();
+            holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.layout_personal_module_tk_tools_item, null);
-            localViewHolder.icon = convertView.findViewById(R.id.img_personal_item_icon);
+            holder.icon = convertView.findViewById(R.id.img_personal_item_icon);
             // Sizing is done once per new view; recycled views keep it since the screen width does
             // not change.
-            applyImageSize(localViewHolder.icon, 174, 102);
-            convertView.setTag(localViewHolder);
+            applyImageSize(holder.icon, 174, 102);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         String picResourceUrl = items.get(position).getImg();
         if (!TextUtils.isEmpty(picResourceUrl)) {
-            PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
+            PicLoadUtil.loadImage(context, picResourceUrl, holder.icon);
         } else {
             int picResourceId = items.get(position).getImgResourceId();
-            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, holder.icon);
         }
-        localViewHolder.icon.setOnClickListener(new View.OnClickListener() {
+        holder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -131,10 +131,10 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
         int heightAfter = (int) Math.round(heightBase * mul + 0.5);
         // These params are LinearLayout ones, so the icon's parent in the item layout must be a
         // LinearLayout.
-        LinearLayout.LayoutParams paramBanner = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        paramBanner.width = widthAfter;
-        paramBanner.height = heightAfter;
-        icon.setLayoutParams(paramBanner);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        iconParams.width = widthAfter;
+        iconParams.height = heightAfter;
+        icon.setLayoutParams(iconParams);
     }
 
     @Override
@@ -147,6 +147,6 @@ public class GridPersonalTkToolsAdapter extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int paramInt);
+        void onItemClick(View view, int position);
     }
 }

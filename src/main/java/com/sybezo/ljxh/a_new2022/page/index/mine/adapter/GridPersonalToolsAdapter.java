@@ -29,8 +29,8 @@ public class GridPersonalToolsAdapter extends BaseAdapter {
     private List<PersonalToolsBean> items;
 
     @Override
-    public Object getItem(int paramInt) {
-        return getTool(paramInt);
+    public Object getItem(int position) {
+        return getTool(position);
     }
 
     public GridPersonalToolsAdapter(Context context, List<PersonalToolsBean> items) {
@@ -44,9 +44,9 @@ public class GridPersonalToolsAdapter extends BaseAdapter {
     /**
      * Appends without notifying the grid; the backing list must be mutable.
      */
-    public void addAll(ArrayList<PersonalToolsBean> userDiscoverBeanArrayList) {
-        for (PersonalToolsBean userDiscoverBean : userDiscoverBeanArrayList) {
-            items.add(userDiscoverBean);
+    public void addAll(ArrayList<PersonalToolsBean> newItems) {
+        for (PersonalToolsBean item : newItems) {
+            items.add(item);
         }
     }
 
@@ -70,55 +70,55 @@ public class GridPersonalToolsAdapter extends BaseAdapter {
 
     }
 
-    public PersonalToolsBean getTool(int paramInt) {
-        return items.get(paramInt);
+    public PersonalToolsBean getTool(int position) {
+        return items.get(position);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(int position, View convertView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
-            localViewHolder = new ViewHolder();
+            holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.layout_personal_module_tools_item, null);
-            localViewHolder.itemLayout = convertView.findViewById(R.id.linear_personal_item);
-            localViewHolder.icon = convertView.findViewById(R.id.img_personal_item_icon);
-            localViewHolder.nameText = convertView.findViewById(R.id.tv_personal_item_name);
-            localViewHolder.labLayout = convertView.findViewById(R.id.relative_personal_item_lab_base);
-            localViewHolder.labView = convertView.findViewById(R.id.v_personal_item_lab);
-            localViewHolder.labBigText = convertView.findViewById(R.id.tv_personal_item_lab_big);
-            convertView.setTag(localViewHolder);
+            holder.itemLayout = convertView.findViewById(R.id.linear_personal_item);
+            holder.icon = convertView.findViewById(R.id.img_personal_item_icon);
+            holder.nameText = convertView.findViewById(R.id.tv_personal_item_name);
+            holder.labLayout = convertView.findViewById(R.id.relative_personal_item_lab_base);
+            holder.labView = convertView.findViewById(R.id.v_personal_item_lab);
+            holder.labBigText = convertView.findViewById(R.id.tv_personal_item_lab_big);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        localViewHolder.nameText.setText(items.get(position).getName());
+        holder.nameText.setText(items.get(position).getName());
         // A non-empty remote URL wins over the bundled drawable.
         String picResourceUrl = items.get(position).getPicResourceUrl();
         if (!TextUtils.isEmpty(picResourceUrl)) {
-            PicLoadUtil.loadImage(context, picResourceUrl, localViewHolder.icon);
+            PicLoadUtil.loadImage(context, picResourceUrl, holder.icon);
         } else {
             int picResourceId = items.get(position).getPicResourceId();
-            PicLoadUtil.loadImageResource(context, picResourceId, localViewHolder.icon);
+            PicLoadUtil.loadImageResource(context, picResourceId, holder.icon);
         }
         String newLab = items.get(position).getNewLab();
         // Reset first because the view may be reused from an item that showed a badge.
-        localViewHolder.labLayout.setVisibility(View.INVISIBLE);
+        holder.labLayout.setVisibility(View.INVISIBLE);
         // The small dot badge takes priority; the large text badge shows only when there is no
         // small one.
         if (!TextUtils.isEmpty(newLab)) {
-            localViewHolder.labLayout.setVisibility(View.VISIBLE);
-            localViewHolder.labView.setVisibility(View.VISIBLE);
-            localViewHolder.labBigText.setVisibility(View.GONE);
+            holder.labLayout.setVisibility(View.VISIBLE);
+            holder.labView.setVisibility(View.VISIBLE);
+            holder.labBigText.setVisibility(View.GONE);
         } else {
             String newLabBig = items.get(position).getNewLabBig();
             if (!TextUtils.isEmpty(newLabBig)) {
-                localViewHolder.labLayout.setVisibility(View.VISIBLE);
-                localViewHolder.labView.setVisibility(View.GONE);
-                localViewHolder.labBigText.setVisibility(View.VISIBLE);
-                localViewHolder.labBigText.setText(newLabBig);
+                holder.labLayout.setVisibility(View.VISIBLE);
+                holder.labView.setVisibility(View.GONE);
+                holder.labBigText.setVisibility(View.VISIBLE);
+                holder.labBigText.setText(newLabBig);
             } else {
                 // INVISIBLE keeps the badge area's space so cells stay aligned.
-                localViewHolder.labLayout.setVisibility(View.INVISIBLE);
+                holder.labLayout.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -140,6 +140,6 @@ public class GridPersonalToolsAdapter extends BaseAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int paramInt);
+        void onItemClick(View view, int position);
     }
 }
