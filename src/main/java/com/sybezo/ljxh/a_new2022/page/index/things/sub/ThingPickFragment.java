@@ -209,25 +209,25 @@ public class ThingPickFragment extends BaseMvpFragment {
             // forwards scroll state to keep the tabs in step.
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    magicIndicator.onPageScrolled(i, v, i1);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    magicIndicator.onPageSelected(i);
+                public void onPageSelected(int position) {
+                    magicIndicator.onPageSelected(position);
                     if (childBeans == null || childBeans.isEmpty()) {
                         return;
                     }
                     // Fires again on every reselection, including a return to a page already seen.
                     // Example: name "A" and child "B" give "A_B".
-                    eventName = name + "_" + childBeans.get(i).getName();
+                    eventName = name + "_" + childBeans.get(position).getName();
                     stateClick(eventName);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
-                    magicIndicator.onPageScrollStateChanged(i);
+                public void onPageScrollStateChanged(int state) {
+                    magicIndicator.onPageScrollStateChanged(state);
                 }
             });
 
@@ -288,10 +288,10 @@ public class ThingPickFragment extends BaseMvpFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Each page's route is "<biRoute>/<name>_<child>". Since biRoute already ends in
             // "/<name>", route "r" with name "A" and child "B" gives "r/A/A_B".
-            return ThingPickSubFragment.newInstance(parentId, name + "_" + childBeans.get(i).getName(), biRoute + "/" + name + "_" + childBeans.get(i).getName(), childBeans.get(i));
+            return ThingPickSubFragment.newInstance(parentId, name + "_" + childBeans.get(position).getName(), biRoute + "/" + name + "_" + childBeans.get(position).getName(), childBeans.get(position));
         }
 
         @Override
@@ -323,10 +323,10 @@ public class ThingPickFragment extends BaseMvpFragment {
      * Forwards list scroll to the back-to-top float view. It is a no-op after unbind nulls the
      * view, and any exception from the view is only logged.
      */
-    public void bindRecyclerScrollPosition(int itemHeight, int offsetScrolled, RecyclerView recyclerView) {
+    public void bindRecyclerScrollPosition(int lastVisiblePosition, int showThreshold, RecyclerView recyclerView) {
         try {
             if (backTopNumFloatView != null) {
-                backTopNumFloatView.bindRecyclerScrollPosition(offsetScrolled, itemHeight, recyclerView);
+                backTopNumFloatView.bindRecyclerScrollPosition(showThreshold, lastVisiblePosition, recyclerView);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -182,7 +182,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
     private Toast mToast = null;
 
     @Override
-    protected void initView(View view_2022) {
+    protected void initView(View rootView) {
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -682,26 +682,26 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
         thingSharePosterDialogFragment.setOnShareChanelItemListener(type -> {
             selectedShareChanelBean = type;
             //分享
-            int b = 1;
+            int platform = 1;
             if (selectedShareChanelBean.getLabel().equals("微信好友")) {
-                b = 1;
+                platform = 1;
                 showToast("已复制文案");
             } else if (selectedShareChanelBean.getLabel().equals("微信朋友圈")) {
-                b = 2;
+                platform = 2;
                 showToast("已复制文案");
             } else if (selectedShareChanelBean.getLabel().equals("微博")) {
-                b = 4;
+                platform = 4;
             } else if (selectedShareChanelBean.getLabel().equals("QQ")) {
-                b = 3;
+                platform = 3;
                 showToast("已复制文案");
             }
 
-            if (b == 4) {
+            if (platform == 4) {
                 //微博
                 String content1 = data.getContent();
                 /* * 带入标识符 */
                 String finalContent = SceneIdUtil.appendSceneId(getActivity(), content1);
-                int finalB = b;
+                int finalB = platform;
                 ShareManager.getInstance().shareImageToPlatform(getActivity(), finalB,
                         bitmap, finalContent, new UMShareListener() {
                             @Override
@@ -726,7 +726,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
                         });
 
             } else {
-                ShareManager.getInstance().shareImageByType(getActivity(), b,
+                ShareManager.getInstance().shareImageByType(getActivity(), platform,
                         bitmap, new UMShareListener() {
                             @Override
                             public void onStart(SHARE_MEDIA share_media) {
@@ -1057,8 +1057,8 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
     /**
      * 分享单图
      */
-    private void shareSinglePicByUm(GoodsThingsBean.Data thingData, String s) {
-        PicLoadUtil.loadBitmap(getActivity(), s, new PicLoadUtil.IGetBitmapListener() {
+    private void shareSinglePicByUm(GoodsThingsBean.Data thingData, String picUrl) {
+        PicLoadUtil.loadBitmap(getActivity(), picUrl, new PicLoadUtil.IGetBitmapListener() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 showShareSinglePicChoiceDialog(thingData, bitmap);
@@ -1075,10 +1075,10 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
     /**
      * 获取分享文案 文字类型
      *
-     * @param tag     文案
+     * @param comment 文案
      * @param goodsId 商品的id
      */
-    private void loadShareText(String tag, String goodsId) {
+    private void loadShareText(String comment, String goodsId) {
         if (!TextUtils.isEmpty(goodsId)) {
             showLoaingDialog(getActivity());
             //构建请求体

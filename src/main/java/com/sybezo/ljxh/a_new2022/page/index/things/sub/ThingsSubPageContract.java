@@ -39,16 +39,16 @@ public class ThingsSubPageContract {
     }
 
     public interface Repository {
-        Flowable<BaseResult<GoodsThingsBean>> fetchThingList(Context content, int page, String oneCategoryId, String twoCategoryId);
+        Flowable<BaseResult<GoodsThingsBean>> fetchThingList(Context context, int page, String oneCategoryId, String twoCategoryId);
 
         /**
-         * mGoodsIds carries the goods picture URL and is sent as "imgs"; hasQuan and type are
+         * picUrl carries the goods picture URL and is sent as "imgs"; hasQuan and type are
          * "0"/"1" strings.
          */
-        Flowable<BaseResult<String>> saveSharePic(Context content,
+        Flowable<BaseResult<String>> saveSharePic(Context context,
                                                   String id,
-                                                  String mGoodsId,
-                                                  String mGoodsIds,
+                                                  String goodsId,
+                                                  String picUrl,
                                                   String hasQuan,
                                                   String type);
     }

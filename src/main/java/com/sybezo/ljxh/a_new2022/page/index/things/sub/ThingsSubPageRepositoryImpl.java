@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class ThingsSubPageRepositoryImpl implements ThingsSubPageContract.Repository {
     @Override
-    public Flowable<BaseResult<GoodsThingsBean>> fetchThingList(Context content, int page, String oneCategoryId, String twoCategoryId) {
+    public Flowable<BaseResult<GoodsThingsBean>> fetchThingList(Context context, int page, String oneCategoryId, String twoCategoryId) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         // The page size is fixed at 10 per request.
@@ -31,16 +31,16 @@ public class ThingsSubPageRepositoryImpl implements ThingsSubPageContract.Reposi
     }
 
     @Override
-    public Flowable<BaseResult<String>> saveSharePic(Context content,
+    public Flowable<BaseResult<String>> saveSharePic(Context context,
                                                      String id,
-                                                     String mGoodsId,
-                                                     String mGoodsIds,
+                                                     String goodsId,
+                                                     String picUrl,
                                                      String hasQuan,
                                                      String type) {
         Map<String, String> params = new HashMap<>();
-        params.put("goodsid", mGoodsId);
+        params.put("goodsid", goodsId);
         params.put("id", id);
-        params.put("imgs", mGoodsIds);
+        params.put("imgs", picUrl);
         params.put("type", type);
         params.put("has_quan", hasQuan);
         return ExPhpApiHelper.INSTANCE
