@@ -197,7 +197,6 @@ public class CategoryLevel2Fragment extends BaseFragment implements OnRefreshLis
         mLevel2LayoutMgr.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                mLevel2Adapter.getViewType(position);
                 //默认占1份宽度
                 return 1;
             }

@@ -10,7 +10,6 @@ import com.lordatix.lib_base.entity.new_2022.bean.category.CategoryProBean;
 import com.lordatix.lib_base.mvp.BaseFragment;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,8 +37,6 @@ public class CategoryProFgAdapter extends FragmentStatePagerAdapter {
      */
     public BaseFragment createFragment(int position) {
         Gson gson = new Gson();
-        // This list is never filled or passed on.
-        ArrayList<CategoryProBean.SubcategoriesDTO> transfers = new ArrayList<>();
         String json = gson.toJson(categories.get(position).getSubcategories());
 
         return CategoryLevel2Fragment.newInstance(categories.get(position).getCname(),

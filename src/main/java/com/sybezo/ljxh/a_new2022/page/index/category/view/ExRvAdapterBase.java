@@ -108,8 +108,6 @@ public abstract class ExRvAdapterBase<T, K extends ExRvItemViewHolderBase> exten
      * The holder stores the data position, so later clicks report an index into items.
      */
     public final void performBindViewHolder(K itemHolder, int position) {
-        // Read but not used.
-        int viewType = itemHolder.getItemViewType();
         int dataPosition = getDataPosition(position);
         itemHolder.setPosition(dataPosition);
 

@@ -41,7 +41,7 @@ public class CategoryIndexLevel2IconVH extends ExRvItemViewHolderBase {
         if (item == null) {
             mTvName.setText("");
             PicLoadUtil.loadImageWithDefaults(GuideApplication.getContext(),
-                    (String) null, mFivCover);
+                    null, mFivCover);
         } else {
             mTvName.setText(item.getSubcname());
             PicLoadUtil.loadImageWithDefaults(GuideApplication.getContext(),
