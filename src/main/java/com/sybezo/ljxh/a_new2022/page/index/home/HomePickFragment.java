@@ -250,7 +250,6 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
                 staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItems);
                 lastVisibleItem = Math.max(lastVisibleItems[0], lastVisibleItems[1]);
                 setTopViewAlpha(dy);
-                staggeredGridLayoutManager.getItemCount();
                 try {
                     if (upNumFloatView != null)
                         upNumFloatView.bindRecyclerScrollPosition(homeModulesList.size() + 6, lastVisibleItem - homeModulesList.size(), recyclerView);

@@ -25,7 +25,6 @@ import com.lordatix.lib_common.database.table.Today_Classify;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -172,10 +171,9 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
      * is left as it is.
      */
     private void restoreOrder(GoodsListOrderByViewNew order) {
-        List<Goods_List_Order_By> orderByList = new ArrayList<>();
         Goods_List_Order_By orderBy = new Goods_List_Order_By();
         String whereParam = "goods_list='cid_" + classify.getCid() + "'";
-        orderByList = orderByBiz.findGoodsListOrderBy(whereParam, "id");
+        List<Goods_List_Order_By> orderByList = orderByBiz.findGoodsListOrderBy(whereParam, "id");
         if (orderByList.size() > 0) {
             orderBy = orderByList.get(0);
             if (orderBy.getListOrderBy() != null) {

@@ -2,7 +2,6 @@ package com.sybezo.ljxh.a_new2022.page.index.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +31,6 @@ public class SubcategoryGridAdapter extends BaseAdapter {
         this.context = context;
         this.subcategories = subcategories;
         inflater = LayoutInflater.from(context.getApplicationContext());
-        DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
-        int width = outMetrics.widthPixels;
     }
 
     @Override

@@ -129,7 +129,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         } else {
             view.hideLoading();
         }
-        Goods_List_Order_By orderByDB = new Goods_List_Order_By();
+        Goods_List_Order_By orderByDB;
         //默认为之前为这个会场设置的排序规则（存db）
         List<Goods_List_Order_By> orderByDatas =
                 orderByBiz.findGoodsListOrderBy("goods_list='cid_" + category.getCid() + "'", "id");
@@ -311,12 +311,11 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
 
                 // 获取Recyclerview可视区域的top view
                 View topView = recyclerView.findChildViewUnder(view.getOrderView().getMeasuredWidth() / 2f, 1);
-                int firstVisiPos = recyclerView.getChildLayoutPosition(topView);
                 if (topView != null) {
                     // Each item's content description must hold an integer. Items tagged 1 or
                     // higher mean the list has scrolled past the header, so the sticky order bar
                     // is shown; otherwise it is hidden.
-                    int tag = (int) Integer.parseInt(topView.getContentDescription().toString());
+                    int tag = Integer.parseInt(topView.getContentDescription().toString());
                     if (tag >= 1) {
                         view.getOrderView().setVisibility(View.VISIBLE);
                     } else {

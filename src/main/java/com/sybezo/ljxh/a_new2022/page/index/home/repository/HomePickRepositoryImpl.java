@@ -18,7 +18,6 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,11 +61,10 @@ public class HomePickRepositoryImpl implements HomePickContract2.IRepository {
      */
     @Override
     public Flowable<BaseResult<List<BaseOpenApiGoods>>> loadCategoryGoods(Context appContext, String defaultGoodsId) {
-        List<Foot_Goods_Local> footGoodsLists = new ArrayList<>();
         // This database read runs right away on the calling thread, before the returned Flowable
         // is subscribed. It asks for up to 5 rows sorted by browsing_time DESC, but only the first
         // row is used.
-        footGoodsLists = footGoodsBiz.findFootGoodsPaged("id = id", "browsing_time DESC", 5, 0);
+        List<Foot_Goods_Local> footGoodsLists = footGoodsBiz.findFootGoodsPaged("id = id", "browsing_time DESC", 5, 0);
         String goodsId = defaultGoodsId;//默认ID
         // With no rows, or a null result, defaultGoodsId is sent unchanged, even if it is null.
         if (footGoodsLists != null && footGoodsLists.size() > 0) {

@@ -16,8 +16,6 @@ public abstract class BannerViewLoader implements ImageLoaderInterface<FrameLayo
      */
     @Override
     public FrameLayout createImageView(Context context) {
-        FrameLayout itemView = new FrameLayout(context);
-
-        return itemView;
+        return new FrameLayout(context);
     }
 }

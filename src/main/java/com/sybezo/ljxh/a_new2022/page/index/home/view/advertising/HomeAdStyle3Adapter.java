@@ -58,8 +58,7 @@ public class HomeAdStyle3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Inflated without a parent, so the item's root layout params are not taken from the
         // RecyclerView.
         View itemView = View.inflate(parent.getContext(), R.layout.new_2022_home_module_ad_windows_item3, null);
-        GuidanceSlideViewHolder guidanceSlideViewHolder = new GuidanceSlideViewHolder(itemView);
-        return guidanceSlideViewHolder;
+        return new GuidanceSlideViewHolder(itemView);
     }
 
     @Override

@@ -128,8 +128,6 @@ public class HomeModuleBrandSaleBannerItemHolder implements Holder<HomeModuleBra
     // 品牌信息
     private void bindBrandInfo(HomeModuleBrand homeModuleBrand) {
         if (homeModuleBrand != null) {
-            // The returned name is discarded; the title is read again below.
-            homeModuleBrand.getBrandName();
             String bacImgUrl = homeModuleBrand.getBackground_img();
             // An empty URL skips loading, so the image view keeps any earlier brand's background.
             if (!TextUtils.isEmpty(bacImgUrl)) {

@@ -326,8 +326,7 @@ public class HomeModuleDdqView extends FrameLayout {
                 // 添加新项
                 aniPosition++;
 
-                List<DetailOthersBuyBean> newGoods = new ArrayList<>();
-                newGoods = ListHelper.pickRandom(goodsList, 1);
+                List<DetailOthersBuyBean> newGoods = ListHelper.pickRandom(goodsList, 1);
                 aniAdapter.insertItem(aniVisibleCount, newGoods.get(0));
                 aniVisibleCount++;
 
@@ -366,7 +365,6 @@ public class HomeModuleDdqView extends FrameLayout {
             // 适配数据
             List<HomeModuleDdq.RoundsListDTO> rounds = ddqData.getRoundsList();
 
-            new IndicatorBean();
             tabItems.clear();
             for (int i = 0; i < rounds.size(); i++) {
                 IndicatorBean bean = new IndicatorBean();

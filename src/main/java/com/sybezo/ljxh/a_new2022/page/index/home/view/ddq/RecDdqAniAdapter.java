@@ -52,8 +52,7 @@ public class RecDdqAniAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Inflated with a null parent, so the layout root's own layout params are not applied by
         // the inflater.
         View view = View.inflate(parent.getContext(), R.layout.new_2022_home_pick_module_ddq_item_rec_ani, null);
-        DdqAniPicListViewHolder viewHolder = new DdqAniPicListViewHolder(view);
-        return viewHolder;
+        return new DdqAniPicListViewHolder(view);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class RecDdqAniAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // copied.
             DetailOthersBuyBean bodyBean = dataList.get(position);
             ((DdqAniPicListViewHolder) holder).bindData(bodyBean);
-            ((DdqAniPicListViewHolder) holder).itemView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
     }
 

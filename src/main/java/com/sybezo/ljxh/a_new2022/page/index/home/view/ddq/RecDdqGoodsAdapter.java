@@ -70,8 +70,7 @@ public class RecDdqGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     if (context == null) {
       context = parent.getContext().getApplicationContext();
     }
-    RecDdqGoodsAdapter.DdqGoodsListViewHolder viewHolder = new RecDdqGoodsAdapter.DdqGoodsListViewHolder(view);
-    return viewHolder;
+    return new RecDdqGoodsAdapter.DdqGoodsListViewHolder(view);
   }
 
   @Override

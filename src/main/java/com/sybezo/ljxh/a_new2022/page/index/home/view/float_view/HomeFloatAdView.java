@@ -68,14 +68,6 @@ public class HomeFloatAdView extends LinearLayout {
         linearFloatBase.setVisibility(View.VISIBLE);
         linearFloatClose.setVisibility(View.VISIBLE);
 
-        // 广告宽高比
-        final int height = adBean.getHeight();
-        final int width = adBean.getWidth();
-        int ratio = 0;
-        if (height == 0 || width == 0) {
-        } else {
-            ratio = width / height;
-        }
         // 广告图
         imageFloatIndexAd.setVisibility(View.VISIBLE);
         imageFloatIndexAd.setOnClickListener(v -> {

@@ -71,8 +71,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
             ivCategoryBanner.setVisibility(View.GONE);
         }
 
-        List<CategoryProBean.SubcategoriesDTO> subcategories = new ArrayList<>();
-        subcategories = (List<CategoryProBean.SubcategoriesDTO>) GsonHolder.getGson().fromJson(classify.getSubclass(), new TypeToken<List<CategoryProBean.SubcategoriesDTO>>() {
+        List<CategoryProBean.SubcategoriesDTO> subcategories = GsonHolder.getGson().fromJson(classify.getSubclass(), new TypeToken<List<CategoryProBean.SubcategoriesDTO>>() {
         }.getType());
 
         // 布局需要根据网格计算格式

@@ -118,9 +118,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             bannerHeight = 140;
             applyBannerSize(bannerWidth, bannerHeight);
 
-            bannerItems = new ArrayList<>();
-            // The list replaces the one just created, so bannerItems may be null if the parsed
-            // data has no list; initBanner checks for that.
+            // bannerItems may be null if the parsed data has no list; initBanner checks for that.
             bannerItems = bannerData.getBannerItemList();
             initBanner();
         }
