@@ -178,7 +178,7 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
         // Server time is used instead of the device clock so the "new" badge does not depend on
         // the phone's date setting.
         long serviceTimeCurrent = ServerTimeUtil.currentTimeMillis();
-        PersonalToolsBean toolsBean = new PersonalToolsBean();
+        PersonalToolsBean toolsBean;
 
         // 订单找回
         toolsBean = new PersonalToolsBean();
@@ -257,7 +257,6 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_download);
         toolsBean.setName("版本更新");
         toolsBean.setJump_type(5);
-        Update_Info app_info = new Update_Info();
         toolsList.add(toolsBean);
         return toolsList;
     }

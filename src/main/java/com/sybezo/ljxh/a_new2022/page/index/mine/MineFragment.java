@@ -815,7 +815,7 @@ public class MineFragment extends BaseMvpFragment<IndexMinePresenter> implements
     mineProxyGridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PersonalTkConfigBean personalTkConfigBean = (PersonalTkConfigBean) mineProxyGridAdapter.getItem(position);
+        PersonalTkConfigBean personalTkConfigBean = mineProxyGridAdapter.getItem(position);
         intentToProxyArea(personalTkConfigBean);
       }
     });
