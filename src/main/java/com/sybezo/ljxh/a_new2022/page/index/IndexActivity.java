@@ -217,9 +217,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
 
     private void addTab(IndexIndicatorBean indexIndicatorBean) {
         IndexTab tabCode = new IndexTab(indexIndicatorBean.getJumpValue(), indexIndicatorBean.getTabTitle());
-        // Unused unless the tab code goes to a web case, where it is replaced. Each call still
-        // makes one throwaway instance.
-        EasyWebFragment easyWebFragment = EasyWebFragment.newInstance(null);
+        EasyWebFragment easyWebFragment;
         tabItems.add(tabCode);
         BaseFragment currentFragment;
         switch (indexIndicatorBean.getJumpValue()) {

@@ -129,13 +129,12 @@ public class IndexPresenter implements IndexAcContract.IIndexAcPresenter {
     }
 
     @Override
-    public void initIndexWithSource(Context context, String geiCid) {
+    public void initIndexWithSource(Context context, String cid) {
         // Registration needs a push client id and a logged-in user, otherwise it quietly does
         // nothing.
-        if (TextUtils.isEmpty(geiCid) || view == null) {
+        if (TextUtils.isEmpty(cid) || view == null) {
             return;
         }
-        final String cid = geiCid;
         UserInfoBean userInfoBean = UserInfoManager.getInstance().getUserInfo();
         if (userInfoBean == null) {
             return;

@@ -268,8 +268,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Red is the default bubble fill when the bg colour is null or fails to parse.
                 int fillColor = Color.parseColor("#FE0000");
                 try {
-                    int bgColor = Color.parseColor(subTitleBgColor);
-                    fillColor = bgColor;
+                    fillColor = Color.parseColor(subTitleBgColor);
                 } catch (Throwable e) {
                     Logger.logError("RecIndexIndicatorAdapter---Exception--->" + e.getMessage());
                 }

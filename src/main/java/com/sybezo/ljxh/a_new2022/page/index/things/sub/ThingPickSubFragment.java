@@ -701,8 +701,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
                 String content1 = data.getContent();
                 /* * 带入标识符 */
                 String finalContent = SceneIdUtil.appendSceneId(getActivity(), content1);
-                int finalB = platform;
-                ShareManager.getInstance().shareImageToPlatform(getActivity(), finalB,
+                ShareManager.getInstance().shareImageToPlatform(getActivity(), platform,
                         bitmap, finalContent, new UMShareListener() {
                             @Override
                             public void onStart(SHARE_MEDIA share_media) {

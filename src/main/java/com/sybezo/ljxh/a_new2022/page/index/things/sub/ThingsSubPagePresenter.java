@@ -64,7 +64,7 @@ public class ThingsSubPagePresenter extends BasePresenter<ThingsSubPageContract.
         }
         getView().showLoading("");
         GoodsThingsBean.Data.GoodsBean goodsBean = mDataBean.getGoods();
-        if (goodsBean != null && StringUtil.isNotEmpty((CharSequence) goodsBean.getPic())) {
+        if (goodsBean != null && StringUtil.isNotEmpty(goodsBean.getPic())) {
             // A coupon is counted only when its amount parses above zero.
             boolean hasQuan = PriceUtil.toDouble(goodsBean.getQuan_jine()) > 0;
             // With no goods or an empty picture nothing is requested; the loading shown above is
