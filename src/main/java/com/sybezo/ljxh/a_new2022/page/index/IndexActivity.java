@@ -188,8 +188,8 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
     private void checkUpdate() {
 
         // Resets the stored download status when the screen starts. runResumeTasks compares this
-        // stored value with 4098 to decide whether to post the update dialog message.
-        DownloadPrefs.setStatus(4096);
+        // stored value with STATUS_DOWNLOADING to decide whether to post the update dialog message.
+        DownloadPrefs.setStatus(DownloadPrefs.STATUS_FAILED);
     }
 
     private void setupViewPager() {
@@ -359,8 +359,8 @@ public final class IndexActivity extends BaseIndexActivity implements IndexAcCon
 
     private void runResumeTasks() {
         try {
-            // 4098 is the one status for which the update dialog message is not sent.
-            if (DownloadPrefs.getStatus() != 4098) {
+            // STATUS_DOWNLOADING is the one status for which the update dialog message is not sent.
+            if (DownloadPrefs.getStatus() != DownloadPrefs.STATUS_DOWNLOADING) {
                 DialogManager.getInstance().handler.sendMessage(MessageFactory.obtain(1, "DIALOG_STYLE_UPDATE"));
                 presenter.bindActivity(this);
             }

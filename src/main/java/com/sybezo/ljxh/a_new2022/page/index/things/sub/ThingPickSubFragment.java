@@ -682,21 +682,21 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
         thingSharePosterDialogFragment.setOnShareChanelItemListener(type -> {
             selectedShareChanelBean = type;
             //分享
-            int platform = 1;
+            int platform = ShareManager.PLATFORM_WEIXIN;
             if (selectedShareChanelBean.getLabel().equals("微信好友")) {
-                platform = 1;
+                platform = ShareManager.PLATFORM_WEIXIN;
                 showToast("已复制文案");
             } else if (selectedShareChanelBean.getLabel().equals("微信朋友圈")) {
-                platform = 2;
+                platform = ShareManager.PLATFORM_WEIXIN_CIRCLE;
                 showToast("已复制文案");
             } else if (selectedShareChanelBean.getLabel().equals("微博")) {
-                platform = 4;
+                platform = ShareManager.PLATFORM_SINA;
             } else if (selectedShareChanelBean.getLabel().equals("QQ")) {
-                platform = 3;
+                platform = ShareManager.PLATFORM_QQ;
                 showToast("已复制文案");
             }
 
-            if (platform == 4) {
+            if (platform == ShareManager.PLATFORM_SINA) {
                 //微博
                 String content1 = data.getContent();
                 /* * 带入标识符 */
@@ -920,7 +920,7 @@ public class ThingPickSubFragment extends BaseMvpFragment<ThingsSubPagePresenter
                 .setListener(new DownloadProgressListener() {
                     @Override
                     public void onStart(int code) {
-                        DownloadPrefs.setStatus(4097);
+                        DownloadPrefs.setStatus(DownloadPrefs.STATUS_STARTED);
                     }
 
                     @Override
