@@ -191,47 +191,47 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             toolsBean.setNewLab("new");
         }
         toolsBean.setName("订单找回");
-        toolsBean.setJump_type(-1);
+        toolsBean.setJump_type(MineFragment.TYPE_ORDER_SEARCH);
         toolsBean.setJump_value("");
         toolsList.add(toolsBean);
         // 地推物料
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.user_personal_tools_marketing_mat);
         toolsBean.setName("地推物料");
-        toolsBean.setJump_type(12);
+        toolsBean.setJump_type(MineFragment.TYPE_MARKETING_MAT);
         toolsBean.setJump_value("");
         toolsList.add(toolsBean);
         // 个人助手-收藏
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.view_mine_collect_ic);
         toolsBean.setName("我的收藏");
-        toolsBean.setJump_type(9);
+        toolsBean.setJump_type(MineFragment.TYPE_COLLECT);
         toolsBean.setJump_value("");
         toolsList.add(toolsBean);
         // 个人助手-浏览足迹
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.view_mine_footmark_ic);
         toolsBean.setName("浏览足迹");
-        toolsBean.setJump_type(10);
+        toolsBean.setJump_type(MineFragment.TYPE_FOOTMARK);
         toolsBean.setJump_value("");
         toolsList.add(toolsBean);
         // 分享APP
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_share_app);
         toolsBean.setName("分享APP");
-        toolsBean.setJump_type(2);
+        toolsBean.setJump_type(MineFragment.TYPE_SHARE_APP);
         toolsList.add(toolsBean);
         // 专属客服
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_custom_service);
         toolsBean.setName("专属客服");
-        toolsBean.setJump_type(1);
+        toolsBean.setJump_type(MineFragment.TYPE_SERVICE);
         toolsList.add(toolsBean);
         // 帮助中心
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_help_center);
         toolsBean.setName("帮助中心");
-        toolsBean.setJump_type(4);
+        toolsBean.setJump_type(MineFragment.TYPE_HELP_CENTER);
         // Reads the help-center link from init data at build time; the init data must already be
         // loaded here.
         toolsBean.setJumpValue(InitDataManager.getInstance().getLocalUrl().getNewHelpCenter().getJump_value());
@@ -240,7 +240,7 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_feedback);
         toolsBean.setName("意见反馈");
-        toolsBean.setJump_type(3);
+        toolsBean.setJump_type(MineFragment.TYPE_FEEDBACK);
         toolsList.add(toolsBean);
         // 导师微信
         if (myService.getWechat() == 1) {
@@ -248,7 +248,7 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
             toolsBean.setPicResourceId(R.drawable.view_mine_we_chat_ic);
             toolsBean.setName("导师微信");
             toolsBean.setNewLab("New");
-            toolsBean.setJump_type(14);
+            toolsBean.setJump_type(MineFragment.TYPE_WE_CHAT);
             toolsBean.setJump_value("");
             toolsList.add(toolsBean);
         }
@@ -256,7 +256,7 @@ public class IndexMinePresenter extends BasePresenter2<IndexMineContract.View>
         toolsBean = new PersonalToolsBean();
         toolsBean.setPicResourceId(R.drawable.icon_personal_center_download);
         toolsBean.setName("版本更新");
-        toolsBean.setJump_type(5);
+        toolsBean.setJump_type(MineFragment.TYPE_DOWNLOAD_APP);
         toolsList.add(toolsBean);
         return toolsList;
     }
