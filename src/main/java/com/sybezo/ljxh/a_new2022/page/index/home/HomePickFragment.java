@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.page.index.home.presenter.HomePickPresenter;
 import com.sybezo.ljxh.a_new2022.page.index.home.adapter.HomePickRecAdapter2;
 import com.sybezo.ljxh.a_new2022.page.index.home.adapter.vh.home.HomeModuleBannerFixVH;
@@ -185,7 +186,7 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
         initAdapterListener();
         rvHome.setAdapter(recHomePickAdapter);
         // Resets the saved tab to 0 so the sticky bar starts on the same tab as titleBarSelected.
-        HomeTabHelper.saveSelectedTab(getActivity().getApplicationContext(), 0);
+        HomeTabHelper.saveSelectedTab(getActivity().getApplicationContext(), HomeStickyView.TAB_FIND);
         homeStickView.bindData(getActivity().getApplicationContext());
         homeStickView.addTabChangeListener(new HomeStickyView.TabChangeListener() {
             @Override
@@ -358,25 +359,25 @@ public class HomePickFragment extends BaseMvpFragment<HomePickPresenter> impleme
             recHomePickAdapter.setStatus(2);
             return;
         }
-        if (titleBarSelected == 0) {
+        if (titleBarSelected == HomeStickyView.TAB_FIND) {
             // Fires only when the very last item is visible and the adapter is in neither state 0
             // nor 2, so no second request starts while one is pending or after the list ended.
             if ((lastVisibleItem + 1) == totalItemCount) {
-                if (recHomePickAdapter.getStatus() != 0
+                if (recHomePickAdapter.getStatus() != FooterViewHolder.STATUS_IDLE
                         && recHomePickAdapter.getStatus() != 2) {
                     // State 1 is set and at once replaced by 0; 0 then blocks further requests
                     // until a result sets 3 or 2.
-                    recHomePickAdapter.setStatus(1);
-                    recHomePickAdapter.setStatus(0);
+                    recHomePickAdapter.setStatus(FooterViewHolder.STATUS_LOAD_MORE);
+                    recHomePickAdapter.setStatus(FooterViewHolder.STATUS_IDLE);
                     getmPresenter().loadMoreGoods(getActivity().getApplicationContext(), 0);
                 }
             }
         } else {
             // Other tabs do not page from here; they only switch the footer to state 20.
             if ((lastVisibleItem + 1) == totalItemCount) {
-                if (recHomePickAdapter.getStatus() != 0
+                if (recHomePickAdapter.getStatus() != FooterViewHolder.STATUS_IDLE
                         && recHomePickAdapter.getStatus() != 2) {
-                    recHomePickAdapter.setStatus(20);
+                    recHomePickAdapter.setStatus(FooterViewHolder.STATUS_NO_MORE);
                 }
             }
         }

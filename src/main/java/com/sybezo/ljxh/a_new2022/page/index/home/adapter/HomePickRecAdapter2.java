@@ -298,7 +298,7 @@ public class HomePickRecAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Only status 12 forwards a footer click, passing the position captured at
                     // bind time. refreshClickListener must be set for that status.
-                    if (status == 12) {
+                    if (status == FooterViewHolder.STATUS_REFRESH_ERROR) {
                         refreshClickListener.onItemClick(view, position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -278,7 +278,7 @@ public class RecHomeCategoryListAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View v) {
                     // Only load state 12 forwards footer clicks to the refresh listener. The
                     // position passed is the one captured at bind.
-                    if (loadState == 12) {
+                    if (loadState == FooterViewHolder.STATUS_REFRESH_ERROR) {
                         refreshItemClickListener.onRefreshItemClick(v, position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

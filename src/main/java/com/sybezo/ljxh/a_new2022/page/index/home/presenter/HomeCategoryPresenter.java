@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.page.index.home.adapter.RecHomeCategoryListAdapter;
 import com.sybezo.ljxh.a_new2022.page.index.home.contract.HomeCategoryContract;
 import com.sybezo.ljxh.a_new2022.page.list.model.GoodsListModel;
@@ -245,7 +246,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                 // still below the server total, status 11 is set instead of 2. For example, at
                 // position 40 with a total of "200", the status becomes 11.
                 if (lastVisiblePosition < PriceUtil.parseNumber(totalCount)) {
-                    adapter.setLoadState(11);
+                    adapter.setLoadState(FooterViewHolder.STATUS_REFRESH_NEEDED);
                 } else {
                     adapter.setLoadState(2);
                 }
@@ -258,7 +259,7 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         e.printStackTrace();
         // Status 4 marks the footer as failed. pageId is not advanced, so a retry asks for the
         // same page.
-        adapter.setLoadState(4);
+        adapter.setLoadState(FooterViewHolder.STATUS_NETWORK_ERROR);
     }
 
     @Override
@@ -285,14 +286,14 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                         // reached. For example, with 21 items, position 20 must be visible.
                         if ((lastVisiblePosition + 1) == view.getLayoutManager().getItemCount()) {
                             Logger.logDebug("HomeCategoryFgPresenter--onScrollStateChanged-getLoadStatus--->" + adapter.getLoadState());
-                            if (adapter.getLoadState() == 0 || adapter.getLoadState() == 2) {
+                            if (adapter.getLoadState() == FooterViewHolder.STATUS_IDLE || adapter.getLoadState() == 2) {
                                 return;
                             }
                             // Setting 1 and then 0 leaves the status at 0 while the request runs.
                             // Later idle events return early on 0 or 2, so only one load-more
                             // request is in flight at a time.
-                            adapter.setLoadState(1);
-                            adapter.setLoadState(0);
+                            adapter.setLoadState(FooterViewHolder.STATUS_LOAD_MORE);
+                            adapter.setLoadState(FooterViewHolder.STATUS_IDLE);
                             loadNextPage();
                         }
                         break;

@@ -34,8 +34,8 @@ public class HomeTabHelper {
      * Get the last selected tab from SharedPreferences.
      */
     public static int getSelectedTab(final Context context) {
-        // Falls back to 0, which is TAB_FIND, when nothing was saved.
-        return (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), PREFS_NAME, KEY_SELECTED_TAB, 0);
+        // Falls back to TAB_FIND when nothing was saved.
+        return (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), PREFS_NAME, KEY_SELECTED_TAB, HomeStickyView.TAB_FIND);
     }
 
 }

@@ -199,8 +199,7 @@ public class HomeModuleBrandSaleView extends FrameLayout {
         // Height is a fixed 157dp for the brand header and text plus one square goods image, so
         // the banner scales with the screen width.
         bannerHeight = DensityUtil.dp2px(157.0) + bannerItemImgWidth;
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = bannerHeight;
         banner_home_modules_brand_sale.setLayoutParams(layoutParams);
     }

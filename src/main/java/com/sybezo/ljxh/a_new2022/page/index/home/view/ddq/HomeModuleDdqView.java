@@ -216,7 +216,7 @@ public class HomeModuleDdqView extends FrameLayout {
         int cabinetHeight = DensityUtil.dp2px(265.0);
         ViewGroup.LayoutParams layoutParams = img_index_home_pick_modules_ddq_cabinet_bac.getLayoutParams();
         layoutParams.height = cabinetHeight;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         img_index_home_pick_modules_ddq_cabinet_bac.setLayoutParams(layoutParams);
     }
 

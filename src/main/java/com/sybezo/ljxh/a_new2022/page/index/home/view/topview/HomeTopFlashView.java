@@ -61,11 +61,11 @@ public class HomeTopFlashView extends ViewFlipper {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NewsFlashViewStyle, defStyleAttr, 0);
-        interval = a.getInteger(1, interval);
+        interval = a.getInteger(R.styleable.NewsFlashViewStyle_newsFlashInterval, interval);
         // Only an explicitly set duration attribute overrides the durations in the anim resources;
         // otherwise those files keep their own timing.
-        hasAnimDuration = a.hasValue(0);
-        animDuration = a.getInteger(0, animDuration);
+        hasAnimDuration = a.hasValue(R.styleable.NewsFlashViewStyle_newsFlashAnimDuration);
+        animDuration = a.getInteger(R.styleable.NewsFlashViewStyle_newsFlashAnimDuration, animDuration);
         a.recycle();
     }
 

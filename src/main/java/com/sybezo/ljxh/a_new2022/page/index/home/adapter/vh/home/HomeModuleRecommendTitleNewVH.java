@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.page.index.home.obj.HomeModuleItem;
 import com.sybezo.ljxh.a_new2022.page.index.home.obj.HomeTextInfo;
+import com.sybezo.ljxh.a_new2022.page.index.home.view.HomeStickyView;
 import com.sybezo.ljxh.a_new2022.page.index.home.view.HomeTabHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -67,9 +68,9 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             public void onClick(View view) {
                 // Save before updateTabStyle, because updateTabStyle reads the selected tab back
                 // from HomeTabHelper rather than taking it as an argument.
-                HomeTabHelper.saveSelectedTab(appContext, 0);
+                HomeTabHelper.saveSelectedTab(appContext, HomeStickyView.TAB_FIND);
                 if (listener != null) {
-                    listener.onTabSelected(0);
+                    listener.onTabSelected(HomeStickyView.TAB_FIND);
                 }
                 updateTabStyle();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -79,9 +80,9 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                HomeTabHelper.saveSelectedTab(appContext, 1);
+                HomeTabHelper.saveSelectedTab(appContext, HomeStickyView.TAB_PICKED);
                 if (listener != null) {
-                    listener.onTabSelected(1);
+                    listener.onTabSelected(HomeStickyView.TAB_PICKED);
                 }
                 updateTabStyle();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -115,7 +116,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         // There are four cases: picked selected or not, each with or without title text. Any
         // stored value other than 1 is styled as the find tab. With title text, both tabs use
         // white text and only the selected sub-label gets the light background.
-        if (HomeTabHelper.getSelectedTab(appContext) == 1) {
+        if (HomeTabHelper.getSelectedTab(appContext) == HomeStickyView.TAB_PICKED) {
             if (hasTitleText()) {
                 tvPicked.setTextColor(appContext.getResources().getColor(R.color.white));
                 linearPickedSub.setBackgroundResource(R.drawable.shape_radius_home_cabinet_subtitle_light);
