@@ -1,6 +1,7 @@
 package com.sybezo.ljxh.a_new2022.page.index.category.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.sybezo.ljxh.a_new2022.page.index.category.view.viewpager.verticaltablayout.QTabView;
 import com.sybezo.ljxh.a_new2022.page.index.category.view.viewpager.verticaltablayout.TabAdapter;
@@ -32,7 +33,7 @@ public class CategoryTabAdapter implements TabAdapter {
         return new QTabView.TabTitle.Builder(activity)
                 .setContent(categories.get(position).getCname())
                 .setTextColor(-44986,
-                        -12303292)
+                        Color.DKGRAY)
                 .build();
     }
 
