@@ -71,8 +71,8 @@ public class EarningsWithdrawListActivity extends BaseMvpActivity<EarningsWithdr
     }
 
     private void load() {
-        getPresenter().loadWithdrawList(getApplicationContext(), withdrawalType);
         getPresenter().loadWithdrawTotal(getApplicationContext(), withdrawalType);
+        getPresenter().loadWithdrawList(getApplicationContext(), withdrawalType);
     }
 
     @SensorsDataInstrumented

@@ -27,12 +27,12 @@ public class EarningsWithdrawListContract {
         /**
          * 累计提现金额
          */
-        void loadWithdrawList(Context context, String withdrawal_type);
+        void loadWithdrawTotal(Context context, String withdrawal_type);
 
         /**
          * 提现记录第一页
          */
-        void loadWithdrawTotal(Context context, String withdrawal_type);
+        void loadWithdrawList(Context context, String withdrawal_type);
 
         void loadMoreWithdrawList(Context context, String earnings_type);
     }

@@ -27,7 +27,7 @@ public class EarningsWithdrawListPresenter extends
     }
 
     @Override
-    public void loadWithdrawList(Context context, String withdrawal_type) {
+    public void loadWithdrawTotal(Context context, String withdrawal_type) {
         if (!isViewAttached()){
             return;
         }
@@ -56,7 +56,7 @@ public class EarningsWithdrawListPresenter extends
     }
 
     @Override
-    public void loadWithdrawTotal(Context context, String withdrawal_type) {
+    public void loadWithdrawList(Context context, String withdrawal_type) {
         if (!isViewAttached()){
             return;
         }
