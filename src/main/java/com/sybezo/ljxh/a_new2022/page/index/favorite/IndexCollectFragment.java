@@ -256,7 +256,7 @@ public class IndexCollectFragment extends BaseFragment implements View.OnClickLi
      * null.
      */
     @Override
-    public Intent getIntent1() {
+    public Intent getLaunchIntent() {
         return null;
     }
 

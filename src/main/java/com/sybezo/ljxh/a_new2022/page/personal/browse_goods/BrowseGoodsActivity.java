@@ -96,7 +96,7 @@ public class BrowseGoodsActivity extends BaseMvpActivity implements IBrowseGoods
     }
 
     @Override
-    public Intent getIntent2() {
+    public Intent getLaunchIntent() {
         return getIntent();
     }
 

@@ -64,7 +64,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
         // does not keep the activity.
         this.context = activity.getApplicationContext();
         // The tag is read once from the launching intent; a missing extra leaves it null.
-        this.tag = view.getIntent2().getStringExtra("intent_tag");
+        this.tag = view.getLaunchIntent().getStringExtra("intent_tag");
     }
 
 

@@ -16,7 +16,7 @@ public interface IBrowseGoodsActivity {
 
     Activity getActivity();
 
-    Intent getIntent2();
+    Intent getLaunchIntent();
 
     void hideLoading();
 

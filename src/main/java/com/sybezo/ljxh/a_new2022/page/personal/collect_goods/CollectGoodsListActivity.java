@@ -256,7 +256,7 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
     }
 
     @Override
-    public Intent getIntent1() {
+    public Intent getLaunchIntent() {
         // Returns the inherited intent field rather than calling getIntent, so the presenter sees
         // whatever value that field holds.
         return intent;

@@ -68,7 +68,7 @@ public interface ICollectGoodsListActivity extends IBaseLoadView {
      */
     Activity getActivity1();
 
-    Intent getIntent1();
+    Intent getLaunchIntent();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

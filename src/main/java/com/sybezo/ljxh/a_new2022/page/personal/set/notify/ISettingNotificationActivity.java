@@ -14,6 +14,6 @@ public interface ISettingNotificationActivity {
    */
   io.reactivex.disposables.CompositeDisposable getDisposable();
 
-  Intent getIntent4();
+  Intent getLaunchIntent();
 
 }

@@ -24,7 +24,7 @@ public class SettingNotificationPresenter implements ISettingNotificationAcPrese
     // The application context is kept rather than the activity, so long-lived use does not hold
     // the screen.
     context = activity.getApplicationContext();
-    intent = activityView.getIntent4();
+    intent = activityView.getLaunchIntent();
   }
 
   /**

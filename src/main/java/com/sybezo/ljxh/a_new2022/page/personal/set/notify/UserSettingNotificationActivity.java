@@ -135,7 +135,7 @@ public class UserSettingNotificationActivity extends BaseActivity implements ISe
   }
 
   @Override
-  public Intent getIntent4() {
+  public Intent getLaunchIntent() {
     return intent;
   }
 

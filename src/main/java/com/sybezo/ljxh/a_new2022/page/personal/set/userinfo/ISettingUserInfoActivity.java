@@ -19,7 +19,7 @@ public interface ISettingUserInfoActivity {
 
   io.reactivex.disposables.CompositeDisposable getDisposable();
 
-  Intent getIntent5();
+  Intent getLaunchIntent();
 
   TextView getSaveView();
 

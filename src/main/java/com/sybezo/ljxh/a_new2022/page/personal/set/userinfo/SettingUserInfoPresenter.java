@@ -57,7 +57,7 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
     activityView = mainActivity;
     activity = activityView.getActivity();
     context = activity.getApplicationContext();
-    intent = activityView.getIntent5();
+    intent = activityView.getLaunchIntent();
   }
 
   /**

@@ -114,7 +114,7 @@ public class UserSettingUserInfoActivity extends BaseActivity implements ISettin
   }
 
   @Override
-  public Intent getIntent5() {
+  public Intent getLaunchIntent() {
     return intent;
   }
 

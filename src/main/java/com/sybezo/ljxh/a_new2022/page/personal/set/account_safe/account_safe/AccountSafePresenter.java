@@ -43,7 +43,7 @@ public class AccountSafePresenter implements ISettingAccountSafeAcPresenter {
         this.view = view;
         this.activity = view.getActivity();
         this.appContext = activity.getApplicationContext();
-        this.intent = view.getIntent3();
+        this.intent = view.getLaunchIntent();
     }
 
     @Override

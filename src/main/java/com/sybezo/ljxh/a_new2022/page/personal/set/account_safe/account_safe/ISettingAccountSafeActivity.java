@@ -16,7 +16,7 @@ public interface ISettingAccountSafeActivity {
     /**
      * Returns the activity's stored intent. The presenter reads its "intentBean" extra.
      */
-    Intent getIntent3();
+    Intent getLaunchIntent();
     LinearLayout getTbAuthLayout();
     TextView getTbAuthRemindView();
     LinearLayout getAlipayLayout();

@@ -159,7 +159,7 @@ public class UserSettingAccountSafeActivity
     }
 
     @Override
-    public Intent getIntent3() {
+    public Intent getLaunchIntent() {
         return this.intent;
     }
 
