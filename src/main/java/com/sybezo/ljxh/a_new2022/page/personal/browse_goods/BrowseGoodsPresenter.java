@@ -119,7 +119,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
             recBrowseGoodsListAdapter.setData(mSaleGoods, failureGoods);
             recBrowseGoodsListAdapter.setFooterState(2, "");
 
-            release();
+            addFooterScrollListener();
             loadState = 1;
 
         } else {
@@ -179,7 +179,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
             recBrowseGoodsListAdapter.setFooterState(2, "");
             view.getSwipeToLoadLayout().setRefreshing(false);
 
-            release();
+            addFooterScrollListener();
             loadState = 1;
         }
 
@@ -199,7 +199,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
 
 
     @Override
-    public void release() {
+    public void addFooterScrollListener() {
         // When scrolling stops, the last visible position decides the footer: a single item means
         // only the footer is shown, so it is set to state 2.
         view.getRecyclerFootGoods().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -317,18 +317,18 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
 
     @Override
     public void clearFootGoods() {
-        CustomDialog.CommonDialogBuilder mCustomDialog
+        CustomDialog.CommonDialogBuilder dialogBuilder
                 = new CustomDialog.CommonDialogBuilder(activity);
-        mCustomDialog.setMessage("\u786e\u5b9a\u6e05\u7a7a\u6d4f\u89c8\u8bb0\u5f55\uff1f");
-        mCustomDialog.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage("\u786e\u5b9a\u6e05\u7a7a\u6d4f\u89c8\u8bb0\u5f55\uff1f");
+        dialogBuilder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                int footDeleteSuccess = footGoodsBiz.deleteAllFootGoods();
+                int deleteResult = footGoodsBiz.deleteAllFootGoods();
                 // Only a return code of 101 counts as failure; any other value is treated as
                 // success and reloads the list.
-                if (footDeleteSuccess != 101) {
+                if (deleteResult != 101) {
                     ToastUtil.show("\u5220\u9664\u6210\u529f");
                     // The argument to loadData has no effect on what it loads.
                     loadData(70002);
@@ -339,7 +339,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
             }
         });
 
-        mCustomDialog.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -347,15 +347,15 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        CustomDialog dialog = mCustomDialog.create();
+        CustomDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
     public void clearInvalidGoods() {
-        CustomDialog.CommonDialogBuilder mCustomDialog
+        CustomDialog.CommonDialogBuilder dialogBuilder
                 = new CustomDialog.CommonDialogBuilder(activity);
-        mCustomDialog.setMessage("\u786e\u5b9a\u6e05\u7a7a\u5931\u6548\u5546\u54c1\u8bb0\u5f55\uff1f");
-        mCustomDialog.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage("\u786e\u5b9a\u6e05\u7a7a\u5931\u6548\u5546\u54c1\u8bb0\u5f55\uff1f");
+        dialogBuilder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 
             @Override
             @SensorsDataInstrumented
@@ -363,8 +363,8 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 dialog.dismiss();
                 // Deletes the rows matching overdue = 0; which rows that covers depends on how the
                 // database layer sets that column.
-                int footDeleteSuccess = footGoodsBiz.deleteFootGoods("overdue = 0");
-                if (footDeleteSuccess != 101) {
+                int deleteResult = footGoodsBiz.deleteFootGoods("overdue = 0");
+                if (deleteResult != 101) {
                     // The list is reloaded before the toast, the reverse of the order in
                     // clearFootGoods; neither order depends on the other.
                     loadData(70001);
@@ -375,7 +375,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        mCustomDialog.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -383,7 +383,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        CustomDialog dialog = mCustomDialog.create();
+        CustomDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
@@ -392,10 +392,10 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
      * reloads the list.
      */
     public void deleteGoods(Foot_Goods_Local foot_goods_local) {
-        CustomDialog.CommonDialogBuilder mCustomDialog
+        CustomDialog.CommonDialogBuilder dialogBuilder
                 = new CustomDialog.CommonDialogBuilder(activity);
-        mCustomDialog.setMessage("\u786e\u5b9a\u5220\u9664\u8be5\u6761\u8bb0\u5f55\uff1f");
-        mCustomDialog.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage("\u786e\u5b9a\u5220\u9664\u8be5\u6761\u8bb0\u5f55\uff1f");
+        dialogBuilder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -415,7 +415,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        mCustomDialog.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -423,7 +423,7 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        CustomDialog dialog = mCustomDialog.create();
+        CustomDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 }

@@ -15,7 +15,7 @@ public interface IBrowseGoodsAcPresenter {
     /**
      * 列表滑动到底部时处理底部状态
      */
-    void release();
+    void addFooterScrollListener();
 
     /**
      * 空页面：展示推荐商品

@@ -100,7 +100,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
     }
 
     @Override
-    public void loadCollectGoodsByType(int isRefresh) {
+    public void loadCollectGoodsByType(int loadType) {
         // When the user is logged out, no request is sent, and the not-logged-in view replaces the
         // list controls.
         if (UserInfoManager.getInstance().isLoggedIn(appContext)) {
@@ -108,7 +108,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             /**
              * 刷新判断
              */
-            if (isRefresh == 70001) {
+            if (loadType == 70001) {
                 pageView.getGoodsListRecyclerView().stopScroll();
                 layoutManager.scrollToPosition(0);
                 pageView.hideLoading();
@@ -186,7 +186,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                     // Load state 2 is set after the list is filled, and then the
                                     // scroll listener is attached.
                                     adapter.setLoadState(2);
-                                    this.releasePresenter();
+                                    this.addLoadMoreScrollListener();
 
                                 } else {
                                     pageView.getSwipeToLoadLayout().setRefreshing(false);
@@ -989,7 +989,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
     }
 
     @Override
-    public void deleteSelectedGoods() {
+    public void onListEndReached() {
         // States 0 and 2 leave the footer as it is. Any other state is set to 1 and then straight
         // back to 0, so state 0 is what the adapter keeps.
         if (adapter.getLoadState() != 0 && adapter.getLoadState() != 2) {
@@ -1000,7 +1000,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
     }
 
     @Override
-    public void releasePresenter() {
+    public void addLoadMoreScrollListener() {
         // This is called after every successful load, and each call adds another scroll listener,
         // so the idle and scroll callbacks run once per completed load.
         pageView.getGoodsListRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1023,9 +1023,9 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                         }
                         // When the last adapter position is visible and scrolling has stopped, the
                         // footer row is on screen, so the load-state handling in
-                        // deleteSelectedGoods runs.
+                        // onListEndReached runs.
                         if (lastVisiblePosition + 1 == layoutManager.getItemCount()) {
-                            deleteSelectedGoods();
+                            onListEndReached();
                         }
                     }
                 }

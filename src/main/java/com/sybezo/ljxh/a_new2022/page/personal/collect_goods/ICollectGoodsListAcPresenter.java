@@ -14,10 +14,10 @@ public interface ICollectGoodsListAcPresenter {
 
     void changeManageMode(int manageMode);
 
-    void deleteSelectedGoods();
+    void onListEndReached();
 
     void setSelectAllState(int selectAllState);
 
-    void releasePresenter();
+    void addLoadMoreScrollListener();
 
 }
