@@ -268,17 +268,17 @@ public class SettingNewPresenter implements ISettingNewAcPresenter {
 
     private void confirmLogout() {
 
-        CustomDialog.CommonDialogBuilder builder1 = new CustomDialog.CommonDialogBuilder(activity);
-        builder1.setMessage("确定退出登录？");
-        builder1.setPositiveButton("确定", (dialog, which) -> {
+        CustomDialog.CommonDialogBuilder builder = new CustomDialog.CommonDialogBuilder(activity);
+        builder.setMessage("确定退出登录？");
+        builder.setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
 
             UserInfoManager.getInstance().clearUserInfo();
             PageNavigator.goHome(context, new BaseJump("main"));
         });
 
-        builder1.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-        builder1.create().show();
+        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     /**
@@ -315,9 +315,9 @@ public class SettingNewPresenter implements ISettingNewAcPresenter {
                 super.handleMessage(msg);
             }
         };
-        CustomDialog.CommonDialogBuilder builder1 = new CustomDialog.CommonDialogBuilder(activity);
-        builder1.setMessage("是否清除缓存？");
-        builder1.setPositiveButton("确定", (dialog, which) -> {
+        CustomDialog.CommonDialogBuilder builder = new CustomDialog.CommonDialogBuilder(activity);
+        builder.setMessage("是否清除缓存？");
+        builder.setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
 
             // Clearing the app cache and the Fresco caches starts only after the user confirms.
@@ -328,8 +328,8 @@ public class SettingNewPresenter implements ISettingNewAcPresenter {
             Fresco.getImagePipeline().clearCaches();
         });
 
-        builder1.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-        builder1.create().show();
+        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     private void openFeedback() {

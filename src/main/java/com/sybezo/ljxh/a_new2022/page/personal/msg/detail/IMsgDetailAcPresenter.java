@@ -9,5 +9,5 @@ public interface IMsgDetailAcPresenter {
     void loadDetail();
 
     //重新加载页面
-    void reload2();
+    void reload();
 }

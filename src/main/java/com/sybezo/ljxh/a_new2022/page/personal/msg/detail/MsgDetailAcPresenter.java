@@ -219,7 +219,7 @@ public class MsgDetailAcPresenter implements IMsgDetailAcPresenter {
     private boolean pageError = false;
 
     @Override
-    public void reload2() {
+    public void reload() {
         view.getWebView().reload();
     }
 

@@ -18,8 +18,8 @@ public class SettingNotificationPresenter implements ISettingNotificationAcPrese
   private ISettingNotificationActivity activityView;
   IntentDataBean intentData;
 
-  public SettingNotificationPresenter(ISettingNotificationActivity mainActivity) {
-    activityView = mainActivity;
+  public SettingNotificationPresenter(ISettingNotificationActivity view) {
+    activityView = view;
     activity = activityView.getActivity();
     // The application context is kept rather than the activity, so long-lived use does not hold
     // the screen.

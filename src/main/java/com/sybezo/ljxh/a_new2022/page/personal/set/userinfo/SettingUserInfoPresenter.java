@@ -53,8 +53,8 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
   private CustomDialog.CommonDialogBuilder dialogBuilder;
   private CustomDialog loadingDialog;
 
-  public SettingUserInfoPresenter(ISettingUserInfoActivity mainActivity) {
-    activityView = mainActivity;
+  public SettingUserInfoPresenter(ISettingUserInfoActivity view) {
+    activityView = view;
     activity = activityView.getActivity();
     context = activity.getApplicationContext();
     intent = activityView.getLaunchIntent();
@@ -139,7 +139,7 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
       new CompoundButton.OnCheckedChangeListener() {
         @SensorsDataInstrumented
         @Override
-        public void onCheckedChanged(CompoundButton View, boolean isChecked) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           // Only the box being checked updates the state. The unchecked event this causes on the
           // other box is ignored, which keeps the two boxes exclusive.
           if (isChecked) {
@@ -147,7 +147,7 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
             activityView.getFemaleCheckBox().setChecked(!isChecked);
             updateSaveButton();
           }
-          SensorsDataAutoTrackHelper.trackViewOnClick(View);
+          SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 
         }
       });
@@ -155,14 +155,14 @@ public class SettingUserInfoPresenter implements ISettingUserInfoAcPresenter {
       new CompoundButton.OnCheckedChangeListener() {
         @SensorsDataInstrumented
         @Override
-        public void onCheckedChanged(CompoundButton View, boolean isChecked) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           if (isChecked) {
             currentSex = femaleSex;
             activityView.getMaleCheckBox().setChecked(!isChecked);
             updateSaveButton();
           }
 
-          SensorsDataAutoTrackHelper.trackViewOnClick(View);
+          SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 
         }
       });
