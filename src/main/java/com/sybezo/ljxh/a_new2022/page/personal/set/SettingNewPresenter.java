@@ -191,7 +191,7 @@ public class SettingNewPresenter implements ISettingNewAcPresenter {
      * load user info
      */
     private void loadUserInfo() {
-        // The request runs on the scheduler returned by Schedulers.b() and delivers on the main
+        // The request runs on the scheduler returned by Schedulers.io() and delivers on the main
         // thread, so handleUserInfo may touch views. Errors only print a stack trace and leave the
         // remind views as refreshRemind left them.
         ExPhpApiHelper.INSTANCE.getUserInfo()

@@ -56,8 +56,8 @@ public class CancelAccountVerifyPresenter extends BasePresenter2<CancleAccountVe
   }
 
   /**
-   * An ApiException with JUMP_REQUIRED opens a web page for result instead of toasting; other
-   * ApiExceptions toast the server message, and non-API errors go to onError.
+   * An ApiException with ErrorCode.VERIFY_REQUIRED opens a web page for result instead of
+   * toasting; other ApiExceptions toast the server message, and non-API errors go to onError.
    */
   private void handleVerificationError(Context context, Throwable e) throws Exception {
     if (e instanceof ApiException) {

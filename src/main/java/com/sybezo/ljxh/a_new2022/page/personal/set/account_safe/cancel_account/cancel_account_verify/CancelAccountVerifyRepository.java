@@ -22,7 +22,7 @@ public class CancelAccountVerifyRepository implements CancleAccountVerifyContrac
     // Only the signed code is sent; phone and context are accepted but not put into this request.
     params.put("code", ParamSigner.sign(verifyCode));
 
-    // The network call subscribes on Schedulers.b() and delivers on the Android main thread, so
+    // The network call subscribes on Schedulers.io() and delivers on the Android main thread, so
     // presenter callbacks can touch views.
     return ExPhpApiHelper.INSTANCE.logoff(params)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
