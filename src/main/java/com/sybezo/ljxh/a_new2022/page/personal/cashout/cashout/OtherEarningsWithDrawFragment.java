@@ -254,17 +254,17 @@ public class OtherEarningsWithDrawFragment extends BaseMvpLazyFragment<WithdrawP
     /*
      * 获取短信验证码回调
      *
-     * @param personalRiskBean
+     * @param data
      */
     @Override
-    public void onGetVerificationCodeSuccess(PersonalWithDrawVerificationBean personalRiskBean, String withdrawAmount) {
-        if (personalRiskBean != null) {
+    public void onGetVerificationCodeSuccess(PersonalWithDrawVerificationBean data, String withdrawAmount) {
+        if (data != null) {
             // If the code dialog is still open this is a resend, so only the countdown restarts
             // instead of a second dialog.
             if (verificationCodeDialogFragment != null && verificationCodeDialogFragment.getDialog() != null && verificationCodeDialogFragment.getDialog().isShowing()) {
                 verificationCodeDialogFragment.startCount();
             } else {
-                verificationCodeDialogFragment = VerificationCodeDialogFragment.newInstance(personalRiskBean.getPhone(), "10");
+                verificationCodeDialogFragment = VerificationCodeDialogFragment.newInstance(data.getPhone(), "10");
                 verificationCodeDialogFragment.show(getActivity().getSupportFragmentManager(), "verificationCodeDialogFragment");
                 verificationCodeDialogFragment.setCloseClickListener(view -> {
                     verificationCodeDialogFragment.dismiss();
@@ -329,7 +329,7 @@ public class OtherEarningsWithDrawFragment extends BaseMvpLazyFragment<WithdrawP
     }
 
     @Override
-    public void omWithdrawSuccess(String withdrawAmount) {
+    public void omWithdrawSuccess(String message) {
         if (verificationCodeDialogFragment != null) {
             verificationCodeDialogFragment.dismiss();
         }
@@ -349,10 +349,10 @@ public class OtherEarningsWithDrawFragment extends BaseMvpLazyFragment<WithdrawP
         builderNorm.setPositiveListener(new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 startActivity(EarningsWithdrawListActivity.createIntentForTab(getActivity(), 1));
-                dialogInterface.dismiss();
-                SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
         builderNorm.setTopCloseListener((dialog1, which) -> {
@@ -365,9 +365,9 @@ public class OtherEarningsWithDrawFragment extends BaseMvpLazyFragment<WithdrawP
     }
 
     @Override
-    public void omWithdrawFailed(String withdrawAmount) {
+    public void omWithdrawFailed(String message) {
         // The failure callback's argument is shown as the toast text.
-        showToast(withdrawAmount);
+        showToast(message);
     }
 
 

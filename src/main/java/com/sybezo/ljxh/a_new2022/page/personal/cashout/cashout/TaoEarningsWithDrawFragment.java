@@ -349,15 +349,15 @@ public class TaoEarningsWithDrawFragment extends BaseMvpLazyFragment<WithdrawPre
         edtWithdrawForAmount.setText("");
         edtWithdrawForAmount.setHint("可提现" + canWithdrawMaxStr + "元");
 
-        String zfbAmount = info.getZfb_account();
+        String zfbAccount = info.getZfb_account();
 
         // An empty or null zfb_account counts as not bound.
-        haveAlipayBind = !TextUtils.isEmpty(zfbAmount);
+        haveAlipayBind = !TextUtils.isEmpty(zfbAccount);
 
         if (haveAlipayBind) {
             tvWithdrawChangeAccount.setText("修改");
             // Prefixing with "" turns a null name into the text "null" rather than passing null.
-            tvWithdrawAlipayAccount.setText(StringUtils.maskEmail("" + zfbAmount));
+            tvWithdrawAlipayAccount.setText(StringUtils.maskEmail("" + zfbAccount));
             tvWithdrawAlipayName.setText(StringUtils.maskFirstChar("" + info.getZfb_name()));
         } else {
             tvWithdrawChangeAccount.setText("添加账户");

@@ -211,13 +211,13 @@ public class SettingAlipayBindActivity extends BaseActivity implements ISettingA
 
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                if (charSequence != null) {
-                    if (SettingAlipayBindActivity.containsChinese(charSequence.toString())) {/*检测*/
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                if (source != null) {
+                    if (SettingAlipayBindActivity.containsChinese(source.toString())) {/*检测*/
                         return "";
                     }
                 }
-                return charSequence;
+                return source;
             }
         };
         // Replaces any filters already on the field, including a length limit set in layout.
