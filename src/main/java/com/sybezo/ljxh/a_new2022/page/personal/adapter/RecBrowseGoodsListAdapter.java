@@ -228,17 +228,17 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * 尾部追加列表数据
      *
-     * @param list 数据
+     * @param goods 数据
      */
-    public void appendData(List<Foot_Goods_Local> list, List<Foot_Goods_Local> list2) {
-        for (Foot_Goods_Local goods : list) {
+    public void appendData(List<Foot_Goods_Local> goods, List<Foot_Goods_Local> failureGoods) {
+        for (Foot_Goods_Local item : goods) {
             int index= goodsList.size();
-            goodsList.add(goods);
+            goodsList.add(item);
         }
 
-        for (Foot_Goods_Local goods : list2) {
+        for (Foot_Goods_Local item : failureGoods) {
             int index= failureList.size();
-            failureList.add(goods);
+            failureList.add(item);
         }
         notifyDataSetChanged();
     }
@@ -246,13 +246,13 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * 直接设置列表数据
      *
-     * @param list 数据
+     * @param goods 数据
      */
-    public void setData(List<Foot_Goods_Local> list, List<Foot_Goods_Local> list2) {
+    public void setData(List<Foot_Goods_Local> goods, List<Foot_Goods_Local> failureGoods) {
         // Replaces the references rather than copying; later appendData calls add into the
         // caller's lists.
-        this.goodsList= list;
-        this.failureList= list2;
+        this.goodsList= goods;
+        this.failureList= failureGoods;
         notifyDataSetChanged();
     }
 }

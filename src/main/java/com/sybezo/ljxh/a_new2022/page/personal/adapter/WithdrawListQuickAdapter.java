@@ -33,80 +33,80 @@ public class WithdrawListQuickAdapter extends BaseQuickAdapter {
     /**
      * 绑定提现记录数据
      *
-     * @param itemView
+     * @param helper
      * @param withdrawListEntity
      */
-    protected void bindWithdrawRecord(BaseViewHolder itemView, ProxyEarningsWithdrawListEntity withdrawListEntity) {
+    protected void bindWithdrawRecord(BaseViewHolder helper, ProxyEarningsWithdrawListEntity withdrawListEntity) {
         // Resetting to the plain shape first clears the rounded corners a recycled view may still
         // carry from an earlier position.
-        itemView.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff );
+        helper.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff );
         // Only the first and last rows get rounded corners. A single row is both, so the later
         // check overrides the two single-edge drawables.
-        boolean isFirst = itemView.getAdapterPosition() == 0;
-        boolean isLast = itemView.getAdapterPosition() == getData().size() - 1;
+        boolean isFirst = helper.getAdapterPosition() == 0;
+        boolean isLast = helper.getAdapterPosition() == getData().size() - 1;
         if (isFirst) {
-            itemView.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp_top );
+            helper.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp_top );
         }
         if (isLast) {
-            itemView.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp_bottom );
+            helper.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp_bottom );
         }
         if (isLast && isFirst) {
-            itemView.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp );
+            helper.setBackgroundRes( R.id.linear_item_base, R.drawable.view_shape_rect_ffffff_10dp );
         }
 
-        AppCompatImageView mImgArrow = (AppCompatImageView) itemView.getView( R.id.img_arrow );
+        AppCompatImageView mImgArrow = (AppCompatImageView) helper.getView( R.id.img_arrow );
         // Reset on every bind because status 3 swaps in a different icon and recycled views keep
         // it.
-        itemView.setImageResource( R.id.img_withdraw_failed_reason, R.drawable.icon_point_withdraw_ask );
+        helper.setImageResource( R.id.img_withdraw_failed_reason, R.drawable.icon_point_withdraw_ask );
         switch (withdrawListEntity.getStatus()) {
             case 1:
             case 4:
-                itemView.setVisible( R.id.img_withdraw_failed_reason, false );
-                itemView.setText( R.id.tv_withdraw_status_str, "提现中" );
+                helper.setVisible( R.id.img_withdraw_failed_reason, false );
+                helper.setText( R.id.tv_withdraw_status_str, "提现中" );
                 mImgArrow.setColorFilter( mContext.getResources().getColor( R.color.color_FF7F00 ) );
-                itemView.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_FF7F00 ) );
-                itemView.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
-                itemView.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
+                helper.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_FF7F00 ) );
+                helper.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
+                helper.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
                 break;
             case 2:
-                itemView.setVisible( R.id.img_withdraw_failed_reason, false );
-                itemView.setText( R.id.tv_withdraw_status_str, "提现成功" );
+                helper.setVisible( R.id.img_withdraw_failed_reason, false );
+                helper.setText( R.id.tv_withdraw_status_str, "提现成功" );
                 mImgArrow.setColorFilter( mContext.getResources().getColor( R.color.color_15BF49 ) );
-                itemView.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_15BF49 ) );
-                itemView.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
-                itemView.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
+                helper.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_15BF49 ) );
+                helper.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
+                helper.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
                 break;
             case 3:
-                itemView.setVisible( R.id.img_withdraw_failed_reason, true );
-                itemView.setImageResource( R.id.img_withdraw_failed_reason, R.drawable.icon_point_withdraw_remind );
-                itemView.setText( R.id.tv_withdraw_status_str, "提现失败" );
+                helper.setVisible( R.id.img_withdraw_failed_reason, true );
+                helper.setImageResource( R.id.img_withdraw_failed_reason, R.drawable.icon_point_withdraw_remind );
+                helper.setText( R.id.tv_withdraw_status_str, "提现失败" );
                 mImgArrow.setColorFilter( mContext.getResources().getColor( R.color.color_FE3738 ) );
-                itemView.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_FE3738 ) );
-                itemView.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_999999 ) );
-                itemView.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
+                helper.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_FE3738 ) );
+                helper.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_999999 ) );
+                helper.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
                 // Only failed records register the Q&A click. The other branches never remove it,
                 // so a recycled row can keep a stale child click.
-                itemView.addOnClickListener( R.id.linear_withdraw_qa_base );
+                helper.addOnClickListener( R.id.linear_withdraw_qa_base );
                 break;
             // Status 5 shows no account, only "--".
             case 5:
-                itemView.setVisible( R.id.img_withdraw_failed_reason, false );
-                itemView.setText( R.id.tv_withdraw_status_str, "已退回" );
+                helper.setVisible( R.id.img_withdraw_failed_reason, false );
+                helper.setText( R.id.tv_withdraw_status_str, "已退回" );
                 mImgArrow.setColorFilter( mContext.getResources().getColor( R.color.color_15BF49 ) );
-                itemView.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_15BF49 ) );
-                itemView.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
-                itemView.setText( R.id.tv_withdraw_account, "--" );
+                helper.setTextColor( R.id.tv_withdraw_status_str, mContext.getResources().getColor( R.color.color_15BF49 ) );
+                helper.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
+                helper.setText( R.id.tv_withdraw_account, "--" );
                 break;
             // Unknown statuses leave status text, status colour and arrow tint as the recycled
             // view had them.
             default:
-                itemView.setVisible( R.id.img_withdraw_failed_reason, false );
-                itemView.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
-                itemView.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
+                helper.setVisible( R.id.img_withdraw_failed_reason, false );
+                helper.setTextColor( R.id.tv_withdraw_amount, mContext.getResources().getColor( R.color.color_333333 ) );
+                helper.setText( R.id.tv_withdraw_account, StringUtils.maskEmail( withdrawListEntity.getZfbAccount() ) );
                 break;
         }
-        itemView.setText( R.id.tv_withdraw_time, withdrawListEntity.getCreateTime() );
+        helper.setText( R.id.tv_withdraw_time, withdrawListEntity.getCreateTime() );
         // Amount text is set after the switch; the switch only chose its colour.
-        itemView.setText( R.id.tv_withdraw_amount, mContext.getResources().getString( R.string.money_fla ) + PriceUtil.formatPrice( withdrawListEntity.getAmount() ) );
+        helper.setText( R.id.tv_withdraw_amount, mContext.getResources().getString( R.string.money_fla ) + PriceUtil.formatPrice( withdrawListEntity.getAmount() ) );
     }
 }

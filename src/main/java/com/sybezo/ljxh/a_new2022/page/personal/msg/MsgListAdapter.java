@@ -20,8 +20,8 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean, BaseViewHolder
      * Delegates to bindItem so subclasses can override the row binding.
      */
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MsgListBean homePageDTKGoodBean) {
-        bindItem(baseViewHolder, homePageDTKGoodBean);
+    protected void convert(BaseViewHolder baseViewHolder, MsgListBean item) {
+        bindItem(baseViewHolder, item);
     }
 
     public MsgListAdapter(@Nullable List<MsgListBean> data) {

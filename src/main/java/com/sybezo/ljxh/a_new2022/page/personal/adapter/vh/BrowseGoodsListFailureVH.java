@@ -216,12 +216,12 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         linearRecGoodsEvaBase.setVisibility(View.GONE);
         // 店铺信息
         linearRecGoodsShopBase.setVisibility(View.GONE);
-        String seller_nick = foot_goods_local.getShop_name();
+        String shopName = foot_goods_local.getShop_name();
         // The return value is discarded.
         foot_goods_local.getSeller_id();
-        if (!TextUtils.isEmpty(seller_nick)) {
+        if (!TextUtils.isEmpty(shopName)) {
             linearRecGoodsShopBase.setVisibility(View.VISIBLE);
-            tvRecGoodsShopName.setText(seller_nick);
+            tvRecGoodsShopName.setText(shopName);
             // The shop row shows only the name. The go-to-shop link stays hidden.
             tvRecGoGoodsShop.setVisibility(View.GONE);
         }

@@ -196,17 +196,17 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         tmpCouponLabels = GoodsLabelUtil.buildCouponLabels(true, 0.0, goodsTagList);
         // 136dp is held back for the rest of the row. The labels must fit in the remaining width
         // in one line.
-        int tagsWidth = screenWidth - DensityUtil.dp2px(136);
-        int tmpWidth = calcTagsWidth(labels);
-        if (tmpWidth > tagsWidth) {
+        int maxTagsWidth = screenWidth - DensityUtil.dp2px(136);
+        int labelsWidth = calcTagsWidth(labels);
+        if (labelsWidth > maxTagsWidth) {
             // drop trailing labels until the row fits or none is left to drop
-            while (tmpWidth > tagsWidth && tmpCouponLabels.size() > 0) {
+            while (labelsWidth > maxTagsWidth && tmpCouponLabels.size() > 0) {
                 try {
                     tmpCouponLabels.remove(tmpCouponLabels.size() - 1);
                 } catch (Exception e) {
                 }
                 labels = GoodsLabelUtil.buildCouponLabels(true, couponVal, tmpCouponLabels);
-                tmpWidth = calcTagsWidth(labels);
+                labelsWidth = calcTagsWidth(labels);
             }
         }
 

@@ -298,11 +298,11 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return items.get(position - headerCount);
     }
 
-    public void addItems(List<CollectItem> orderBeanList) {
+    public void addItems(List<CollectItem> newItems) {
         int position;
-        for (CollectItem orderBean : orderBeanList) {
+        for (CollectItem item : newItems) {
             position = items.size();
-            items.add(orderBean);
+            items.add(item);
             // Reports the adapter position of the row just appended: for 2 existing items, 2.
             notifyItemInserted(position + headerCount);
         }

@@ -77,21 +77,21 @@ public class CustomListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         ListHolder holder;
-        View viewType = convertView;
+        View rowView = convertView;
         // New rows inflate the layout and cache their child views in a holder stored as the tag.
         // Reused rows read the holder back instead of calling findViewById again.
         if (convertView == null) {
             holder = new ListHolder();
-            viewType = LayoutInflater.from(this.context).inflate(R.layout.layout_personal_service_item_list_item,
+            rowView = LayoutInflater.from(this.context).inflate(R.layout.layout_personal_service_item_list_item,
                     viewGroup,
                     false);
-            holder.icon = viewType.findViewById(R.id.img_contact_type_pic);
-            holder.remind = viewType.findViewById(R.id.tv_contact_remind);
-            holder.valueText = viewType.findViewById(R.id.tv_contact_value);
-            holder.opLayout = viewType.findViewById(R.id.linear_contact_op);
-            holder.opRemind = viewType.findViewById(R.id.tv_contact_op_remind);
-            holder.cutLine = viewType.findViewById(R.id.v_cut_line);
-            viewType.setTag(holder);
+            holder.icon = rowView.findViewById(R.id.img_contact_type_pic);
+            holder.remind = rowView.findViewById(R.id.tv_contact_remind);
+            holder.valueText = rowView.findViewById(R.id.tv_contact_value);
+            holder.opLayout = rowView.findViewById(R.id.linear_contact_op);
+            holder.opRemind = rowView.findViewById(R.id.tv_contact_op_remind);
+            holder.cutLine = rowView.findViewById(R.id.v_cut_line);
+            rowView.setTag(holder);
         } else {
             holder = (ListHolder) convertView.getTag();
         }
@@ -181,7 +181,7 @@ public class CustomListAdapter extends BaseAdapter {
             default:
                 break;
         }
-        return viewType;
+        return rowView;
     }
     private class ListHolder {
         ImageView icon;

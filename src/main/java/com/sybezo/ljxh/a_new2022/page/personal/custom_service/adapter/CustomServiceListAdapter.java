@@ -86,11 +86,11 @@ public class CustomServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Only list and WeChat code holders get data. Top and empty holders are shown as inflated.
         if (holder instanceof CustomListVH) {
-            CustomListVH techVH = (CustomListVH) holder;
+            CustomListVH listHolder = (CustomListVH) holder;
             // Marks these holders as not recyclable, so RecyclerView does not reuse them for other
             // positions.
-            techVH.setIsRecyclable(false);
-            techVH.bindData(position, sections.get(position));
+            listHolder.setIsRecyclable(false);
+            listHolder.bindData(position, sections.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -103,9 +103,9 @@ public class CustomServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
         } else if (holder instanceof CustomWxVH) {
-            CustomWxVH techVH = (CustomWxVH) holder;
-            techVH.setIsRecyclable(false);
-            techVH.bindData(position, sections.get(position));
+            CustomWxVH wxHolder = (CustomWxVH) holder;
+            wxHolder.setIsRecyclable(false);
+            wxHolder.bindData(position, sections.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

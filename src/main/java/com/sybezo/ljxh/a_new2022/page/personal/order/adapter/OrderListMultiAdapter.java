@@ -86,14 +86,14 @@ public class OrderListMultiAdapter extends BaseMultiItemQuickAdapter<OrderItemEn
                 //结算金额
                 String ownAmount = orderListBean.getOwnAmount();
                 //订单状态
-                int orderS = orderListBean.getOrderStatus();
+                int orderStatus = orderListBean.getOrderStatus();
                 //结算状态
-                int settleS = orderListBean.getSettleStatus();
+                int settleStatus = orderListBean.getSettleStatus();
                 //状态文字
                 String statusStr = "";
                 // Any other status leaves the status text empty, and the earnings text and colour
                 // stay as they were on the recycled row.
-                switch (orderS) {
+                switch (orderStatus) {
                     case 1:
                         statusStr = "已付款";
                         helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(R.color.color_FF7F00));
@@ -106,7 +106,7 @@ public class OrderListMultiAdapter extends BaseMultiItemQuickAdapter<OrderItemEn
                         helper.setText(R.id.tv_order_earnings, "结算收益：" + ownAmount);
                         statusStr = "已结算";
                         // settleStatus 1 overrides the settled text set just above it.
-                        if (settleS == 1) {
+                        if (settleStatus == 1) {
                             helper.setText(R.id.tv_order_earnings, "到账收益：" + ownAmount);
                             statusStr = "已到账";
                         }

@@ -309,8 +309,8 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
      * failure panel, and shows get-same only when getCount() is 0. getType() must not be null, or
      * equals throws.
      */
-    private void bindStatus(CollectItem normGoods, NormGoodsBean goods){
-        if(normGoods.getType().equals("type_valid")){
+    private void bindStatus(CollectItem collectItem, NormGoodsBean goods){
+        if(collectItem.getType().equals("type_valid")){
             // Days left are the coupon timestamp minus server time, converted by
             // FrequencyUtil.toDays. A past timestamp gives a negative difference.
             String time = PriceUtil.formatPrice(""+ FrequencyUtil.toDays(goods.getQuan_time_stamp() - ServerTimeUtil.getServerTime()));
@@ -325,7 +325,7 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
             tvRecGoodsExpiry.setVisibility(View.GONE);
             itemLinearStatusFailure.setVisibility(View.VISIBLE);
             tvRecGoGoodsShop.setVisibility(View.GONE);
-            if(normGoods.getCount()==0){
+            if(collectItem.getCount()==0){
                 tvRecGoodsGetSame.setVisibility(View.VISIBLE);
             }else {
                 tvRecGoodsGetSame.setVisibility(View.GONE);
