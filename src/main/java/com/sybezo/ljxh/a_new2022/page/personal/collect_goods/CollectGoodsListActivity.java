@@ -30,7 +30,7 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
     @BindView(R.id.load_status_view)
     LoadStatusView loadStatusView;//加载view
     @BindView(R.id.linear_left_back)
-    LinearLayout linearRightBack;//头部返回
+    LinearLayout linearLeftBack;//头部返回
     @BindView(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//title
     @BindView(R.id.swipeToLoadLayout)
@@ -130,7 +130,7 @@ public class CollectGoodsListActivity extends BaseActivity implements OnRefreshL
 
         // The activity itself is the click listener, so the back view must keep the id
         // linear_left_back for onClick to match it.
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
 
         tvGoodsListTitle.setText(pageTitle);
         // The retry listener is set here, after binding, because it needs the bound

@@ -35,7 +35,7 @@ public class CollectGoodsListActivity_ViewBinding implements Unbinder {
         // Each lookup fails at once if the id is missing from the layout or the view is not of the
         // stated class; the quoted field name appears in that error.
         target.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
-        target.linearRightBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearRightBack'", LinearLayout.class);
+        target.linearLeftBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearLeftBack'", LinearLayout.class);
 
         target.linear_collect_manage = Utils.findRequiredViewAsType(source, R.id.linear_collect_manage, "field 'linear_collect_manage'", LinearLayout.class);
         target.tv_collect_manage = Utils.findRequiredViewAsType(source, R.id.tv_collect_manage, "field 'tv_collect_manage'", TextView.class);
@@ -85,7 +85,7 @@ public class CollectGoodsListActivity_ViewBinding implements Unbinder {
         // Nulling the fields lets the views be collected with the activity; code running after
         // this must check for null.
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
 
         target.linear_collect_manage = null;
         target.tv_collect_manage = null;

@@ -54,7 +54,7 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
     private SkeletonScreen skeletonScreen;
 
     private AppCompatTextView tv_all;
-    private AppCompatImageView tv_help;
+    private AppCompatImageView imgHelp;
     private AppCompatTextView tv_valiad;
 
     private int type;//全部 直接 间接 粉丝的粉丝
@@ -140,8 +140,8 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
         if (type != CHILD && allFansAdapter.getHeaderLayoutCount() == 0) {
             View header = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header_fans, null);
             tv_all = header.findViewById(R.id.tv_all);
-            tv_help = header.findViewById(R.id.tv_help);
-            tv_help.setOnClickListener(v -> {
+            imgHelp = header.findViewById(R.id.tv_help);
+            imgHelp.setOnClickListener(v -> {
                 showHelpDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -292,9 +292,9 @@ public class AllFansFragment extends BaseMvpFragment<FansPresenter> implements F
         });
         // The builder's outside-touch setting is overridden here, so the dialog closes only
         // through its close listener.
-        TextRemindDialog advDialog = builder.build();
-        advDialog.setCanceledOnTouchOutside(false);
-        advDialog.show();
+        TextRemindDialog helpDialog = builder.build();
+        helpDialog.setCanceledOnTouchOutside(false);
+        helpDialog.show();
     }
 
 }

@@ -124,11 +124,11 @@ public class UserMarketingMaterialActivity extends BaseMvpActivity
                         // Starting the view intent throws if no app can handle the link, and
                         // catching it keeps the page alive.
                         try {
-                            Intent webView = new Intent();
-                            webView.setAction("android.intent.action.VIEW");
+                            Intent viewIntent = new Intent();
+                            viewIntent.setAction("android.intent.action.VIEW");
                             Uri webUri = Uri.parse(marketingMat.getBaiduCloudDiskUrl());
-                            webView.setData(webUri);
-                            startActivity(webView);
+                            viewIntent.setData(webUri);
+                            startActivity(viewIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -178,7 +178,7 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
         user_personal_feedback_tv_desc_length.setText(String.valueOf(strContent.length()));
     }
 
-    private boolean onDescTextChange() {
+    private boolean isDescValid() {
         String strContent = user_feedback_edt_desc.getText().toString();
         boolean isOk = true;
         // Worked example: an empty box or 201 characters both fail; 1 and 200 pass.
@@ -191,7 +191,7 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
         return isOk;
     }
 
-    private boolean onContactTextChange() {
+    private boolean isContactValid() {
         String strContact = user_feedback_edt_contact.getText().toString();
         boolean isOk = true;
         // A length is never below zero, so an empty contact passes and only more than 30
@@ -207,7 +207,7 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
      */
     private void updateCommitBtnStatus() {
         boolean isOk = false;
-        if (onDescTextChange() && onContactTextChange()) {
+        if (isDescValid() && isContactValid()) {
             isOk = true;
         }
         user_personal_feedback_btn_commit.setEnabled(isOk);
@@ -218,11 +218,11 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
      * Checks again before submitting because the button state can lag behind the text.
      */
     private void onCommitBtnClick() {
-        if (!onDescTextChange()) {
+        if (!isDescValid()) {
             ToastUtil.show("问题描述过短");
             return;
         }
-        if (!onContactTextChange()) {
+        if (!isContactValid()) {
             ToastUtil.show("联系方式格式错误");
             return;
         }

@@ -184,15 +184,15 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
     private void copyOrderNo(OrderItemEntity orderItemEntity) {
         // An empty string means the copy fails, so a row without an order number shows the failure
         // toast rather than copying nothing.
-        String string = "";
+        String orderNo = "";
         if (orderItemEntity.getItemType() == 1) {
             OrderList orderList = orderItemEntity.getOrderList();
             if (orderList != null) {
-                string = orderList.getOrderNo();
+                orderNo = orderList.getOrderNo();
             }
         }
-        if (!TextUtils.isEmpty(string)) {
-            ClipboardUtil.copyText(string);
+        if (!TextUtils.isEmpty(orderNo)) {
+            ClipboardUtil.copyText(orderNo);
             ToastUtil.show("复制成功");
         } else {
             ToastUtil.show("复制失败");
@@ -427,7 +427,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
     private boolean isFling = false;
     private boolean animationShowIsEnd = false;
 
-    private ObjectAnimator objectAnimator;
+    private ObjectAnimator hideAnimator;
 
     private void hideFloatLayoutWithAnimation() {
         if (orderListActivity.imgOrderListQs == null) {
@@ -444,16 +444,16 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
         int offsets = orderListActivity.imgOrderListQs.getWidth() / 3 * 2;
         PropertyValuesHolder translationHolder = PropertyValuesHolder.ofFloat("translationX", offsets);
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0.5f);
-        if (objectAnimator != null && objectAnimator.isRunning()) {
-            objectAnimator.cancel();
-            objectAnimator.removeAllListeners();
+        if (hideAnimator != null && hideAnimator.isRunning()) {
+            hideAnimator.cancel();
+            hideAnimator.removeAllListeners();
         }
-        objectAnimator = ObjectAnimator.ofPropertyValuesHolder(orderListActivity.imgOrderListQs,
+        hideAnimator = ObjectAnimator.ofPropertyValuesHolder(orderListActivity.imgOrderListQs,
                 translationHolder, alphaHolder);
-        objectAnimator.setDuration(500);
+        hideAnimator.setDuration(500);
         // A fresh animator has no listeners, so this check is always true here.
-        if (objectAnimator.getListeners() == null || objectAnimator.getListeners().isEmpty()) {
-            objectAnimator.addListener(new Animator.AnimatorListener() {
+        if (hideAnimator.getListeners() == null || hideAnimator.getListeners().isEmpty()) {
+            hideAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -461,7 +461,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    objectAnimator.removeAllListeners();
+                    hideAnimator.removeAllListeners();
                     animationShowIsEnd = true;
                     // After hiding, the button comes back 1000 ms later while isFling is set,
                     // which startHideAnimTimeCount always sets.
@@ -493,10 +493,10 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
                 }
             });
         }
-        objectAnimator.start();
+        hideAnimator.start();
     }
 
-    private ObjectAnimator objectAnimator1;
+    private ObjectAnimator showAnimator;
 
     private void showFloatLayoutWithAnimation() {
         // Bails out when the button is gone or not on screen, leaving animationShowIsEnd
@@ -513,16 +513,16 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
         resetFloatMargin(true);
         PropertyValuesHolder translationHolder = PropertyValuesHolder.ofFloat("translationX", 0);
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1f);
-        if (objectAnimator1 != null && objectAnimator1.isRunning()) {
-            objectAnimator1.cancel();
-            objectAnimator1.removeAllListeners();
+        if (showAnimator != null && showAnimator.isRunning()) {
+            showAnimator.cancel();
+            showAnimator.removeAllListeners();
         }
-        objectAnimator1 = ObjectAnimator.ofPropertyValuesHolder(orderListActivity.imgOrderListQs,
+        showAnimator = ObjectAnimator.ofPropertyValuesHolder(orderListActivity.imgOrderListQs,
                 translationHolder, alphaHolder);
-        objectAnimator1.setDuration(500);
-        if (objectAnimator1.getListeners() == null
-                || objectAnimator1.getListeners().isEmpty()) {
-            objectAnimator1.addListener(new Animator.AnimatorListener() {
+        showAnimator.setDuration(500);
+        if (showAnimator.getListeners() == null
+                || showAnimator.getListeners().isEmpty()) {
+            showAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -531,7 +531,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     animationShowIsEnd = true;
-                    objectAnimator1.removeAllListeners();
+                    showAnimator.removeAllListeners();
                     // isFling is never cleared in this class, so this rescheduling branch does not
                     // run.
                     if (!isFling) {
@@ -562,7 +562,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
                 }
             });
         }
-        objectAnimator1.start();
+        showAnimator.start();
     }
 
     //重新设置悬浮按钮的margin值
