@@ -148,9 +148,8 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
-                        int layoutPosition= holder.getLayoutPosition();
-                        // Reports the position captured at bind time, not layoutPosition; if rows
-                        // move without a rebind, the index may no longer match.
+                        // Reports the position captured at bind time, not the layout position; if
+                        // rows move without a rebind, the index may no longer match.
                         itemClickListener.onItemClick(v, position);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -232,12 +231,10 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void appendData(List<Foot_Goods_Local> goods, List<Foot_Goods_Local> failureGoods) {
         for (Foot_Goods_Local item : goods) {
-            int index= goodsList.size();
             goodsList.add(item);
         }
 
         for (Foot_Goods_Local item : failureGoods) {
-            int index= failureList.size();
             failureList.add(item);
         }
         notifyDataSetChanged();

@@ -31,7 +31,6 @@ import com.lordatix.lib_base.utinity.PriceUtil;
 import com.lordatix.lib_common.database.table.Foot_Goods_Local;
 import com.lordatix.lib_view.imageview.PicLoadUtil;
 import com.lordatix.lib_view.imageview.SuperDraweeView;
-import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -113,11 +112,9 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
 
     /**
      * Binds one stored goods record to the row. Every view whose visibility depends on the data is
-     * set on each call, so a recycled holder does not keep state from an earlier row. The gson
-     * instance below is not used.
+     * set on each call, so a recycled holder does not keep state from an earlier row.
      */
     public void bindData(int position, Foot_Goods_Local foot_goods_local, RecBrowseGoodsListAdapter.OnItemClickListener onItemClickListener) {
-        Gson gson = new Gson();
         // 商品图
         itemRecGoodsPic.setAllRadius(DensityUtil.dp(2));
         String pic = foot_goods_local.getPic();
@@ -179,13 +176,11 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         }
         // 商品标签——自定义标签
         ArrayList<StrLabelBean> strLabelBeanHis = new ArrayList<>();
-        List<StrLabelBean> strLabelBeanShow = new ArrayList<>();
         // The shown list starts as the custom tags, with a coupon tag added when couponPrice > 0.
-        strLabelBeanShow = buildTagList(true, couponPrice, strLabelBeanHis);
-        List<StrLabelBean> strLabelBeanTmp = new ArrayList<>();
+        List<StrLabelBean> strLabelBeanShow = buildTagList(true, couponPrice, strLabelBeanHis);
         // strLabelBeanTmp holds only the custom tags, without the coupon. The trimming loop
         // removes from this list, so the coupon tag is re-added at the end on every pass.
-        strLabelBeanTmp = buildTagList(true, 0, strLabelBeanHis);
+        List<StrLabelBean> strLabelBeanTmp = buildTagList(true, 0, strLabelBeanHis);
         // The tag row may use the screen width minus 136dp of fixed horizontal space.
         int tagShowMaxWith = screenWidth - DensityUtil.dp(136);
         int tagShowWidth = measureTagsWidth(strLabelBeanShow);
@@ -217,8 +212,6 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         // 店铺信息
         linearRecGoodsShopBase.setVisibility(View.GONE);
         String shopName = foot_goods_local.getShop_name();
-        // The return value is discarded.
-        foot_goods_local.getSeller_id();
         if (!TextUtils.isEmpty(shopName)) {
             linearRecGoodsShopBase.setVisibility(View.VISIBLE);
             tvRecGoodsShopName.setText(shopName);
@@ -246,9 +239,6 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
         relativeRecGoodsActTagBase.setVisibility(View.GONE);
         if (imgLabelBean != null) {
             int labelTagWidth = imgLabelBean.getWidth();
-            int dp120 = DensityUtil.dp(120);
-            int labelRSourceWidth = 62;
-            int dw = dp120 / labelRSourceWidth;
             // Integer halving; for example, 125 becomes 62, which is then converted with dp(62).
             int dw2 = labelTagWidth / 2;// 乘0.5
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgRecGoodsActTag.getLayoutParams();
@@ -403,13 +393,11 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
 
     /**
      * Returns the coupon layout for "goodsCoupon" and the plain layout for every other type. Plain
-     * tags are styled by type, and unknown types keep the layout defaults. The first inflate
-     * result is discarded, and labelType must not be null.
+     * tags are styled by type, and unknown types keep the layout defaults. labelType must not
+     * be null.
      */
     private View createGoodsTagView(ViewGroup parent, StrLabelBean strLabelBean) {
         String labelType = strLabelBean.getType();
-        LayoutInflater.from(context).inflate(
-                R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
         View item_tag_goods = null;
         if (labelType.equals("goodsCoupon")) {
             View item_tag_goods_coupon = LayoutInflater.from(context).inflate(

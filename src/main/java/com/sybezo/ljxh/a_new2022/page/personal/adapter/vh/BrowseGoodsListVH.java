@@ -187,13 +187,11 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         }
         //商品标签
         List<StrLabelBean> goodsTagList = GoodsLabelUtil.getFootGoodsLabels(bean);
-        List<StrLabelBean> defaultLabels = new ArrayList<>();
         // labels is the list actually shown. tmpCouponLabels is built with a zero coupon and acts
         // only as the pool that gets trimmed. labels is then rebuilt from that pool with the real
         // coupon value.
         List<StrLabelBean> labels = GoodsLabelUtil.buildCouponLabels(true, couponVal, goodsTagList);
-        List<StrLabelBean> tmpCouponLabels = new ArrayList<>();
-        tmpCouponLabels = GoodsLabelUtil.buildCouponLabels(true, 0.0, goodsTagList);
+        List<StrLabelBean> tmpCouponLabels = GoodsLabelUtil.buildCouponLabels(true, 0.0, goodsTagList);
         // 136dp is held back for the rest of the row. The labels must fit in the remaining width
         // in one line.
         int maxTagsWidth = screenWidth - DensityUtil.dp2px(136);
@@ -261,7 +259,6 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         relativeRecGoodsActTagBase.setVisibility(View.GONE);
         if (null != actLabel) {
             int labelWidth = actLabel.getWidth();
-            int dpAdapter = DensityUtil.dp2px(120) / 62;
             // The label width is halved and then treated as dp. For example, a width of 120
             // becomes 60dp.
             labelWidth /= 2;
@@ -350,9 +347,8 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
 
     private View createTagView(ViewGroup parent, StrLabelBean tag) {
         String tagType = tag.getType();
-        View newTag = LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
-        // The view inflated above is always replaced in both branches. A null tagType throws here
-        // before the later isEmpty check is reached.
+        View newTag;
+        // A null tagType throws here before the later isEmpty check is reached.
         switch (tagType) {
             case "goodsCoupon":
                 newTag = LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_coupon, parent, false);

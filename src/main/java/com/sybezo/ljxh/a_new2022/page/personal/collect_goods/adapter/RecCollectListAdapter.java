@@ -232,7 +232,7 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
         } else if (holder instanceof ModuleRecommendTitle) {
-            ModuleRecommendTitle vh = (ModuleRecommendTitle) holder;
+            // The recommend title row binds nothing.
         } else if (holder instanceof OpenApiGoodsListGridVH) {
             //Open Api Goods List
             BaseOpenApiGoods goods = items.get(position - headerCount).getOpenApiGoods();
@@ -257,7 +257,6 @@ public class RecCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     // The footer click only records the tap for analytics; it starts no load.
-                    int pos_item = holder.getLayoutPosition();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

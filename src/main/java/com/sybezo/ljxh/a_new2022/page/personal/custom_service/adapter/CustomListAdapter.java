@@ -215,8 +215,7 @@ public class CustomListAdapter extends BaseAdapter {
                 // An empty or null URL skips the save, but the dialog is still dismissed.
                 if (!TextUtils.isEmpty(url)) {
                     uriStr = url.substring(url.lastIndexOf("/"));
-                    String uri = uriStr;
-                    ShareHandler.saveImage(activity, url, uri, "素材已成功下载到本地，打开微信任一对话框上传图片并查看，长按识别二维码即可添加客服", "", "我知道了");
+                    ShareHandler.saveImage(activity, url, uriStr, "素材已成功下载到本地，打开微信任一对话框上传图片并查看，长按识别二维码即可添加客服", "", "我知道了");
                 }
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }

@@ -110,8 +110,7 @@ public class CustomServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    // The result is unused. This click only records the tracking event.
-                    holder.getLayoutPosition();
+                    // This click only records the tracking event.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

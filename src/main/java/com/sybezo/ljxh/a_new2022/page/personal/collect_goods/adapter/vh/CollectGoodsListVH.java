@@ -229,12 +229,10 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
 
         //标签
         List<StrLabelBean> tmpTagList = new ArrayList<>();
-        List<StrLabelBean> goodsTagList=new ArrayList<>();
         // Both lists start from the same empty tmpTagList. goodsTagList holds the coupon tag when
         // couponVal > 0; baseTagList never holds a coupon tag because its value is 0.0.
-        goodsTagList = buildCouponTags(true, couponVal, tmpTagList);
-        List<StrLabelBean> baseTagList = new ArrayList<>();
-        baseTagList = buildCouponTags(true, 0.0, tmpTagList);
+        List<StrLabelBean> goodsTagList = buildCouponTags(true, couponVal, tmpTagList);
+        List<StrLabelBean> baseTagList = buildCouponTags(true, 0.0, tmpTagList);
         //计算是否可以实现展示 大于最大列宽的情况下 从末尾逐个剔除标签
         int allowWidth = screenWidth-DensityUtil.dpToPx(136.0);
         int tagsWidth = calcTagsWidth(goodsTagList);
@@ -243,7 +241,6 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
         // one kept.
         if(tagsWidth>allowWidth){
             do{
-                goodsTagList = new ArrayList<>();
                 try{
                     // On an empty list, remove(-1) throws IndexOutOfBoundsException; it is caught
                     // and the loop then ends.
@@ -288,11 +285,9 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
             tvRecGoodsShopName.setText(shopName);
         }
 
-        // Lambdas need effectively-final captures; the listener uses the shop name and seller id
-        // read at bind time.
-        final String finalShopName = shopName;
+        // The listener uses the shop name and seller id read at bind time.
         linearRecGoodsShopBase.setOnClickListener(view -> {
-            PageNavigator.goStoreList(context,sellerId, finalShopName);
+            PageNavigator.goStoreList(context,sellerId, shopName);
 
         });
 
@@ -346,8 +341,6 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
             return;
         }
         int actWidth = imgLabelBean.getWidth();
-        //以62为基本单位
-        int unitHeight = DensityUtil.dpToPx(120.0)/62;
         // The image width is half the label width, read as dp. Example: a label width of 100 gives
         // 50dp.
         int halfWidth = actWidth/2;
@@ -399,18 +392,16 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
         if(goodsTagList!=null){
             if(!isHasCoupon){
                 normGoodsTagList.addAll(goodsTagList);
-                StrLabelBean unitPriceTag = new StrLabelBean();
                 if(couponVal>0){
-                    unitPriceTag = new StrLabelBean();
+                    StrLabelBean unitPriceTag = new StrLabelBean();
                     unitPriceTag.setType("goodsCoupon");
                     unitPriceTag.setVal(PriceUtil.formatPrice(couponVal+"")+"元");
                     normGoodsTagList.add(unitPriceTag);
                 }
             }else {
-                StrLabelBean unitPriceTag = new StrLabelBean();
                 normGoodsTagList.addAll(goodsTagList);
                 if(couponVal>0){
-                    unitPriceTag = new StrLabelBean();
+                    StrLabelBean unitPriceTag = new StrLabelBean();
                     unitPriceTag.setType("goodsCoupon");
                     unitPriceTag.setVal(PriceUtil.formatPrice(couponVal+"")+"元");
                     normGoodsTagList.add(unitPriceTag);
@@ -418,18 +409,16 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
             }
         }else {
             if(!isHasCoupon){
-                StrLabelBean unitPriceTag = new StrLabelBean();
                 if(couponVal>0){
-                    unitPriceTag = new StrLabelBean();
+                    StrLabelBean unitPriceTag = new StrLabelBean();
                     unitPriceTag.setType("goodsCoupon");
                     unitPriceTag.setVal(PriceUtil.formatPrice(couponVal+"")+"元");
                     normGoodsTagList.add(unitPriceTag);
                 }
             }else {
 
-                StrLabelBean unitPriceTag = new StrLabelBean();
                 if(couponVal>0){
-                    unitPriceTag = new StrLabelBean();
+                    StrLabelBean unitPriceTag = new StrLabelBean();
                     unitPriceTag.setType("goodsCoupon");
                     unitPriceTag.setVal(PriceUtil.formatPrice(couponVal+"")+"元");
                     normGoodsTagList.add(unitPriceTag);
@@ -505,7 +494,6 @@ public class CollectGoodsListVH extends RecyclerView.ViewHolder {
     private View createGoodsTagView(ViewGroup parent, StrLabelBean mLabelBean) {
         View mParentMethodView;
         String itemLabelType = mLabelBean.getType();
-        LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
         switch (itemLabelType) {
             case "normal":
                 mParentMethodView = LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
