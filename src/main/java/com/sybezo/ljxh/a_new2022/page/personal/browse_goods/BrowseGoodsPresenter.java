@@ -71,7 +71,6 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
     @Override
     public void loadData(int page) {
         loadState = 0;
-        mFootGoodsList = new ArrayList<>();
         // Reads at most the 100 newest records by browsing time, from offset 0; the page argument
         // does not change which records are read.
         mFootGoodsList = footGoodsBiz.findFootGoodsPaged("id = id", "browsing_time DESC", 100, 0);

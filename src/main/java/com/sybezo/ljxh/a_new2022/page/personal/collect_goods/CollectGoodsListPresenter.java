@@ -124,7 +124,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                 // result.getCode() runs before the null test, so the null test
                                 // only runs once the call has succeeded.
                                 if (result.getCode() == 0 && result != null) {
-                                    CollectGoodsBean goodsBean = (CollectGoodsBean) result.getData();
+                                    CollectGoodsBean goodsBean = result.getData();
                                     validGoods = goodsBean.getValid();
                                     invalidGoods = goodsBean.getInvalid();
                                     recommendGoods = goodsBean.getRecommend();
@@ -245,7 +245,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
         allItems = new ArrayList<>();
         // Each row is a new CollectItem that starts with count 0 and index 0, so a fresh load
         // shows nothing selected.
-        CollectItem item = new CollectItem();
+        CollectItem item;
 
         // 区分有效/失效商品
         if ((invalidGoods.size() + validGoods.size() > 0)) {
@@ -346,12 +346,10 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
 
     //刷新可被选择的商品项
     private void refreshCheckableItems() {
-        CollectItem item;
         List<CollectItem> items;
         if (manageAble) {
             items = new ArrayList<>();
             for (CollectItem itemCollect : displayItems) {
-                item = new CollectItem();
                 // In manage mode every displayed row gets count 1, and selections are cleared by
                 // setting index to 0.
                 itemCollect.setCount(1);
@@ -418,7 +416,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
         } else {
             items = new ArrayList<>();
             for (CollectItem item1 : displayItems) {
-                item = new CollectItem();
                 // Leaving manage mode sets count and index back to 0 on every row, which removes
                 // any selection.
                 item1.setCount(0);
@@ -590,7 +587,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
     //选中全部
     private void selectAll(boolean checked) {
         displayItems = new ArrayList<>();
-        CollectItem item = new CollectItem();
+        CollectItem item;
         selectedInvalidCount = 0;
         selectedCount = 0;
 
@@ -598,7 +595,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
         // the recommend title and recommend rows. The layout is the same as in buildList.
         if (countSelectableItems() > 0) {
             for (CollectItem collectItem : validItems) {
-                item = new CollectItem();
                 collectItem.setType("type_valid");
                 collectItem.setCount(1);
                 if (checked) {
@@ -610,7 +606,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             }
 
             for (CollectItem collectItem : invalidItems) {
-                item = new CollectItem();
                 collectItem.setType("type_invalid");
                 collectItem.setCount(1);
                 if (checked) {
@@ -678,13 +673,12 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
      */
     private void selectInvalid(boolean checked) {
         displayItems = new ArrayList<>();
-        CollectItem item = new CollectItem();
+        CollectItem item;
         selectedInvalidCount = 0;
         selectedCount = 0;
 
         if (countSelectableItems() > 0) {
             for (CollectItem collectItem : validItems) {
-                item = new CollectItem();
                 collectItem.setType("type_valid");
                 collectItem.setCount(1);
                 // Selecting invalid goods clears every valid selection first, so both counters end
@@ -694,7 +688,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
             }
 
             for (CollectItem collectItem : invalidItems) {
-                item = new CollectItem();
                 collectItem.setType("type_invalid");
                 collectItem.setCount(1);
                 if (checked) {
@@ -882,7 +875,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                 // kept.
                 if (normGoodsBean != null) {
                     String id = normGoodsBean.getId();
-                    String title = normGoodsBean.getTitle();
                     ids.add(id);
                 }
             } else {
@@ -946,7 +938,6 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                         if (normGoodsBean2.getId().equals(normGoodsBean.getId())) {
                             //准备删除
                             String id = normGoodsBean2.getId();
-                            String title = normGoodsBean2.getTitle();
                             ids.add(id);
                         } else {
                             keptItems.add(collectItem);

@@ -22,8 +22,6 @@ import com.lordatix.lib_view.dialog.CustomDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Presenter for the account-safety screen. It fills in the Taobao authorization row, the Alipay
  * row and the password row, and wires up their clicks.
@@ -103,8 +101,8 @@ public class AccountSafePresenter implements ISettingAccountSafeAcPresenter {
         ExPhpApiHelper.INSTANCE.getUserInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<BaseResult<UserInfoBean>>) userInfoResult -> handleUserInfo(userInfoResult),
-                        (Consumer<Throwable>) throwable -> handleError(throwable));
+                .subscribe(userInfoResult -> handleUserInfo(userInfoResult),
+                        throwable -> handleError(throwable));
     }
 
     /**
