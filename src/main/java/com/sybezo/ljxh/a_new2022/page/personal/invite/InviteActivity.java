@@ -191,7 +191,7 @@ public class InviteActivity extends BaseMvpActivity implements InvitePosterContr
       } else {
         if (entity.getPosterList() != null && entity.getPosterList().size() > 0) {
           layout_action.setVisibility(View.VISIBLE);
-          loadPoster((String) entity.getPosterList().get(0), downloadAddress);
+          loadPoster(entity.getPosterList().get(0), downloadAddress);
         }
       }
     }

@@ -84,7 +84,7 @@ public class UserFeedbackFragment extends BaseMvpFragment<UserFeedbackPresenter>
         // 21 is the request code used when opening the picture selector
         if (requestCode == 21 && data != null) {
             PictureBean picBean = data.getParcelableExtra("picture_result");
-            AddPicItem addItem = new AddPicItem();
+            AddPicItem addItem;
             boolean isCut = picBean.isCut();
             // A cropped picture comes back as a file path and is turned into a URI; an uncropped
             // one comes as a URI and its path is resolved from it, so both fields are always

@@ -160,7 +160,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
                 case R.id.tv_order_copy:
                     // Only rows of item type 1 carry an OrderList, which copyOrderNo checks before
                     // reading the order number.
-                    OrderItemEntity orderItemEntity = (OrderItemEntity) orderListMultiAdapter.getItem(position);
+                    OrderItemEntity orderItemEntity = orderListMultiAdapter.getItem(position);
                     copyOrderNo(orderItemEntity);
                     break;
                 default:
@@ -214,9 +214,8 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
         // pageNo, still 1 at this point, so page 1 is fetched again.
         if (list.size() > 0) {
             List<OrderItemEntity> orderItemEntities = new ArrayList<>();
-            OrderItemEntity orderItemEntity = new OrderItemEntity();
             for (OrderList item : list) {
-                orderItemEntity = new OrderItemEntity();
+                OrderItemEntity orderItemEntity = new OrderItemEntity();
                 // Every row starts checked when haveProxy is set, matching the layout chosen for
                 // that mode.
                 orderItemEntity.setChecked(haveProxy);
@@ -235,9 +234,8 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
     @Override
     public void addOrderList(List<OrderList> data) {
         List<OrderItemEntity> orderItemEntities = new ArrayList<>();
-        OrderItemEntity orderItemEntity = new OrderItemEntity();
         for (OrderList item : data) {
-            orderItemEntity = new OrderItemEntity();
+            OrderItemEntity orderItemEntity = new OrderItemEntity();
             orderItemEntity.setChecked(haveProxy);
             orderItemEntity.setOrderList(item);
             orderItemEntity.setItemType(1);
