@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.sybezo.ljxh.a_new2022.adapter.RecNormalGoodsListGirdAdapter;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.net.api.ExOpenApiHelper;
 import com.sybezo.ljxh.a_new2022.page.list.SameGoodsListActivity;
 import com.sybezo.ljxh.a_new2022.page.personal.adapter.RecBrowseGoodsListAdapter;
@@ -211,14 +212,14 @@ public class BrowseGoodsPresenter implements IBrowseGoodsAcPresenter {
                         recBrowseGoodsListAdapter.setFooterState(2, "");
                     } else if (lastVisiblePosition + 1 == view.getLinearLayoutManager().getItemCount()) {
                         // Footer states 0 and 2 are left unhandled
-                        if (recBrowseGoodsListAdapter.getFooterState() == 0 ||
+                        if (recBrowseGoodsListAdapter.getFooterState() == FooterViewHolder.STATUS_IDLE ||
                                 recBrowseGoodsListAdapter.getFooterState() == 2) {
                             return;
                         } else {
                             // State 1 is set and then at once replaced by state 0, so a later idle
                             // scroll returns early until the footer state changes again.
-                            recBrowseGoodsListAdapter.setFooterState(1, "");
-                            recBrowseGoodsListAdapter.setFooterState(0, "");
+                            recBrowseGoodsListAdapter.setFooterState(FooterViewHolder.STATUS_LOAD_MORE, "");
+                            recBrowseGoodsListAdapter.setFooterState(FooterViewHolder.STATUS_IDLE, "");
                             // start() has an empty body, so reaching the end loads nothing more.
                             start();
                         }

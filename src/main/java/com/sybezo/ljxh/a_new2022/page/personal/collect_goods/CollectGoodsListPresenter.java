@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
 import com.sybezo.ljxh.a_new2022.net.api.ExPhpApiHelper;
 import com.sybezo.ljxh.a_new2022.page.list.SameGoodsListActivity;
@@ -79,13 +80,13 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                 if (adapter != null) {
                     // 仅类型2占一列，其余占满两列
                     switch (adapter.getItemViewType(position)) {
-                        case 1:
+                        case RecCollectListAdapter.VIEW_TYPE_GOODS:
                             return 2;
-                        case 2:
+                        case RecCollectListAdapter.VIEW_TYPE_RECOMMEND:
                             return 1;
-                        case 3:
-                        case 4:
-                        case 5:
+                        case RecCollectListAdapter.VIEW_TYPE_RECOMMEND_TITLE:
+                        case RecCollectListAdapter.VIEW_TYPE_COLLECT_EMPTY:
+                        case RecCollectListAdapter.VIEW_TYPE_OTHER:
                         default:
                             return 2;
                     }
@@ -200,7 +201,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                     pageView.hideLoading();
                                     if (adapter != null) {
                                         pageView.getSwipeToLoadLayout().setRefreshing(false);
-                                        adapter.setLoadState(4);
+                                        adapter.setLoadState(FooterViewHolder.STATUS_NETWORK_ERROR);
                                     } else {
                                         pageView.onError(throwable);
                                         pageView.getSwipeToLoadLayout().setRefreshing(false);
@@ -983,10 +984,10 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
     public void onListEndReached() {
         // States 0 and 2 leave the footer as it is. Any other state is set to 1 and then straight
         // back to 0, so state 0 is what the adapter keeps.
-        if (adapter.getLoadState() != 0 && adapter.getLoadState() != 2) {
+        if (adapter.getLoadState() != FooterViewHolder.STATUS_IDLE && adapter.getLoadState() != 2) {
             // 显示正在加载
-            adapter.setLoadState(1);
-            adapter.setLoadState(0);
+            adapter.setLoadState(FooterViewHolder.STATUS_LOAD_MORE);
+            adapter.setLoadState(FooterViewHolder.STATUS_IDLE);
         }
     }
 
