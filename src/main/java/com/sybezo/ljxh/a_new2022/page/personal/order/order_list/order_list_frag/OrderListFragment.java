@@ -185,7 +185,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
         // An empty string means the copy fails, so a row without an order number shows the failure
         // toast rather than copying nothing.
         String orderNo = "";
-        if (orderItemEntity.getItemType() == 1) {
+        if (orderItemEntity.getItemType() == OrderItemEntity.TYPE_ORDER) {
             OrderList orderList = orderItemEntity.getOrderList();
             if (orderList != null) {
                 orderNo = orderList.getOrderNo();
@@ -220,7 +220,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
                 // that mode.
                 orderItemEntity.setChecked(haveProxy);
                 orderItemEntity.setOrderList(item);
-                orderItemEntity.setItemType(1);
+                orderItemEntity.setItemType(OrderItemEntity.TYPE_ORDER);
                 orderItemEntities.add(orderItemEntity);
             }
             orderListMultiAdapter.setNewData(orderItemEntities);
@@ -238,7 +238,7 @@ public class OrderListFragment extends BaseMvpLazyFragment<OrderListFgPresenter>
             OrderItemEntity orderItemEntity = new OrderItemEntity();
             orderItemEntity.setChecked(haveProxy);
             orderItemEntity.setOrderList(item);
-            orderItemEntity.setItemType(1);
+            orderItemEntity.setItemType(OrderItemEntity.TYPE_ORDER);
             orderItemEntities.add(orderItemEntity);
         }
         orderListMultiAdapter.addData(orderItemEntities);
