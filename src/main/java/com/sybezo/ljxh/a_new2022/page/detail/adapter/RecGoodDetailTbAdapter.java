@@ -149,9 +149,9 @@ public class RecGoodDetailTbAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The arrow listener is set again on every bind. The lambda flips the shared expanded
             // flag and redraws.
             if (expanded) {
-                ((GoodsDetailModule5Graphic1Title)holder).showCollapsed(graphicData);
+                ((GoodsDetailModule5Graphic1Title)holder).showCollapseButton(graphicData);
             }else {
-                ((GoodsDetailModule5Graphic1Title)holder).showExpanded();
+                ((GoodsDetailModule5Graphic1Title)holder).showExpandButton();
             }
         } else if (holder instanceof GoodsDetailTbPicDetailHolder) {
             ((GoodsDetailTbPicDetailHolder)holder).bindPics(graphicData);

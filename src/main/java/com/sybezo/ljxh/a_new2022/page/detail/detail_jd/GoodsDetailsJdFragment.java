@@ -132,11 +132,11 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
      * it back with the same key, so both sides must change together.
      */
     public static GoodsDetailsJdFragment newInstance(OpenApiJdGoodsDetail goodsDetail) {
-        GoodsDetailsJdFragment goodsDetailsTbFragment = new GoodsDetailsJdFragment();
+        GoodsDetailsJdFragment fragment = new GoodsDetailsJdFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data_goods_detail", goodsDetail);
-        goodsDetailsTbFragment.setArguments(bundle);
-        return goodsDetailsTbFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -164,9 +164,9 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
     private void handleArguments(Bundle arguments) {
         // getArguments() is assumed non-null; creating the fragment without newInstance would
         // throw here, while a missing detail just leaves the adapter empty.
-        OpenApiPddGoodsDetail openApiGoodsDetailTb = (OpenApiPddGoodsDetail) arguments.getSerializable("intent_data_goods_detail");
-        if (openApiGoodsDetailTb != null) {
-            detailAdapter.setData(openApiGoodsDetailTb);
+        OpenApiPddGoodsDetail goodsDetail = (OpenApiPddGoodsDetail) arguments.getSerializable("intent_data_goods_detail");
+        if (goodsDetail != null) {
+            detailAdapter.setData(goodsDetail);
         }
     }
 
@@ -224,7 +224,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
 
         // Offset for the detail tab jump: status bar height plus 48dp, so item 3 lands just below
         // the title bar instead of under it.
-        final int it3 = DisplayUtil.getStatusBarHeight() + DisplayUtil.dp2px(48d); // 标题间隔
+        final int titleBarOffset = DisplayUtil.getStatusBarHeight() + DisplayUtil.dp2px(48d); // 标题间隔
         linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
                         // The listener is removed first so the programmatic jump does not re-run
                         // setIndicator with intermediate positions and overwrite the tab just
                         // chosen.
-                        linearLayoutManager.scrollToPositionWithOffset(3, it3);
+                        linearLayoutManager.scrollToPositionWithOffset(3, titleBarOffset);
                         // After 200 ms the listener is re-attached and the title alpha refreshed
                         // with dy = 1, treated as an upward scroll, since no onScrolled arrived
                         // during the jump.
@@ -305,17 +305,17 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
     private void setIndicatorChange(int dy) {
         // Prefers the first completely visible item, falling back to the first partly visible one,
         // so a barely showing item does not decide the tab. Every dy branch does the same thing.
-        int fir = linearLayoutManager.findFirstVisibleItemPosition();
-        int firPIDC = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-        if (firPIDC != RecyclerView.NO_POSITION) {
-            fir = firPIDC;
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int firstCompletelyVisiblePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        if (firstCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
+            firstPosition = firstCompletelyVisiblePosition;
         }
         if (dy > 0) {
-            setIndicator(fir);
+            setIndicator(firstPosition);
         } else if (dy < 0) {
-            setIndicator(fir);
+            setIndicator(firstPosition);
         } else {
-            setIndicator(fir);
+            setIndicator(firstPosition);
         }
 
     }

@@ -144,7 +144,7 @@ public class GoodsDetailJdActivity extends BaseMvpActivity<GoodsDetailJdPresente
         }
         convertForShare = forShare;
         showLoadingDialog();
-        getPresenter().convertToTb(getApplicationContext(), goodsDetail);
+        getPresenter().convertGoods(getApplicationContext(), goodsDetail);
     }
 
     @Override

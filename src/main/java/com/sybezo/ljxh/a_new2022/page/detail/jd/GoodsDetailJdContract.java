@@ -41,6 +41,6 @@ public interface GoodsDetailJdContract {
          * The entity must already be loaded, because its material and coupon links feed the
          * conversion.
          */
-        void convertToTb(Context context, OpenApiJdGoodsDetail entity);
+        void convertGoods(Context context, OpenApiJdGoodsDetail entity);
     }
 }

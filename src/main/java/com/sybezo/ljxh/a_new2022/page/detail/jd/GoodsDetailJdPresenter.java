@@ -41,15 +41,15 @@ public class GoodsDetailJdPresenter extends BasePresenter2<GoodsDetailJdContract
                 handleDetailResult((BaseResult<List<OpenApiJdGoodsDetail>>) o);
             }
 
-            public void handleDetailResult(BaseResult<List<OpenApiJdGoodsDetail>> stringBaseResult) throws Exception {
+            public void handleDetailResult(BaseResult<List<OpenApiJdGoodsDetail>> detailResult) throws Exception {
                 getView().hideLoading();
                 // A code of 0 means success; any other code only hides the loading state and shows
                 // nothing.
-                if (stringBaseResult.getCode() == 0) {
+                if (detailResult.getCode() == 0) {
                     // Only the first item is shown, and an empty or missing list turns into null
                     // for the view.
-                    if (stringBaseResult.getData() != null && stringBaseResult.getData().size() > 0) {
-                        getView().showGoodsDetail(stringBaseResult.getData().get(0));
+                    if (detailResult.getData() != null && detailResult.getData().size() > 0) {
+                        getView().showGoodsDetail(detailResult.getData().get(0));
                     } else {
                         getView().showGoodsDetail(null);
                     }
@@ -80,7 +80,7 @@ public class GoodsDetailJdPresenter extends BasePresenter2<GoodsDetailJdContract
      * 将商品转链接获取推广链接
      */
     @Override
-    public void convertToTb(Context context, OpenApiJdGoodsDetail entity) {
+    public void convertGoods(Context context, OpenApiJdGoodsDetail entity) {
         // As with the detail load, nothing runs without an attached view.
         if (!isViewAttached()) {
             return;
@@ -93,11 +93,11 @@ public class GoodsDetailJdPresenter extends BasePresenter2<GoodsDetailJdContract
                 handleConvertResult((BaseResult<ConvertTbActivity>) o);
             }
 
-            public void handleConvertResult(BaseResult<ConvertTbActivity> activityBaseResult) throws Exception {
+            public void handleConvertResult(BaseResult<ConvertTbActivity> convertResult) throws Exception {
                 // The conversion counts success as code 1, not 0 like the detail call; other codes
                 // give no feedback at all.
-                if (activityBaseResult.getCode() == 1) {
-                    getView().showConvertResult(activityBaseResult.getData());
+                if (convertResult.getCode() == 1) {
+                    getView().showConvertResult(convertResult.getData());
                 }
             }
         }, new Consumer<Throwable>() {

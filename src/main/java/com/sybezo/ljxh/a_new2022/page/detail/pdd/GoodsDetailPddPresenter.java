@@ -22,7 +22,7 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
     private GoodsDetailPddRepository repository = new GoodsDetailPddRepository();
 
     @Override
-    public void fetchGoodsDetail(Context context, String goodsId, String skuId) {
+    public void fetchGoodsDetail(Context context, String goodsId, String searchId) {
         if (!isViewAttached()) {
             return;
         }
@@ -30,7 +30,7 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
         repository.getGoodsDetail(
                 context,
                 goodsId,
-                skuId
+                searchId
         ).as(
                 getView().bindAutoDispose()
         ).subscribe(

@@ -23,14 +23,14 @@ import java.util.Map;
 public class GoodsDetailPddRepository {
 
     /**
-     * goodsId is sent as goodsSign. searchId is added only when skuId is neither null nor empty,
+     * goodsId is sent as goodsSign. searchId is added only when searchId is neither null nor empty,
      * so an empty id leaves the key out of the map.
      */
-    public Flowable<BaseResult<OpenApiPddGoodsDetail>> getGoodsDetail(Context context, String goodsId, String skuId) {
+    public Flowable<BaseResult<OpenApiPddGoodsDetail>> getGoodsDetail(Context context, String goodsId, String searchId) {
         Map<String, String> param = new HashMap<>();
         param.put("goodsSign", goodsId);
-        if(!TextUtils.isEmpty(skuId)) {
-            param.put("searchId", skuId);
+        if(!TextUtils.isEmpty(searchId)) {
+            param.put("searchId", searchId);
         }
         return ExOpenApiHelper
                 .INSTANCE

@@ -73,10 +73,10 @@ public class GoodsDetailTbPresenter extends BasePresenter2<GoodsDetailTbContract
                             try {
                                 // A malformed detail-picture JSON leaves the detail list unset
                                 // instead of failing the whole page.
-                                List<DetailPic> mData = GsonHolder.getGson().fromJson(data.getDetailPics(),
+                                List<DetailPic> detailPics = GsonHolder.getGson().fromJson(data.getDetailPics(),
                                         new TypeToken<List<DetailPic>>() {
                                         }.getType());
-                                data.setDetailPicList(mData);
+                                data.setDetailPicList(detailPics);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -239,11 +239,11 @@ public class GoodsDetailTbPresenter extends BasePresenter2<GoodsDetailTbContract
     @Override
     public void loadOthersBuy(Context context, String goodsId) {
         if (!isViewAttached()) return;
-        List<DetailOthersBuyBean> mBuyList = LiveGoodsCache.getLiveBuyGoods();
-        if (null != mBuyList && mBuyList.size() > 0) {
+        List<DetailOthersBuyBean> buyList = LiveGoodsCache.getLiveBuyGoods();
+        if (null != buyList && buyList.size() > 0) {
             // Picking as many items as the list holds shuffles the whole cached list; an empty or
             // missing cache shows nothing.
-            List<DetailOthersBuyBean> pickBuyGoods = ListHelper.pickRandom(mBuyList, mBuyList.size());
+            List<DetailOthersBuyBean> pickBuyGoods = ListHelper.pickRandom(buyList, buyList.size());
             getView().showOthersBuy(pickBuyGoods);
         }
     }

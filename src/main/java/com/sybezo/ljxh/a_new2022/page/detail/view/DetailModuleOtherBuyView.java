@@ -43,15 +43,15 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
         this.context = context;
         // Attribute index 1 is the flip interval and index 0 the animation duration; missing
         // attributes keep the 2000 ms and 500 ms defaults.
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NewsFlashViewStyle, defStyle, 0);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NewsFlashViewStyle, defStyle, 0);
         // 索引 1：切换间隔，索引 0：动画时长
-        interval = a.getInteger(1, interval);
+        interval = typedArray.getInteger(1, interval);
         // Tracks whether the layout gave a duration, so that animDuration only overrides the
         // animation files' own durations when durationSet is true.
-        durationSet = a.hasValue(0);
-        animDuration = a.getInteger(0, animDuration);
+        durationSet = typedArray.hasValue(0);
+        animDuration = typedArray.getInteger(0, animDuration);
         // The TypedArray must be recycled after reading, and must not be used afterwards.
-        a.recycle();
+        typedArray.recycle();
 
 
     }
@@ -79,7 +79,7 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
      *
      * @param list 传入数据
      */
-    public boolean start(List<DetailOthersBuyBean> list, String rufCode) {
+    public boolean start(List<DetailOthersBuyBean> list, String subtitle) {
 
         configureAnimations();
 
@@ -94,7 +94,7 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
 
             for (int i = 0; i < list.size(); i++) {
 
-                this.addView(createItemView(list.get(i), rufCode));
+                this.addView(createItemView(list.get(i), subtitle));
             }
 
             // Flipping a single child would only replay the animation on the same view, so one
@@ -111,7 +111,7 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
     /**
      * 设置显示View
      */
-    private View createItemView(DetailOthersBuyBean detailOthersBuyBean, String rufCode) {
+    private View createItemView(DetailOthersBuyBean detailOthersBuyBean, String subtitle) {
 
         View view = View.inflate(context, R.layout.new_2022_detail_widget_tools_others_buy, null);
 

@@ -141,19 +141,19 @@ public class GoodsDetailModule0TopGoodsPic extends RecyclerView.ViewHolder {
         if (bannerList != null && bannerList.size() > 0 && pageAdapter == null) {
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < bannerList.size(); i++) {
-                LocalGoodsResourceBean urls1 = bannerList.get(i);
+                LocalGoodsResourceBean resource = bannerList.get(i);
                 // Entries of type 3 get a video fragment carrying the bean and the whole list. All
                 // others get an image fragment carrying their index.
-                if (urls1.getType() == 3) {
+                if (resource.getType() == 3) {
                     VideoPlayerFragment3 viewFragment = new VideoPlayerFragment3();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("bean", urls1);
+                    bundle.putParcelable("bean", resource);
                     bundle.putBoolean("click", true);
                     bundle.putParcelableArrayList("list", bannerList);
                     viewFragment.setArguments(bundle);
                     fragments.add(viewFragment);
                 } else {
-                    fragments.add(ImageDetailFragment2.newInstance(urls1.getUrl(), bannerList, true, i));
+                    fragments.add(ImageDetailFragment2.newInstance(resource.getUrl(), bannerList, true, i));
                 }
             }
 
@@ -202,7 +202,7 @@ public class GoodsDetailModule0TopGoodsPic extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
                 });

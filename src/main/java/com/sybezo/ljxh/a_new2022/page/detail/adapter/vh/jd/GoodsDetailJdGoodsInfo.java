@@ -99,8 +99,8 @@ public class GoodsDetailJdGoodsInfo extends RecyclerView.ViewHolder {
      * holder last showed them. Any exception is logged and the rest of the binding is skipped, so
      * views after the failing step keep stale content.
      */
-    public void bindItem(OpenApiJdGoodsDetail goods, boolean detailTitle,IGoodsDetailCouponClickListener couponClickListener) {
-        Logger.logDebug("DetailModule2GoodsInfo--bindItem-visible-->" + detailTitle);
+    public void bindItem(OpenApiJdGoodsDetail goods, boolean couponVisible,IGoodsDetailCouponClickListener couponClickListener) {
+        Logger.logDebug("DetailModule2GoodsInfo--bindItem-visible-->" + couponVisible);
         if (goods != null) {
             try {
                 double priceDiscount=goods.getActualPrice();
@@ -198,11 +198,11 @@ public class GoodsDetailJdGoodsInfo extends RecyclerView.ViewHolder {
                 img_tmall_tag_ziying.setVisibility(isInhouse ? View.VISIBLE : View.GONE);
                 // Leading margin on the whole title leaves room for the tag images overlaid at its
                 // start: 54dp when the self-run tag is also shown, otherwise 27dp.
-                SpannableString wjcString = new SpannableString(goods.getSkuName());
+                SpannableString titleText = new SpannableString(goods.getSkuName());
                 LeadingMarginSpan.Standard standard = new LeadingMarginSpan.Standard(
                         StatusBarHeightUtil.dpToPx(img_tmall_tag.getContext(), isInhouse ? 54 : 27), 0);
-                wjcString.setSpan(standard, 0, wjcString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tv_top_goods_name.setText(wjcString);
+                titleText.setSpan(standard, 0, titleText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                tv_top_goods_name.setText(titleText);
 
             } catch (Exception e) {
                 Logger.logError("GoodsDetailModule2GoodsInfo" + "-->" + Log.getStackTraceString(e));

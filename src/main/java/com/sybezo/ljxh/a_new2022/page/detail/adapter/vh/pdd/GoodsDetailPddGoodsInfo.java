@@ -91,8 +91,8 @@ public class GoodsDetailPddGoodsInfo extends RecyclerView.ViewHolder {
     private final Activity activity;
     private final Context context;
 
-    public void bindItem(OpenApiPddGoodsDetail openApiPddGoodsDetail, boolean is_open_model_high_rebate, IGoodsDetailCouponClickListener iGoodsDetailCouponClickListener) {
-        Logger.logDebug("DetailModule2GoodsInfo--bindItem-visible-->" + is_open_model_high_rebate);
+    public void bindItem(OpenApiPddGoodsDetail openApiPddGoodsDetail, boolean couponVisible, IGoodsDetailCouponClickListener iGoodsDetailCouponClickListener) {
+        Logger.logDebug("DetailModule2GoodsInfo--bindItem-visible-->" + couponVisible);
         if (openApiPddGoodsDetail != null) {
             try {
                 //1.基础数据处理
@@ -176,8 +176,8 @@ public class GoodsDetailPddGoodsInfo extends RecyclerView.ViewHolder {
                 SpannableString spannableString = new SpannableString(openApiPddGoodsDetail.getGoodsName());
                 // Every line of the title gets a 27dp first-line indent to leave room for the
                 // platform icon drawn over its start; the rest-of-lines margin is 0.
-                LeadingMarginSpan.Standard what = new LeadingMarginSpan.Standard(StatusBarHeightUtil.dpToPx(img_tmall_tag.getContext(), 27), 0);
-                spannableString.setSpan(what, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                LeadingMarginSpan.Standard leadingMargin = new LeadingMarginSpan.Standard(StatusBarHeightUtil.dpToPx(img_tmall_tag.getContext(), 27), 0);
+                spannableString.setSpan(leadingMargin, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 //显示title
                 tv_top_goods_name.setText(spannableString);
                 //判断是否开启高佣模式

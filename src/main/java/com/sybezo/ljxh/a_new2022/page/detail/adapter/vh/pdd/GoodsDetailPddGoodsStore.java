@@ -57,9 +57,9 @@ public class GoodsDetailPddGoodsStore extends RecyclerView.ViewHolder {
     private final Context context;
 
     /**
-     * isFirstLaunch is not read here, and a null detail leaves every view unchanged.
+     * couponVisible is not read here, and a null detail leaves every view unchanged.
      */
-    public void bindItem(OpenApiPddGoodsDetail openApiPddGoodsDetail, boolean isFirstLaunch) {
+    public void bindItem(OpenApiPddGoodsDetail openApiPddGoodsDetail, boolean couponVisible) {
         if (openApiPddGoodsDetail != null) {
             // The store icon is always the fixed local drawable rather than one loaded for the
             // store.

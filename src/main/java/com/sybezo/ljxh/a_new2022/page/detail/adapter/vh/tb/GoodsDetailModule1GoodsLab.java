@@ -262,12 +262,12 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
             return;
         }
         // 背景色
-        String cursorColor = labelBean.getBg_color();
+        String bgColor = labelBean.getBg_color();
         // Color.parseColor throws on malformed strings. The catch only logs it, so the existing
         // background stays.
-        if (!TextUtils.isEmpty(cursorColor))
+        if (!TextUtils.isEmpty(bgColor))
             try {
-                int colorP = Color.parseColor(cursorColor);
+                int colorP = Color.parseColor(bgColor);
                 relative_goods_detail_lab.setBackgroundColor(colorP);
             } catch (Throwable e) {
                 Logger.logError("GoodsDetailModule1GoodsLab---Exception--->" + e.getMessage());
@@ -366,13 +366,13 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
                 TextView hh = viewTopCountDown.findViewById(R.id.countdown_view_tv_hour);
                 TextView mm = viewTopCountDown.findViewById(R.id.countdown_view_tv_minute);
                 TextView ss = viewTopCountDown.findViewById(R.id.countdown_view_tv_second);
-                TextView sss = viewTopCountDown.findViewById(R.id.countdown_view_tv_millisecond);
+                TextView millisecondView = viewTopCountDown.findViewById(R.id.countdown_view_tv_millisecond);
                 // 剩余毫秒值
                 long countDownEnd = labelBean.getCount_down_end();
                 // The end time and server time are in seconds, and multiplying by 1000 gives timer
                 // milliseconds. For example, an end 90 s away gives 90000.
                 long countDownValue = (countDownEnd - ServerTimeUtil.currentSeconds()) * 1000;
-                startCountDownViews(countDownValue, hh, mm, ss, sss);
+                startCountDownViews(countDownValue, hh, mm, ss, millisecondView);
                 linear_goods_detail_lab_right_base.removeAllViews();
                 linear_goods_detail_lab_right_base.addView(viewTopCountDown);
             } else if (component == 3) {
@@ -401,10 +401,10 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
                 linear_goods_detail_lab_right_base.addView(viewTopImg);
                 TextView cutPrice = viewTopImg.findViewById(R.id.tv_cut_price);
                 TextView cutMsg = viewTopImg.findViewById(R.id.tv_cut_price_remind);
-                String dxPrice = labelBean.getCut_price();
-                String dxMsg = labelBean.getCut_msg();
-                cutPrice.setText(dxPrice);
-                cutMsg.setText(dxMsg);
+                String cutPriceText = labelBean.getCut_price();
+                String cutMsgText = labelBean.getCut_msg();
+                cutPrice.setText(cutPriceText);
+                cutMsg.setText(cutMsgText);
 
                 relative_goods_detail_lab.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -418,7 +418,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
     /**
      * 开始倒计时
      */
-    private void startCountDownViews(long countDownValue, final TextView hour, final TextView minute, final TextView second, final TextView sss) {
+    private void startCountDownViews(long countDownValue, final TextView hour, final TextView minute, final TextView second, final TextView millisecond) {
         // Cancelling the previous timer first keeps two timers from writing to the views at once.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -430,7 +430,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
             public void onTick(long millisUntilFinished) {
                 if (!activity.isFinishing()) {
                     if (countDownTimer != null) {
-                        updateCountDownViews(millisUntilFinished, hour, minute, second, sss);
+                        updateCountDownViews(millisUntilFinished, hour, minute, second, millisecond);
                     }
                 } else {
                     // Once the activity is finishing, the timer is cancelled and the field is
@@ -443,7 +443,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
             @Override
             public void onFinish() {
                 if (countDownTimer != null) {
-                    resetCountDownViews(hour, minute, second, sss);
+                    resetCountDownViews(hour, minute, second, millisecond);
                 }
             }
         };
@@ -453,7 +453,7 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
     /**
      * 更新倒计时界面
      */
-    private void updateCountDownViews(long millisUntilFinished, TextView hour, TextView minute, TextView second, TextView sss) {
+    private void updateCountDownViews(long millisUntilFinished, TextView hour, TextView minute, TextView second, TextView millisecond) {
         // Splits the remaining time into parts. For example, 3723456 ms gives 1 h, 2 min, 3 s and
         // 456 ms. Hours are not wrapped at 24.
         int hh = (int) (millisUntilFinished / 3600000L);
@@ -466,19 +466,19 @@ public class GoodsDetailModule1GoodsLab extends RecyclerView.ViewHolder {
             hour.setText(PriceUtil.formatTimeUnit(hh));
             minute.setText(PriceUtil.formatTimeUnit(mm));
             second.setText(PriceUtil.formatTimeUnit(ss));
-            sss.setText(PriceUtil.formatMillisecond(ms));
+            millisecond.setText(PriceUtil.formatMillisecond(ms));
         }
     }
 
     /**
      * 重置倒计时界面
      */
-    private void resetCountDownViews(TextView hour, TextView minute, TextView second, TextView sss) {
+    private void resetCountDownViews(TextView hour, TextView minute, TextView second, TextView millisecond) {
         if (hour != null) {
             hour.setText(PriceUtil.formatTimeUnit(0));
             minute.setText(PriceUtil.formatTimeUnit(0));
             second.setText(PriceUtil.formatTimeUnit(0));
-            sss.setText(PriceUtil.formatMillisecond(0));
+            millisecond.setText(PriceUtil.formatMillisecond(0));
         }
     }
 

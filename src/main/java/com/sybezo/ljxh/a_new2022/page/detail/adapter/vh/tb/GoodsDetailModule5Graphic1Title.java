@@ -56,7 +56,7 @@ public class GoodsDetailModule5Graphic1Title extends RecyclerView.ViewHolder {
 
     //收起
 
-    public void showCollapsed(DetailPicsHolder holder) {
+    public void showCollapseButton(DetailPicsHolder holder) {
         tv_switch.setText("收起");
         img_arrow.setImageResource(R.drawable.ic_details_pic_up);
         item_graphic_title.setBackgroundResource(R.drawable.view_ffffff_rect_shape_10dp_tf);
@@ -69,7 +69,7 @@ public class GoodsDetailModule5Graphic1Title extends RecyclerView.ViewHolder {
 
     //展开
 
-    public void showExpanded() {
+    public void showExpandButton() {
         tv_switch.setText("展开");
         img_arrow.setImageResource(R.drawable.ic_details_pic_down);
         item_graphic_title.setVisibility(View.VISIBLE);
