@@ -74,9 +74,9 @@ public class SearchPreFragment extends BaseMvpLazyFragment<SearchPreFgPresenter>
         lazyLoad();
     }
 
-    public void doSearch(SearchBean searchBackw) {
+    public void doSearch(SearchBean searchBean) {
         if (searchActivity != null) {
-            searchActivity.doSearch(searchBackw);
+            searchActivity.doSearch(searchBean);
         }
     }
 

@@ -90,8 +90,8 @@ public class SearchResultFragment extends BaseMvpLazyFragment<SearchResultFgPres
         return currentSearchBean;
     }
 
-    public void setCurrentSearch(SearchBean searchBackw) {
-        this.currentSearchBean = searchBackw;
+    public void setCurrentSearch(SearchBean searchBean) {
+        this.currentSearchBean = searchBean;
     }
 
     /**

@@ -143,7 +143,7 @@ public class SearchFlowTest {
         }
 
         // the next page of a search that fitted in one page is empty
-        presenter.loadTbInit(context());
+        presenter.loadTbMore(context());
         TestServer.await(() -> view.more != null || view.error);
         assertTrue(view.more == null || view.more.isEmpty());
 

@@ -48,17 +48,17 @@ public interface SearchResultFgContract {
          * presenter.
          */
         void doTbSearch(Context context,int tabPosition, SearchBean sb,Map<String,String> headerMap,String listId);
-        void loadTbInit(Context context);
+        void loadTbMore(Context context);
     }
 
     interface IJdPresenter {
         void doJdSearch(Context context,int tabPosition, SearchBean sb,Map<String,String> headerMap,String listId);
-        void loadJdInit(Context context);
+        void loadJdMore(Context context);
     }
 
     interface IPddPresenter {
         void doPddSearch(Context context,int tabPosition, SearchBean sb,Map<String,String> headerMap,String listId);
-        void loadPddInit(Context context);
+        void loadPddMore(Context context);
     }
 
     /**

@@ -96,7 +96,7 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
      * null parameters to the repository.
      */
     @Override
-    public void loadJdInit(Context context) {
+    public void loadJdMore(Context context) {
         if (!isViewAttached())
             return;
 
@@ -137,12 +137,12 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
      * Maps JD items to list rows of item type 1004; a null or empty input yields an empty list,
      * never null.
      */
-    private List<SearchGoodsItem> buildGoodsItems(Context context, List<OpenApiGoodsJd> jdDTItemList) {
-        List<SearchGoodsItem> mGoodsList = new ArrayList<>();
+    private List<SearchGoodsItem> buildGoodsItems(Context context, List<OpenApiGoodsJd> jdGoodsList) {
+        List<SearchGoodsItem> goodsItems = new ArrayList<>();
         SearchGoodsItem searchGoodsItem = new SearchGoodsItem();
         BaseOpenApiGoods goodsDetailsInfoDtGoodsInfo = new BaseOpenApiGoods();
-        if (jdDTItemList != null && !jdDTItemList.isEmpty()) {
-            for (OpenApiGoodsJd openApiGoodsJd : jdDTItemList) {
+        if (jdGoodsList != null && !jdGoodsList.isEmpty()) {
+            for (OpenApiGoodsJd openApiGoodsJd : jdGoodsList) {
                 SearchGoodsItem item = new SearchGoodsItem();
                 item.setPosition(1004);
                 BaseOpenApiGoods goods = new BaseOpenApiGoods();
@@ -167,9 +167,9 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
                 goods.setMonthSales(openApiGoodsJd.getInOrderCount30Days());
                 goods.setShopName(openApiGoodsJd.getShopName());
                 item.setGoods(goods);
-                mGoodsList.add(item);
+                goodsItems.add(item);
             }
         }
-        return mGoodsList;
+        return goodsItems;
     }
 }

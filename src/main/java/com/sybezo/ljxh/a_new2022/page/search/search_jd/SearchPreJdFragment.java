@@ -162,14 +162,14 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
      * 设置历史flow数据
      *
      * @param index
-     * @param searchHistoryHotList
+     * @param historyList
      */
-    private void setSearchHistoryData(final int index, final List<Goods_Search_History> searchHistoryHotList) {
-        if (null != searchHistoryHotList && !searchHistoryHotList.isEmpty()) {
+    private void setSearchHistoryData(final int index, final List<Goods_Search_History> historyList) {
+        if (null != historyList && !historyList.isEmpty()) {
             linear_search_history_base.setVisibility(View.VISIBLE);
             // Starts at 3 lines so the layout can measure how many lines the full list needs.
             flowlayout_search_history.setMaxLine(3);
-            historyAdapter = new TagAdapter<Goods_Search_History>(searchHistoryHotList) {
+            historyAdapter = new TagAdapter<Goods_Search_History>(historyList) {
                 @Override
                 public View getView(FlowLayout parent, int position, Goods_Search_History history) {
                     return setHistoryFlowView(history);
@@ -181,7 +181,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     // Uses the list captured here, so positions match the adapter built from the
                     // same list.
-                    onHistoryClick(searchHistoryHotList.get(position));
+                    onHistoryClick(historyList.get(position));
                     return true;
                 }
             });

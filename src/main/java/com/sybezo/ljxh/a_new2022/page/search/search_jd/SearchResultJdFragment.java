@@ -82,9 +82,9 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
 
     public static SearchResultJdFragment newInstance() {
         Bundle bundle = new Bundle();
-        SearchResultJdFragment searchResultFragment = new SearchResultJdFragment();
-        searchResultFragment.setArguments(bundle);
-        return searchResultFragment;
+        SearchResultJdFragment fragment = new SearchResultJdFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
                             if ((searchResultGoodsListAdapter.getFooterStatus() != 0)
                                     && searchResultGoodsListAdapter.getFooterStatus() != 17) {
                                 searchResultGoodsListAdapter.setFooterStatus(0);
-                                getPresenter().loadJdInit(getActivity().getApplicationContext());
+                                getPresenter().loadJdMore(getActivity().getApplicationContext());
                             }
                         }
                     }

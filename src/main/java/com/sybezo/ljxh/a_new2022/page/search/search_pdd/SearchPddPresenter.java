@@ -71,7 +71,7 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
 
                                 getView().onDoSearch(convertGoods(context, result.getData().getGoodsList()), totalCount);
                                 // Set to 2 only after a successful first page, so the next
-                                // loadPddInit asks for the page after the one just shown.
+                                // loadPddMore asks for the page after the one just shown.
                                 page = 2;
                             } else {
                                 // A success code with no data is reported as an empty search with
@@ -98,7 +98,7 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
      * Loads the next page using the keyword, filters and sort stored by the last doPddSearch.
      */
     @Override
-    public void loadPddInit(Context context) {
+    public void loadPddMore(Context context) {
         if (!isViewAttached()) {
             return;
         }

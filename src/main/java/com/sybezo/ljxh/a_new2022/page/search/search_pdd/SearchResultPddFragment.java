@@ -92,9 +92,9 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 
 	public static SearchResultPddFragment newInstance() {
 		Bundle args = new Bundle();
-		SearchResultPddFragment searchResultTbFragment = new SearchResultPddFragment();
-		searchResultTbFragment.setArguments(args);
-		return searchResultTbFragment;
+		SearchResultPddFragment fragment = new SearchResultPddFragment();
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 						if (searchResultGoodsListAdapter.getFooterStatus() != 0 && searchResultGoodsListAdapter.getFooterStatus() != 17) {
 							searchResultGoodsListAdapter.setFooterStatus(0);
 							// 加载更多
-							getPresenter().loadPddInit(getActivity().getApplicationContext());
+							getPresenter().loadPddMore(getActivity().getApplicationContext());
 						}
 					}
 				}
@@ -218,9 +218,9 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 	 */
 	private void setLayoutSwitch() {
 		if (searchResultGoodsListAdapter != null) {
-			int topIn = 0;
+			int firstCompletelyVisibleItemPosition = 0;
 			if (recyclerViewResult.getLayoutManager() != null) {
-				topIn = ((GridLayoutManager) recyclerViewResult.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+				firstCompletelyVisibleItemPosition = ((GridLayoutManager) recyclerViewResult.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 			}
 			// The parent's toggle overrides the passed-in isGird whenever the toggle exists. This
 			// also applies when called from the layout-change event.
@@ -270,7 +270,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 			// flag.
 			recyclerViewResult.setAdapter(searchResultGoodsListAdapter);
 			searchResultGoodsListAdapter.setGridMode(isGird);
-			recyclerViewResult.scrollToPosition(topIn);
+			recyclerViewResult.scrollToPosition(firstCompletelyVisibleItemPosition);
 		}
 	}
 
@@ -304,7 +304,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 	private void doSearch() {
 		if (searchResultFragment != null) {
 			if (searchResultFragment.getCurrentSearch() != null) {
-				// Page 0 makes this a fresh search. Load-more goes through loadPddInit instead.
+				// Page 0 makes this a fresh search. Load-more goes through loadPddMore instead.
 				getPresenter().doPddSearch(getActivity().getApplicationContext(),
 						0,
 						searchResultFragment.getCurrentSearch(),

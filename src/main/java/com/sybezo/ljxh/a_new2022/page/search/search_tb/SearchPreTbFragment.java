@@ -502,16 +502,16 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
                 int height = bean.getHeight();
 
                 // Height keeps the image's aspect ratio at full screen width. For example, 750x200
-                // at a 1080px screen gives whd 3.75 and round(288 + 0.5) = 289. The extra 0.5
+                // at a 1080px screen gives aspectRatio 3.75 and round(288 + 0.5) = 289. The extra 0.5
                 // before rounding pushes the result up by one pixel at exact halves. A height of 0
-                // makes whd infinite and picHeight 0. A width of 0 makes whd 0, and the rounded
+                // makes aspectRatio infinite and picHeight 0. A width of 0 makes aspectRatio 0, and the rounded
                 // height is then capped at Integer.MAX_VALUE.
-                double whd = width * 1.0d / height * 1.0d;
+                double aspectRatio = width * 1.0d / height * 1.0d;
                 int picWidth = DensityUtil.getScreenWidth();
-                int picHeight = (int) Math.round((picWidth / whd) + 0.5);
+                int picHeight = (int) Math.round((picWidth / aspectRatio) + 0.5);
 
                 // 设置宽高值
-                setConfigActParams(picWidth, picHeight);
+                setBannerSize(picWidth, picHeight);
 
                 ImageLoader.with(getActivity().getApplicationContext()).displayImage(image_url, img_search_banner);
 
@@ -535,7 +535,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment<SearchPreFgTbPresen
     }
 
     // 设置宽高值
-    private void setConfigActParams(int width, int height) {
+    private void setBannerSize(int width, int height) {
         // The cast assumes the banner image's parent is a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_search_banner.getLayoutParams();

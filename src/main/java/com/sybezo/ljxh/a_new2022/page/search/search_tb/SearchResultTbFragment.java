@@ -189,7 +189,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
                             && searchResultGoodsListAdapter.getFooterStatus() != 0
                             && searchResultGoodsListAdapter.getFooterStatus() != 17) {
                         searchResultGoodsListAdapter.setFooterStatus(0);
-                        getPresenter().loadTbInit(getActivity().getApplicationContext());
+                        getPresenter().loadTbMore(getActivity().getApplicationContext());
                     }
                 }
             }

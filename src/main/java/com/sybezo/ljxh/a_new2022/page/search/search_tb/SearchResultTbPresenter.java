@@ -101,7 +101,7 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
      * before any search sends null for them.
      */
     @Override
-    public void loadTbInit(Context context) {
+    public void loadTbMore(Context context) {
         if (!isViewAttached()) {
             return;
         }

@@ -62,8 +62,8 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
     int screenWidth, imageSize;
     //标签流布局标准
     private static final int TAG_HEIGHT = 13;
-    private static final double TAG_WIDTH_MORE_5 = 25.5;
-    private static final int TAG_WIDTH_LEES_5 = 14;
+    private static final double TAG_PADDING_COUPON_DP = 25.5;
+    private static final int TAG_PADDING_NORMAL_DP = 14;
 
     @BindView(R.id.relative_item_norm_goods_pic_base)
     RelativeLayout relative_item_norm_goods_pic_base;
@@ -441,16 +441,16 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         // width at 9dp. The coupon layout gets 25.5dp of padding and every other type gets 14dp.
         int totalWidth = 0;
         if (tagList != null && tagList.size() > 0) {
-            for (StrLabelBean kouLabel : tagList) {
-                String type = kouLabel.getType();
+            for (StrLabelBean label : tagList) {
+                String type = label.getType();
                 int tagWidth = 0;
                 switch (type) {
                     case "goodsCoupon":
-                        tagWidth = (int) DensityUtil.dp2px(TAG_WIDTH_MORE_5) + calcTextWidth(kouLabel.getVal(),
+                        tagWidth = (int) DensityUtil.dp2px(TAG_PADDING_COUPON_DP) + calcTextWidth(label.getVal(),
                                 (int) DensityUtil.dp2px(9));
                         break;
                     default:
-                        tagWidth = (int) DensityUtil.dp2px(TAG_WIDTH_LEES_5) + calcTextWidth(kouLabel.getVal(),
+                        tagWidth = (int) DensityUtil.dp2px(TAG_PADDING_NORMAL_DP) + calcTextWidth(label.getVal(),
                                 (int) DensityUtil.dp2px(9));
                         break;
                 }

@@ -158,12 +158,12 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
     private void renderGoods() {
 
         //  代理省钱
-        String goodsTCommission = "" + goods.getOriginalPrice();
-        String goodsQuanMLimit = "" + goods.getCouponPrice();
-        String baseTCommission = goods.getCommissionRate();
-        String shareAgentRate = "" + UserInfoManager.getInstance().getCommissionRate();
+        String originalPrice = "" + goods.getOriginalPrice();
+        String couponPrice = "" + goods.getCouponPrice();
+        String commissionRate = goods.getCommissionRate();
+        String userCommissionRate = "" + UserInfoManager.getInstance().getCommissionRate();
 
-        String rebateResult = RebateUtil.calcRebate(goodsTCommission, goodsQuanMLimit, baseTCommission, shareAgentRate);
+        String rebateResult = RebateUtil.calcRebate(originalPrice, couponPrice, commissionRate, userCommissionRate);
 
         String proxyRebateStr = rebateResult;
         // The rebate is shown only when its parsed value is positive.
