@@ -39,7 +39,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     @BindView(R.id.image_left_back)
     ImageView imageLeftBack;
     @BindView(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @BindView(R.id.order_view_goods_list)
     GoodsListOrderByViewNew orderByView;
 
@@ -58,7 +58,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     private final List<BaseOpenApiGoods> goodsList = new ArrayList<>();
 
     private String title = "Title";
-    private String keyword = "";
+    private String sortTag = "";
     private HashMap<String, String> paramMap;
 
     @Override
@@ -89,7 +89,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     protected void initView() {
         parseIntent(getIntent());
         tvGoodsListTitle.setText(title);
-        linearRightBack.setOnClickListener(this::onBackClick);
+        linearLeftBack.setOnClickListener(this::onBackClick);
         mSwipeToLoadLayout.setOnRefreshListener(this::refreshGoods);
         loadStatusView.setRetryClickListener(this::onRetryClick);
         orderByView.setOrderTagSelected(true, "0");
@@ -130,7 +130,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
                             if (adapter.getFooterState() != 0 && adapter.getFooterState() != 2) {
                                 adapter.setFooterState(1);
                                 adapter.setFooterState(0);
-                                ((OpenApiGoodsListPresenter) presenter).refreshGoodsList(getApplicationContext(), paramMap, keyword);
+                                ((OpenApiGoodsListPresenter) presenter).loadMoreGoodsList(getApplicationContext(), paramMap, sortTag);
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
                 updateBackTop(10, lastVisiblePosition, recyclerGoodsList);
             }
         });
-        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, keyword, 70002);
+        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, sortTag, 70002);
     }
 
     @Override
@@ -206,17 +206,17 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     }
 
     private void refreshGoods() {
-        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, keyword, 70001);
+        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, sortTag, 70001);
     }
 
     @SensorsDataInstrumented
     private void onRetryClick(View view) {
-        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, keyword, 70002);
+        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, sortTag, 70002);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onTabSelected(String tagId) {
-        applyKeyword(tagId);
+        applySort(tagId);
     }
 
     private void parseIntent(Intent intent) {
@@ -224,10 +224,10 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
         paramMap = (HashMap) intent.getSerializableExtra("intent_param_map");
     }
 
-    private void applyKeyword(String keyword) {
-        this.keyword = keyword;
+    private void applySort(String sortTag) {
+        this.sortTag = sortTag;
         recyclerGoodsList.scrollToPosition(0);
-        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, keyword, 70003);
+        ((OpenApiGoodsListPresenter) presenter).loadGoodsList(getApplicationContext(), paramMap, sortTag, 70003);
     }
 
     private void updateBackTop(int size, int lastItemPosition, RecyclerView recyclerView) {

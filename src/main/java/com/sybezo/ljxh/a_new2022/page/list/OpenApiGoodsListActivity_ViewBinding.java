@@ -32,7 +32,7 @@ public class OpenApiGoodsListActivity_ViewBinding implements Unbinder {
     target.mLlTitleBarRoot = Utils.findRequiredViewAsType(source, R.id.ll_title_bar_root, "field 'mLlTitleBarRoot'", LinearLayout.class);
     target.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
     target.imageLeftBack = Utils.findRequiredViewAsType(source, R.id.image_left_back, "field 'imageLeftBack'", ImageView.class);
-    target.linearRightBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearRightBack'", LinearLayout.class);
+    target.linearLeftBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearLeftBack'", LinearLayout.class);
     target.orderByView = Utils.findRequiredViewAsType(source, R.id.order_view_goods_list, "field 'orderByView'", GoodsListOrderByViewNew.class);
     target.loadStatusView = Utils.findRequiredViewAsType(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
     target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
@@ -50,7 +50,7 @@ public class OpenApiGoodsListActivity_ViewBinding implements Unbinder {
     target.mLlTitleBarRoot = null;
     target.tvGoodsListTitle = null;
     target.imageLeftBack = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.orderByView = null;
     target.loadStatusView = null;
     target.mSwipeToLoadLayout = null;

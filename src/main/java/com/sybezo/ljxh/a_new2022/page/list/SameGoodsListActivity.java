@@ -31,7 +31,7 @@ public class SameGoodsListActivity extends BaseActivity implements OnRefreshList
     @BindView(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @BindView(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @BindView(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @BindView(R.id.swipeToLoadLayout)
@@ -69,7 +69,7 @@ public class SameGoodsListActivity extends BaseActivity implements OnRefreshList
     @Override
     public void initViews(Bundle savedInstanceState) {
         title = "更多相似商品";
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         reTry();
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -28,7 +28,7 @@ public class SameGoodsListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
-    target.linearRightBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearRightBack'", LinearLayout.class);
+    target.linearLeftBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearLeftBack'", LinearLayout.class);
     target.loadStatusView = Utils.findRequiredViewAsType(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
     target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
     target.recyclerGoodsList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerGoodsList'", RecyclerView.class);
@@ -43,7 +43,7 @@ public class SameGoodsListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.loadStatusView = null;
     target.mSwipeToLoadLayout = null;
     target.recyclerGoodsList = null;

@@ -37,7 +37,7 @@ public class StoreGoodsListActivity extends BaseActivity implements OnRefreshLis
    @BindView(R.id.tv_goods_list_title)
    TextView tvGoodsListTitle;
    @BindView(R.id.linear_left_back)
-   LinearLayout linearRightBack;
+   LinearLayout linearLeftBack;
    @BindView(R.id.swipeToLoadLayout)
    SwipeToLoadLayout mSwipeToLoadLayout;
    @BindView(R.id.load_status_view)
@@ -51,11 +51,11 @@ public class StoreGoodsListActivity extends BaseActivity implements OnRefreshLis
    private String title = "Title";
 
    /**
-    * pageId is stored under intent_tag and read back in setPageId.
+    * sellerId is stored under intent_tag and read back in setPageId.
     */
-   public static Intent createIntent(Context context, String pageId, String title) {
+   public static Intent createIntent(Context context, String sellerId, String title) {
       Intent intent = new Intent(context, StoreGoodsListActivity.class);
-      intent.putExtra("intent_tag", pageId);
+      intent.putExtra("intent_tag", sellerId);
       intent.putExtra("intent_title", title != null ? title : "商家店铺");
       return intent;
    }
@@ -94,7 +94,7 @@ public class StoreGoodsListActivity extends BaseActivity implements OnRefreshLis
    public void initViews(Bundle savedInstanceState) {
       title = intent.getStringExtra("intent_title");
       mSwipeToLoadLayout.setOnRefreshListener(this);
-      linearRightBack.setOnClickListener(this);
+      linearLeftBack.setOnClickListener(this);
       tvGoodsListTitle.setText(title);
 
       // Only installs the retry click listener; it does not start a load.

@@ -32,8 +32,7 @@ public class StoreGoodsListActivity_ViewBinding implements Unbinder {
       this.activity = activity;
       activity.ll_title_bar = Utils.findRequiredViewAsType(source, R.id.ll_title_bar, "field 'll_title_bar'", LinearLayout.class);
       activity.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
-      // The field named linearRightBack is bound to the linear_left_back view.
-      activity.linearRightBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearRightBack'", LinearLayout.class);
+      activity.linearLeftBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearLeftBack'", LinearLayout.class);
       activity.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
       activity.loadStatusView = Utils.findRequiredViewAsType(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
       activity.recyclerGoodsList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerGoodsList'", RecyclerView.class);
@@ -53,7 +52,7 @@ public class StoreGoodsListActivity_ViewBinding implements Unbinder {
       // for null, as the status view callbacks do.
       target.ll_title_bar = null;
       target.tvGoodsListTitle = null;
-      target.linearRightBack = null;
+      target.linearLeftBack = null;
       target.mSwipeToLoadLayout = null;
       target.loadStatusView = null;
       target.recyclerGoodsList = null;

@@ -95,7 +95,7 @@ public class GoodsListFlowTest {
         }
 
         // everything fitted on page 1: the next page is empty
-        presenter.refreshGoodsList(GuideApplication.getAppContext(), params, "sell");
+        presenter.loadMoreGoodsList(GuideApplication.getAppContext(), params, "sell");
         TestServer.await(() -> view.nextDone || view.error);
         assertNull(view.next);
 

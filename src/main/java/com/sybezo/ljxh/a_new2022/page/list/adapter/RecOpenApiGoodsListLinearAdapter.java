@@ -107,8 +107,8 @@ public class RecOpenApiGoodsListLinearAdapter extends RecyclerView.Adapter<Recyc
          holder.itemView.setOnClickListener(view -> {
             // Reads the position at click time so it stays correct after the list changes. A
             // listener must be set before rows are clicked; it is not null-checked.
-            int position1 = holder.getLayoutPosition();
-            onItemClickListener.onItemClick(view, position1);
+            int clickedPosition = holder.getLayoutPosition();
+            onItemClickListener.onItemClick(view, clickedPosition);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
          });
       } else if (holder instanceof FooterViewHolder) {

@@ -126,8 +126,8 @@ public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             public void onClick(View v) {
                // The position is read at click time so it follows later inserts.
                // onItemClickListener must be set first, as it is not null-checked.
-               int position1 = holder.getLayoutPosition();
-               onItemClickListener.onItemClick(v, position1);
+               int clickedPosition = holder.getLayoutPosition();
+               onItemClickListener.onItemClick(v, clickedPosition);
                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
          });

@@ -248,9 +248,9 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void appendGoods(List<StoreGoodsBean> moreList) {
         // Sends one insert notification per item. An empty moreList changes nothing.
-        for (StoreGoodsBean his : moreList) {
+        for (StoreGoodsBean item : moreList) {
             int curLen = goodsList.size();
-            goodsList.add(his);
+            goodsList.add(item);
             notifyItemInserted(curLen + headerCount);
         }
     }

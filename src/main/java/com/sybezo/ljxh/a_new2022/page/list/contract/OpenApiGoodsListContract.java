@@ -29,7 +29,7 @@ public class OpenApiGoodsListContract {
         /**
          * Requests the page held in the presenter's counter, for paging after a full load.
          */
-        void refreshGoodsList(Context context, Map<String, String> params, String sort);
+        void loadMoreGoodsList(Context context, Map<String, String> params, String sort);
 
         /**
          * Resets paging to the first page; a loadType of 70001 skips the loading indicator.

@@ -65,7 +65,7 @@ public class OpenApiGoodsListPresenter extends BasePresenter2<OpenApiGoodsListCo
     }
 
     @Override
-    public void refreshGoodsList(Context context, Map<String, String> params, String sort) {
+    public void loadMoreGoodsList(Context context, Map<String, String> params, String sort) {
         if (!isViewAttached()) return;
         Map<String, String> requestParams = new HashMap<>();
         requestParams.putAll(params);
@@ -75,10 +75,10 @@ public class OpenApiGoodsListPresenter extends BasePresenter2<OpenApiGoodsListCo
         requestParams.put("pageSize", "20");
         repository.loadGoodsList(context, requestParams)
                 .as(getView().bindAutoDispose())
-                .subscribe(result -> onRefreshGoodsResult(result), e -> onRefreshGoodsError(e));
+                .subscribe(result -> onLoadMoreGoodsResult(result), e -> onLoadMoreGoodsError(e));
     }
 
-    private void onRefreshGoodsResult(BaseResult<BaseOpenApiGoodsListDataBean> result) throws Exception {
+    private void onLoadMoreGoodsResult(BaseResult<BaseOpenApiGoodsListDataBean> result) throws Exception {
         if (result.getCode() == 0) {
             if (result.getData().getList().size() > 0) {
                 getView().showGoodsList(result.getData().getList());
@@ -94,7 +94,7 @@ public class OpenApiGoodsListPresenter extends BasePresenter2<OpenApiGoodsListCo
         }
     }
 
-    private void onRefreshGoodsError(Throwable e) throws Exception {
+    private void onLoadMoreGoodsError(Throwable e) throws Exception {
         if (!isViewAttached()) return;
         getView().showLoadError();
     }

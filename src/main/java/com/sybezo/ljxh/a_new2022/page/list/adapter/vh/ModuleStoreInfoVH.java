@@ -80,11 +80,11 @@ public class ModuleStoreInfoVH extends RecyclerView.ViewHolder {
      * 绑定店铺开口信息
      */
     private void bindStoreInfo(StoreGoodsBean storeGoodsBean) {
-        OpenApiStoreBean vpOpenApiStore = storeGoodsBean.getStoreBean();
+        OpenApiStoreBean store = storeGoodsBean.getStoreBean();
         // With no store bean nothing is rebound, so a recycled holder keeps the previous store's
         // content.
-        if (vpOpenApiStore != null) {
-            String icon = vpOpenApiStore.getShopLogo();
+        if (store != null) {
+            String icon = store.getShopLogo();
             // An empty logo leaves the image view as it was, which on a recycled holder is the
             // previous store's logo.
             if (!TextUtils.isEmpty(icon)) {
@@ -94,10 +94,10 @@ public class ModuleStoreInfoVH extends RecyclerView.ViewHolder {
             }
 
             // 绑定店铺名称
-            tv_goods_detail_store_name.setText(vpOpenApiStore.getShopName());
+            tv_goods_detail_store_name.setText(store.getShopName());
 
             // 绑定店铺类型
-            if (vpOpenApiStore.getIsTmall() == 1) {
+            if (store.getIsTmall() == 1) {
                 iv_goods_detail_store_type_icon.setBackgroundResource(R.drawable.icon_detail_tmall);
             } else {
                 iv_goods_detail_store_type_icon.setBackgroundResource(R.drawable.icon_detail_taobao);
@@ -107,22 +107,22 @@ public class ModuleStoreInfoVH extends RecyclerView.ViewHolder {
             linear_goods_detail_to_store_goods_list.setVisibility(View.GONE);
 
             // 绑定店铺KPS
-            double dsrScore = vpOpenApiStore.getDsrScore();
-            double serviceScore = vpOpenApiStore.getServiceScore();
-            double shipScore = vpOpenApiStore.getShipScore();
+            double dsrScore = store.getDsrScore();
+            double serviceScore = store.getServiceScore();
+            double shipScore = store.getShipScore();
 
             linear_goods_detail_store_kps_base.setVisibility(View.VISIBLE);
 
             // The score becomes text by plain concatenation first, so 4.8 becomes "4.8" before
             // formatting.
             tv_goods_detail_store_kps_describe.setText(PriceUtil.format(dsrScore + ""));
-            setScoreIcon(vpOpenApiStore.getDsrPercent(), iv_goods_detail_store_kps_describe_icon);// 设置对比图标
+            setScoreIcon(store.getDsrPercent(), iv_goods_detail_store_kps_describe_icon);// 设置对比图标
 
             tv_goods_detail_store_kps_service.setText(PriceUtil.format(serviceScore + ""));
-            setScoreIcon(vpOpenApiStore.getServicePercent(), iv_goods_detail_store_kps_service_icon);// 设置对比图标
+            setScoreIcon(store.getServicePercent(), iv_goods_detail_store_kps_service_icon);// 设置对比图标
 
             tv_goods_detail_store_kps_logistics.setText(PriceUtil.format(shipScore + ""));
-            setScoreIcon(vpOpenApiStore.getShipPercent(), iv_goods_detail_store_kps_logistics_icon);// 设置对比图标
+            setScoreIcon(store.getShipPercent(), iv_goods_detail_store_kps_logistics_icon);// 设置对比图标
         }
     }
 
@@ -130,13 +130,13 @@ public class ModuleStoreInfoVH extends RecyclerView.ViewHolder {
      * Only the sign matters: -0.3 gives the low icon, 0 the balanced one, 2.1 the high one. NaN
      * matches no branch and leaves the icon unchanged.
      */
-    private void setScoreIcon(double logistics, ImageView iv_goods_detail_store_kps_logistics_icon) {
-        if (logistics < 0) {
-            iv_goods_detail_store_kps_logistics_icon.setBackgroundResource(R.drawable.detail_icon_point_low);
-        } else if (logistics == 0) {
-            iv_goods_detail_store_kps_logistics_icon.setBackgroundResource(R.drawable.detail_icon_point_blance);
-        } else if (logistics > 0) {
-            iv_goods_detail_store_kps_logistics_icon.setBackgroundResource(R.drawable.detail_icon_point_high);
+    private void setScoreIcon(double percent, ImageView iconView) {
+        if (percent < 0) {
+            iconView.setBackgroundResource(R.drawable.detail_icon_point_low);
+        } else if (percent == 0) {
+            iconView.setBackgroundResource(R.drawable.detail_icon_point_blance);
+        } else if (percent > 0) {
+            iconView.setBackgroundResource(R.drawable.detail_icon_point_high);
         }
     }
 
