@@ -790,9 +790,9 @@ public class ShareGoodActivity extends BaseMvpActivity implements ShareGoodContr
         return new ShareGoodPresenter();
     }
 
-    private void setQrVisible(boolean b) {
-        imgQrShare.setVisibility(b ? View.VISIBLE : View.GONE);
-        tv_tip1.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void setQrVisible(boolean visible) {
+        imgQrShare.setVisibility(visible ? View.VISIBLE : View.GONE);
+        tv_tip1.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
