@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,12 +84,6 @@ public class OpenApiGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager l = recyclerView.getLayoutManager();
-        if (l instanceof GridLayoutManager) {
-            GridLayoutManager layoutManager = ((GridLayoutManager) l);
-            int spanCount = layoutManager.getSpanCount();
-        }
-
     }
 
     @NonNull

@@ -139,8 +139,6 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
      */
     private List<SearchGoodsItem> buildGoodsItems(Context context, List<OpenApiGoodsJd> jdGoodsList) {
         List<SearchGoodsItem> goodsItems = new ArrayList<>();
-        SearchGoodsItem searchGoodsItem = new SearchGoodsItem();
-        BaseOpenApiGoods goodsDetailsInfoDtGoodsInfo = new BaseOpenApiGoods();
         if (jdGoodsList != null && !jdGoodsList.isEmpty()) {
             for (OpenApiGoodsJd openApiGoodsJd : jdGoodsList) {
                 SearchGoodsItem item = new SearchGoodsItem();
@@ -152,7 +150,7 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
                 if (openApiGoodsJd.getImageUrlList() != null && !openApiGoodsJd.getImageUrlList().isEmpty()) {
                     // Only the first image is used as the main picture; without images mainPic is
                     // left unset.
-                    goods.setMainPic((String) openApiGoodsJd.getImageUrlList().get(0));
+                    goods.setMainPic(openApiGoodsJd.getImageUrlList().get(0));
                 }
                 goods.setTitle(openApiGoodsJd.getSkuName());
                 double displayPrice = GoodsLabelUtil.getJdDisplayPrice(openApiGoodsJd);

@@ -140,8 +140,8 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
      */
     private List<SearchGoodsItem> convertGoods(Context context, List<OpenApiGoodsPdd> list) {
         List<SearchGoodsItem> searchGoodsItems = new ArrayList<>();
-        SearchGoodsItem item = new SearchGoodsItem();
-        BaseOpenApiGoods goods = new BaseOpenApiGoods();
+        SearchGoodsItem item;
+        BaseOpenApiGoods goods;
         if (list != null && !list.isEmpty()) {
             for (OpenApiGoodsPdd pdd : list) {
                 item = new SearchGoodsItem();

@@ -134,7 +134,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
     private void setActivityGoodsLayout() {
         final ActivityGoodsBean activityGoodsBean = ActivityGoodsManager.getInstance().getFirstActivityGoods();
         if (activityGoodsBean != null) {
-            ((LinearLayout) filter_activity_goods_layout).setVisibility(View.VISIBLE);
+            filter_activity_goods_layout.setVisibility(View.VISIBLE);
             activity_name_text.setText(activityGoodsBean.getRemark());
 
             filter_activity_goods_layout.setOnClickListener(view -> {
@@ -312,7 +312,6 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
      * logged.
      */
     private boolean setDefaultData() {
-        boolean result = true;
         try {
             totalNum = 0;
             lastVisibleItem = 0;
@@ -325,7 +324,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
         } catch (Exception e) {
             Logger.logError("setDefaultData-tb->" + Log.getStackTraceString(e));
         }
-        return result;
+        return true;
     }
 
 
@@ -402,7 +401,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
             onEmpty();
         }
         // Status text and color show whether the activity filter is currently applied.
-        if (((LinearLayout) filter_activity_goods_layout).getVisibility() == View.VISIBLE) {
+        if (filter_activity_goods_layout.getVisibility() == View.VISIBLE) {
             filter_activity_goods_status_text.setText(filterMap.containsKey("activityId") ? "已为您筛选出" : "点击筛选");
             activity_name_text.setTextColor(filterMap.containsKey("activityId") ? getResources().getColor(R.color.color_9b9b9b) : getResources().getColor(R.color.color_fe3a33));
         }

@@ -143,7 +143,7 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
 
     private List<SearchGoodsItem> buildItems(Context context, SearchSuperResultData searchSuperResultData) {
         List<SearchGoodsItem> searchGoodsItems = new ArrayList<>();
-        SearchGoodsItem searchGoodsItem = new SearchGoodsItem();
+        SearchGoodsItem searchGoodsItem;
         // A null result, a null list and an empty list all give an empty list, never null.
         if (searchSuperResultData == null || searchSuperResultData.getList() == null || searchSuperResultData.getList().isEmpty()) {
             return searchGoodsItems;

@@ -131,7 +131,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         // Each column is half of the screen width after three 3.5dp gaps (left, middle and right).
         // For example, a 1080px screen at density 3 gives 3.5dp = 10.5px, truncated to 10, so
         // (1080 - 30) / 2 = 525px.
-        this.imageSize = (screenWidth - ((int) DensityUtil.dp2px(3.5) * 3)) / 2;
+        this.imageSize = (screenWidth - (DensityUtil.dp2px(3.5) * 3)) / 2;
     }
 
     /**
@@ -145,7 +145,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.context = this.activity.getApplicationContext();
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        this.imageSize = (screenWidth - ((int) DensityUtil.dp2px(3.5) * 3)) / 2;
+        this.imageSize = (screenWidth - (DensityUtil.dp2px(3.5) * 3)) / 2;
         this.noShopLink = noShopLink;
     }
 
@@ -227,7 +227,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
                 double scale = DensityUtil.dp2px(TAG_HEIGHT) / (1.0F * heightSize);
                 // The sum is used as the title's first-line indent, so it must match the widths
                 // set in createTitleTagView.
-                tvTitleWidth += Math.round(widthSize * scale + 0.5) + (int) DensityUtil.dp2px(5);
+                tvTitleWidth += Math.round(widthSize * scale + 0.5) + DensityUtil.dp2px(5);
             }
         } else {
             linear_item_norm_goods_title_tag.setVisibility(View.GONE);
@@ -272,13 +272,12 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         //获取标签列表----商品列表页商品标签，其它标签根据商品标签宽度和标签内容决定
         List<StrLabelBean> goodsTagList =
                 GoodsLabelUtil.getGoodsLabels(goods);
-        List<StrLabelBean> labelsPrice = new ArrayList<>();
+        List<StrLabelBean> labelsPrice;
         // labelsPrice is the list shown: goods tags followed by the coupon tag. labels has the
         // same goods tags without the coupon and is the list that gets trimmed, so the coupon tag
         // is rebuilt onto the end each pass and is never the one removed.
         labelsPrice = buildTagList(false, couponEndPrice, goodsTagList);
-        List<StrLabelBean> labels = new ArrayList<>();
-        labels = buildTagList(false, 0, goodsTagList);
+        List<StrLabelBean> labels = buildTagList(false, 0, goodsTagList);
         //计算标签流布局的最大显示宽度
         int tagRlyWidth = imageSize - (DensityUtil.dp2px(10) * 2);
         //计算商品标签总宽度
@@ -288,7 +287,6 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
         if (tagWidth > tagRlyWidth) {
             //容纳不下---从末尾依次移除标签
             while (tagWidth > tagRlyWidth && labels.size() > 0) {
-                labelsPrice = new ArrayList<>();
                 //删除最后一个标签
                 try {
                     // When labels is already empty, remove(-1) throws; the exception is swallowed
@@ -446,12 +444,12 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
                 int tagWidth = 0;
                 switch (type) {
                     case "goodsCoupon":
-                        tagWidth = (int) DensityUtil.dp2px(TAG_PADDING_COUPON_DP) + calcTextWidth(label.getVal(),
-                                (int) DensityUtil.dp2px(9));
+                        tagWidth = DensityUtil.dp2px(TAG_PADDING_COUPON_DP) + calcTextWidth(label.getVal(),
+                                DensityUtil.dp2px(9));
                         break;
                     default:
-                        tagWidth = (int) DensityUtil.dp2px(TAG_PADDING_NORMAL_DP) + calcTextWidth(label.getVal(),
-                                (int) DensityUtil.dp2px(9));
+                        tagWidth = DensityUtil.dp2px(TAG_PADDING_NORMAL_DP) + calcTextWidth(label.getVal(),
+                                DensityUtil.dp2px(9));
                         break;
                 }
                 totalWidth += tagWidth;
@@ -515,8 +513,7 @@ public class OpenApiGoodsListGridVH extends RecyclerView.ViewHolder {
     private View createGoodsTagView(ViewGroup parent,
                                     StrLabelBean labelBean) {
         String type = labelBean.getType();
-        View tagsView = LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent,
-                false);
+        View tagsView;
         // Coupon tags use their own layout. Other types get a background and text colour by type,
         // and an unknown or empty type keeps the layout's defaults.
         if (type.equals("goodsCoupon")) {

@@ -165,11 +165,10 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
 
         String rebateResult = RebateUtil.calcRebate(originalPrice, couponPrice, commissionRate, userCommissionRate);
 
-        String proxyRebateStr = rebateResult;
         // The rebate is shown only when its parsed value is positive.
-        if (PriceUtil.toDouble(proxyRebateStr) > 0) {
+        if (PriceUtil.toDouble(rebateResult) > 0) {
             linear_proxy_rebate_base.setVisibility(View.VISIBLE);
-            tv_proxy_rebate_sum.setText("返" + proxyRebateStr + "元");
+            tv_proxy_rebate_sum.setText("返" + rebateResult + "元");
         } else {
             // INVISIBLE rather than GONE keeps the rebate area's space, so the rows below do not
             // shift between items.
@@ -284,10 +283,9 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
         List<StrLabelBean> tagList = GoodsLabelUtil.getGoodsLabels(goods);
 
         // 拼接关键标签
-        List<StrLabelBean> labelList = new ArrayList<>();
-        labelList = buildTagList(true, couponValue, tagList);
+        List<StrLabelBean> labelList = buildTagList(true, couponValue, tagList);
         // 不含优惠券的标签副本，超宽时从末尾逐个移除
-        List<StrLabelBean> trimmedTags = new ArrayList<>();
+        List<StrLabelBean> trimmedTags;
         // Built with couponValue 0, so this copy holds only the ordinary tags. The coupon is added
         // back on every rebuild in the loop below.
         trimmedTags = buildTagList(true, 0, tagList);
@@ -306,7 +304,6 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
         // away.
         if (totalWidth > tagBaseWidth) {
             do {
-                labelList = new ArrayList<>();
                 try {
                     // Once trimmedTags is empty, remove(-1) throws; the catch skips it and the loop
                     // ends.
@@ -400,7 +397,6 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
                 }
 
             } else {
-                StrLabelBean bean1 = new StrLabelBean();
                 labelList.addAll(tagList);
 
                 if (couponValue > 0) {
@@ -421,7 +417,6 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
                     labelList.add(bean3);
                 }
             } else {
-                StrLabelBean bean1 = new StrLabelBean();
                 if (couponValue > 0) {
                     StrLabelBean bean3 = new StrLabelBean();
                     bean3.setType("goodsCoupon");
@@ -524,11 +519,11 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
     private View createTagView(ViewGroup parent, StrLabelBean tagData) {
         String tagType = tagData.getType();
 
-        View adapterView = LayoutInflater.from(context).inflate(R.layout.new_2022_search_modules_result_list_item_goods_tag_item, parent, false);
+        View adapterView;
         final LinearLayout linearLayoutTagBase;
         final TextView tvTagVal;
 
-        // Coupon labels use their own layout and replace the default view inflated above. Other
+        // Coupon labels use their own layout. Other
         // types get a background and colour by type. An unknown or empty type keeps the layout's
         // default styling.
         if (tagType.equals("goodsCoupon")) {
