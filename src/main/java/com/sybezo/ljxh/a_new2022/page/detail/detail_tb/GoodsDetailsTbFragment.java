@@ -139,8 +139,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
 
         // 动态设置 TitleBar 高度
         int titleBarHeight = ScreenUtil.getStatusBarHeight();
-        ViewGroup.LayoutParams titleLayoutParams = view_title_bar_fix.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayoutParams;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
         layoutParams.height = titleBarHeight;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         view_title_bar_fix.setLayoutParams(layoutParams);
@@ -453,12 +452,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
         if (position == 0) {
             firstItemHeight = firstVisiableChildView.getHeight();
         }
-        int itemHeight = firstItemHeight;
         // Estimates scroll offset as position times the first item's height, so it is only exact
         // while position is 0; e.g. position 2 with firstItemHeight 800 and top -150 gives 1750.
         // firstItemHeight stays 0 until item 0 has been seen once, so every distance below item 0
         // reads as just the negative top until then.
-        return (position * itemHeight) - firstVisiableChildView.getTop();
+        return (position * firstItemHeight) - firstVisiableChildView.getTop();
     }
 
     /**
@@ -528,11 +526,6 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment<GoodsDetailTbPresent
     private void updateModule123(OpenApiTbGoodsDetail goodsDetailBean) {
         Logger.logDebug("GetDetailsTb-initData-updateModule123->",""+System.currentTimeMillis());
 
-        // 判断天猫还是淘宝
-        String shareIco = goodsDetailBean.getShopType() == 1 ? "天猫" : "淘宝";
-        if (TextUtils.isEmpty(shareIco)) {
-            shareIco = "";
-        }
         // 轮播图片数据处理
         boolean existVideo = false;
         String videoUrl = goodsDetailBean.getVideo();

@@ -41,7 +41,7 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
                         if (baseResult.getCode() == 0) {
                             getView().showGoodsDetail(baseResult.getData());
                         } else {
-                            getView().showGoodsDetail((OpenApiPddGoodsDetail) null);
+                            getView().showGoodsDetail(null);
                         }
                     }
                 },
@@ -55,7 +55,7 @@ public class GoodsDetailPddPresenter extends BasePresenter2<GoodsDetailPddContra
                             return;
                         }
                         getView().hideLoading();
-                        getView().showGoodsDetail((OpenApiPddGoodsDetail) null);
+                        getView().showGoodsDetail(null);
                     }
                 }
         );
