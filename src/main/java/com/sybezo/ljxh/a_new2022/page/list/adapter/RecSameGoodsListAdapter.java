@@ -139,7 +139,6 @@ public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-               holder.getLayoutPosition();
                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
          });
@@ -149,7 +148,6 @@ public class RecSameGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-               holder.getLayoutPosition();
                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
          });

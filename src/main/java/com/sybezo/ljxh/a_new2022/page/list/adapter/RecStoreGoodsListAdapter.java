@@ -180,7 +180,6 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    int position = holder.getLayoutPosition();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -191,7 +190,6 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    int position = holder.getLayoutPosition();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -201,7 +199,6 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    int position = holder.getLayoutPosition();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
