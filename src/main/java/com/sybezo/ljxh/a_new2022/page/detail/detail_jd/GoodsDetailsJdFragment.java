@@ -350,7 +350,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment<GoodsDetailJdPresent
                 linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully on screen, for
         // example one item taller than the list, so the partly visible first item is used instead.
-        int firstPosition = firstPositionCompletely != -1 ? firstPositionCompletely : firstPositionVisible;
+        int firstPosition = firstPositionCompletely != RecyclerView.NO_POSITION ? firstPositionCompletely : firstPositionVisible;
         // All three branches do the same thing, so the indicator follows the first item whatever
         // the scroll direction.
         if (dy > 0) {

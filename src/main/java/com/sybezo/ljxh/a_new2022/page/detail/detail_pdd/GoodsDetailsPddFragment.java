@@ -130,9 +130,9 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment<GoodsDetailJdPresen
         // parent in the layout would throw ClassCastException here.
         RelativeLayout.LayoutParams layoutParams_view_title_bar_fix = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
         layoutParams_view_title_bar_fix.height = statusBarHeight;
-        // A width of -1 equals MATCH_PARENT, so the spacer spans the full width and only its
-        // height is set from the status bar.
-        layoutParams_view_title_bar_fix.width = -1;
+        // A MATCH_PARENT width makes the spacer span the full width; only its height is set from
+        // the status bar.
+        layoutParams_view_title_bar_fix.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         view_title_bar_fix.setLayoutParams(layoutParams_view_title_bar_fix);
 
         // 返回

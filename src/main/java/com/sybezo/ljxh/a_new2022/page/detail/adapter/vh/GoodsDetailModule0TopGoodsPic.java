@@ -90,8 +90,7 @@ public class GoodsDetailModule0TopGoodsPic extends RecyclerView.ViewHolder {
     private void adjustPagerHeight() {
         RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) viewpager_goods_details_pic.getLayoutParams();
         int screenHeight = DensityUtil.getScreenHeight();
-        // -1 is MATCH_PARENT.
-        pagerParams.width = -1;
+        pagerParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         pagerParams.height = screenHeight;
         viewpager_goods_details_pic.setLayoutParams(pagerParams);
     }
