@@ -3,6 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.search.search_jd;
 import android.content.Context;
 import android.util.Log;
 
+import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
 import com.sybezo.ljxh.a_new2022.page.search.bean.SearchGoodsItem;
 import com.sybezo.ljxh.a_new2022.page.search.contract.SearchResultFgContract;
 import com.sybezo.ljxh.a_new2022.util.GoodsLabelUtil;
@@ -142,7 +143,7 @@ public class SearchJdPresenter extends BasePresenter2<SearchResultFgContract.IJd
         if (jdGoodsList != null && !jdGoodsList.isEmpty()) {
             for (OpenApiGoodsJd openApiGoodsJd : jdGoodsList) {
                 SearchGoodsItem item = new SearchGoodsItem();
-                item.setPosition(1004);
+                item.setPosition(OpenApiGoodsListAdapter.TYPE_GOODS);
                 BaseOpenApiGoods goods = new BaseOpenApiGoods();
                 goods.setGoodsId(openApiGoodsJd.getSkuId());
                 goods.setPlatType("jd");

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.page.search.SearchActivity;
 import com.sybezo.ljxh.a_new2022.page.search.SearchResultFragment;
 import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
@@ -202,14 +203,14 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
                     // A count of 1 is treated as the footer row alone, meaning there are no goods.
                     // Status 17 blocks any further page loads.
                     if (gridLayoutManagerResult.getItemCount() == 1) {   //清空到空数据也包括刚初始化停留到空数据
-                        searchResultGoodsListAdapter.setFooterStatus(17);
+                        searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
                     } else {
                         // This fires only when the last row is on screen. Status 0 marks a load in
                         // flight and 17 marks no more data, so neither starts another request.
                         if (gridLayoutManagerResult.getItemCount() == lastVisibleItem + 1) {
-                            if ((searchResultGoodsListAdapter.getFooterStatus() != 0)
-                                    && searchResultGoodsListAdapter.getFooterStatus() != 17) {
-                                searchResultGoodsListAdapter.setFooterStatus(0);
+                            if ((searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_IDLE)
+                                    && searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_BOTTOM_LINE) {
+                                searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_IDLE);
                                 getPresenter().loadJdMore(getActivity().getApplicationContext());
                             }
                         }
@@ -265,7 +266,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
                     public int getSpanSize(int position) {
                         // 仅 1004 类型占一列，其余占满整行
                         switch (searchResultGoodsListAdapter.getItemViewType(position)) {
-                            case 1004:
+                            case OpenApiGoodsListAdapter.TYPE_GOODS:
                                 return 1;
                             default:
                                 return 2;
@@ -278,7 +279,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
                     @Override
                     public int getSpanSize(int position) {
                         switch (searchResultGoodsListAdapter.getItemViewType(position)) {
-                            case 1004:
+                            case OpenApiGoodsListAdapter.TYPE_GOODS:
                             default:
                                 return 2;
                         }
@@ -442,7 +443,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
             // If the first page already holds every hit, the footer is set to 17 so scrolling
             // requests nothing more. Otherwise status 3 allows loading more.
             if (goodsList.size() == totalNum) {
-                searchResultGoodsListAdapter.setFooterStatus(17);
+                searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
             } else {
                 searchResultGoodsListAdapter.setFooterStatus(3);
             }
@@ -450,7 +451,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
         } else {
             // Status 16 sets the footer for the empty case, and the load status view shows its
             // empty state.
-            searchResultGoodsListAdapter.setFooterStatus(16);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_EMPTY);
             onEmpty();
         }
     }
@@ -462,7 +463,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
             searchResultGoodsListAdapter.setFooterStatus(3);
         } else {
             // An empty or null page ends paging with status 17.
-            searchResultGoodsListAdapter.setFooterStatus(17);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
         }
     }
 
@@ -516,7 +517,7 @@ public class SearchResultJdFragment extends BaseMvpLazyFragment<SearchJdPresente
         if (searchResultGoodsListAdapter != null) {
             // Status 4 marks a failed page load. It differs from 0 and 17, so scrolling to the
             // bottom again retries.
-            searchResultGoodsListAdapter.setFooterStatus(4);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.search.search_pdd;
 import android.content.Context;
 import android.util.Log;
 
+import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
 import com.sybezo.ljxh.a_new2022.page.search.contract.SearchResultFgContract;
 import com.sybezo.ljxh.a_new2022.page.search.bean.SearchGoodsItem;
 import com.lordatix.lib_base.entity.BaseResult;
@@ -146,7 +147,7 @@ public class SearchPddPresenter extends BasePresenter2<SearchResultFgContract.IP
             for (OpenApiGoodsPdd pdd : list) {
                 item = new SearchGoodsItem();
                 // Every Pdd result is given item type 1004.
-                item.setPosition(1004);
+                item.setPosition(OpenApiGoodsListAdapter.TYPE_GOODS);
                 goods = new BaseOpenApiGoods();
                 // The goods sign, not a numeric id, is what identifies the Pdd goods here.
                 goods.setGoodsId(pdd.getGoodsSign());

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.page.search.SearchActivity;
 import com.sybezo.ljxh.a_new2022.page.search.SearchResultFragment;
 import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
@@ -182,12 +183,12 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					lastVisibleItem = gridLayoutManagerResult.findLastVisibleItemPosition();
 					if (gridLayoutManagerResult.getItemCount() == 1) {
-						searchResultGoodsListAdapter.setFooterStatus(17);
+						searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
 					} else if (gridLayoutManagerResult.getItemCount() == lastVisibleItem + 1) {
 						// States 0 and 17 both block a new request, so one in-flight load or an
 						// exhausted list never triggers a duplicate fetch.
-						if (searchResultGoodsListAdapter.getFooterStatus() != 0 && searchResultGoodsListAdapter.getFooterStatus() != 17) {
-							searchResultGoodsListAdapter.setFooterStatus(0);
+						if (searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_IDLE && searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_BOTTOM_LINE) {
+							searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_IDLE);
 							// 加载更多
 							getPresenter().loadPddMore(getActivity().getApplicationContext());
 						}
@@ -240,7 +241,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 					@Override
 					public int getSpanSize(int position) {
 						// Items of view type 1004 take one column, everything else spans the full row
-						if (searchResultGoodsListAdapter.getItemViewType(position) != 1004) {
+						if (searchResultGoodsListAdapter.getItemViewType(position) != OpenApiGoodsListAdapter.TYPE_GOODS) {
 							return 2;
 						}
 						return 1;
@@ -255,7 +256,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 				gridLayoutManagerResult.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 					@Override
 					public int getSpanSize(int position) {
-						if (searchResultGoodsListAdapter.getItemViewType(position) != 1004) {
+						if (searchResultGoodsListAdapter.getItemViewType(position) != OpenApiGoodsListAdapter.TYPE_GOODS) {
 							return 2;
 						}
 						return 2;
@@ -398,13 +399,13 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 			// If everything arrived in the first page (size equals total), loading is marked
 			// finished (17); otherwise it stays open for more (3).
 			if (itemList.size() == totalNum) {
-				searchResultGoodsListAdapter.setFooterStatus(17);
+				searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
 			} else {
 				searchResultGoodsListAdapter.setFooterStatus(3);
 			}
 		} else {
 			// No results: footer state 16 and the empty view.
-			searchResultGoodsListAdapter.setFooterStatus(16);
+			searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_EMPTY);
 			onEmpty();
 		}
 	}
@@ -416,7 +417,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 			searchResultGoodsListAdapter.setFooterStatus(3);
 		} else {
 			// An empty or null page ends paging, so later scrolls stop requesting.
-			searchResultGoodsListAdapter.setFooterStatus(17);
+			searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
 		}
 	}
 
@@ -461,7 +462,7 @@ public class SearchResultPddFragment extends BaseMvpLazyFragment<SearchPddPresen
 		if (searchResultGoodsListAdapter != null) {
 			// State 4 is set on the footer after a failed page; the next idle scroll at the end
 			// retries because 4 is neither 0 nor 17.
-			searchResultGoodsListAdapter.setFooterStatus(4);
+			searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
 		}
 	}
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.config.ActivityGoodsManager;
 import com.sybezo.ljxh.a_new2022.page.search.SearchActivity;
 import com.sybezo.ljxh.a_new2022.page.search.SearchResultFragment;
@@ -184,11 +185,11 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
                     // A count of 1 is taken to mean only the footer row is present, so the list is
                     // marked as finished.
                     if (gridLayoutManagerResult.getItemCount() == 1) {
-                        searchResultGoodsListAdapter.setFooterStatus(17);
+                        searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
                     } else if ((gridLayoutManagerResult.getItemCount() == lastVisibleItem + 1)
-                            && searchResultGoodsListAdapter.getFooterStatus() != 0
-                            && searchResultGoodsListAdapter.getFooterStatus() != 17) {
-                        searchResultGoodsListAdapter.setFooterStatus(0);
+                            && searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_IDLE
+                            && searchResultGoodsListAdapter.getFooterStatus() != FooterViewHolder.STATUS_BOTTOM_LINE) {
+                        searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_IDLE);
                         getPresenter().loadTbMore(getActivity().getApplicationContext());
                     }
                 }
@@ -229,7 +230,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
                 gridLayoutManagerResult.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        if (searchResultGoodsListAdapter.getItemViewType(position) == 1004) {
+                        if (searchResultGoodsListAdapter.getItemViewType(position) == OpenApiGoodsListAdapter.TYPE_GOODS) {
                             return 1;
                         } else {
                             return 2;
@@ -241,7 +242,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
                 gridLayoutManagerResult.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        if (searchResultGoodsListAdapter.getItemViewType(position) == 1004) {
+                        if (searchResultGoodsListAdapter.getItemViewType(position) == OpenApiGoodsListAdapter.TYPE_GOODS) {
                         }
                         return 2;
                     }
@@ -392,12 +393,12 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
             // When every result arrived in the first page, the list is marked finished (17)
             // instead of load-more ready (3).
             if (data.size() == totalNum) {
-                searchResultGoodsListAdapter.setFooterStatus(17);
+                searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
             } else {
                 searchResultGoodsListAdapter.setFooterStatus(3);
             }
         } else {
-            searchResultGoodsListAdapter.setFooterStatus(16);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_EMPTY);
             onEmpty();
         }
         // Status text and color show whether the activity filter is currently applied.
@@ -413,7 +414,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
             searchResultGoodsListAdapter.addGoods(data);
             searchResultGoodsListAdapter.setFooterStatus(3);
         } else {
-            searchResultGoodsListAdapter.setFooterStatus(17);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
         }
 
     }
@@ -456,7 +457,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
 
     @Override
     public void loadMoreComplete() {
-        searchResultGoodsListAdapter.setFooterStatus(17);
+        searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_BOTTOM_LINE);
     }
 
     @Override
@@ -467,7 +468,7 @@ public class SearchResultTbFragment extends BaseMvpLazyFragment<SearchResultTbPr
     @Override
     public void onLoadMoreError() {
         if (searchResultGoodsListAdapter != null) {
-            searchResultGoodsListAdapter.setFooterStatus(4);
+            searchResultGoodsListAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
         }
     }
 

@@ -3,6 +3,7 @@ package com.sybezo.ljxh.a_new2022.page.search.search_tb;
 import android.content.Context;
 import android.util.Log;
 
+import com.sybezo.ljxh.a_new2022.page.search.adapter.OpenApiGoodsListAdapter;
 import com.sybezo.ljxh.a_new2022.page.search.contract.SearchResultFgContract;
 import com.sybezo.ljxh.a_new2022.page.search.bean.SearchGoodsItem;
 import com.lordatix.lib_base.entity.BaseResult;
@@ -151,7 +152,7 @@ public class SearchResultTbPresenter extends BasePresenter2<SearchResultFgContra
         for (BaseOpenApiGoods content : searchSuperResultData.getList()) {
             searchGoodsItem = new SearchGoodsItem();
             // Every goods entry gets the same item type 1004, so all of them share one row layout.
-            searchGoodsItem.setPosition(1004);
+            searchGoodsItem.setPosition(OpenApiGoodsListAdapter.TYPE_GOODS);
             searchGoodsItem.setGoods(content);
             searchGoodsItems.add(searchGoodsItem);
         }

@@ -497,9 +497,9 @@ public class OpenApiGoodsListLinearVH extends RecyclerView.ViewHolder {
         int imgWFinal = (int) Math.round((imageWidth * scaleV) + 0.5d);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgTitleTag.getLayoutParams();
-        // -1 is MATCH_PARENT, so the height follows the 13dp-high tag row, while the width is
+        // With MATCH_PARENT the height follows the 13dp-high tag row, while the width is
         // fixed to the scaled value.
-        layoutParams.height = -1;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.width = imgWFinal;
 
         imgTitleTag.setLayoutParams(layoutParams);
