@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.sybezo.ljxh.R;
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.page.list.adapter.RecOpenApiGoodsListLinearAdapter;
 import com.sybezo.ljxh.a_new2022.page.list.contract.OpenApiGoodsListContract;
 import com.sybezo.ljxh.a_new2022.page.list.presenter.OpenApiGoodsListPresenter;
@@ -127,9 +128,9 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
                         adapter.setFooterState(2);
                     } else {
                         if (lastVisiblePosition + 1 == gridLayoutManager.getItemCount()) {
-                            if (adapter.getFooterState() != 0 && adapter.getFooterState() != 2) {
-                                adapter.setFooterState(1);
-                                adapter.setFooterState(0);
+                            if (adapter.getFooterState() != FooterViewHolder.STATUS_IDLE && adapter.getFooterState() != 2) {
+                                adapter.setFooterState(FooterViewHolder.STATUS_LOAD_MORE);
+                                adapter.setFooterState(FooterViewHolder.STATUS_IDLE);
                                 ((OpenApiGoodsListPresenter) presenter).loadMoreGoodsList(getApplicationContext(), paramMap, sortTag);
                             }
                         }
@@ -195,7 +196,7 @@ public class OpenApiGoodsListActivity extends BaseMvpActivity implements OpenApi
     @Override
     public void showLoadError() {
         if (adapter != null) {
-            adapter.setFooterState(4);
+            adapter.setFooterState(FooterViewHolder.STATUS_NETWORK_ERROR);
         }
     }
 

@@ -111,13 +111,13 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Both card types come from StoreGoodsBean.getType(), while the footer and empty types are
         // negative so they cannot clash with them.
-        if (viewType == 1) {// 店铺信息卡
+        if (viewType == StoreGoodsBean.MODULE_STORE) {// 店铺信息卡
 
             view = View.inflate(parent.getContext(), R.layout.layout_goods_store_top_goods_store, null);
 
             createHolder = new ModuleStoreInfoVH(view, activity);
 
-        } else if (viewType == 2) {// 普通商品卡
+        } else if (viewType == StoreGoodsBean.MODULE_GOODS) {// 普通商品卡
 
             view = View.inflate(parent.getContext(), R.layout.new_2022_search_layout_modules_result_list_item_linear, null);
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.net.api.ExOpenApiHelper;
 import com.sybezo.ljxh.a_new2022.page.list.ISameGoodsListActivity;
 import com.sybezo.ljxh.a_new2022.page.list.adapter.RecSameGoodsListAdapter;
@@ -136,7 +137,7 @@ public class SameGoodsListPresenter implements ISameGoodsListAcPresenter {
                             // state; with none, the view shows the error.
                             if (adapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                adapter.setFooterState(4);
+                                adapter.setFooterState(FooterViewHolder.STATUS_NETWORK_ERROR);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);

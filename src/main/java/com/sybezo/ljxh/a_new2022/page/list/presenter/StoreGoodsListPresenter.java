@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import com.sybezo.ljxh.a_new2022.adapter.holder.FooterViewHolder;
 import com.sybezo.ljxh.a_new2022.net.api.ExOpenApiHelper;
 import com.sybezo.ljxh.a_new2022.page.list.IStoreGoodsListActivity;
 import com.sybezo.ljxh.a_new2022.page.list.adapter.RecStoreGoodsListAdapter;
@@ -120,7 +121,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             view.hideLoading();
                             if (storeAdapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                storeAdapter.setFooterStatus(4);
+                                storeAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -201,7 +202,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             view.hideLoading();
                             if (storeAdapter != null) {
                                 view.getSwipeToLoadLayout().setRefreshing(false);
-                                storeAdapter.setFooterStatus(4);
+                                storeAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
                             } else {
                                 view.onError(throwable);
                                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -215,13 +216,13 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
     public void loadMoreGoods() {
         // States 0 and 2 stop loading; 0 is set while a page request is under way, so a second
         // scroll can't send the same page twice.
-        if (storeAdapter.getFooterStatus() == 0 || storeAdapter.getFooterStatus() == 2) {
+        if (storeAdapter.getFooterStatus() == FooterViewHolder.STATUS_IDLE || storeAdapter.getFooterStatus() == 2) {
             return;
         }
-        storeAdapter.setFooterStatus(1);
+        storeAdapter.setFooterStatus(FooterViewHolder.STATUS_LOAD_MORE);
         // State 1 is replaced straight away by 0, which then blocks further loads until the
         // response comes back.
-        storeAdapter.setFooterStatus(0);
+        storeAdapter.setFooterStatus(FooterViewHolder.STATUS_IDLE);
         Map<String, String> map = new HashMap<>();
         map.put("sellerId", sellerId + emptyText);
         map.put("pageId", pageId + emptyText);
@@ -254,7 +255,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                             // This compares a list position with the item total to choose between
                             // states 11 and 2 when a page comes back empty.
                             if (lastVisiblePosition < totalNum) {
-                                storeAdapter.setFooterStatus(11);
+                                storeAdapter.setFooterStatus(FooterViewHolder.STATUS_REFRESH_NEEDED);
                             } else {
                                 storeAdapter.setFooterStatus(2);
                             }
@@ -270,7 +271,7 @@ public class StoreGoodsListPresenter implements IStoreGoodsListAcPresenter {
                         Logger.logDebug("StoreGoodsListAcPresenter-loadMoreGoodsList--throwable-->" + Log.getStackTraceString(throwable));
                         if (view.getSwipeToLoadLayout() != null) {
                             // The load state is reset only when the swipe layout exists.
-                            storeAdapter.setFooterStatus(4);
+                            storeAdapter.setFooterStatus(FooterViewHolder.STATUS_NETWORK_ERROR);
                         }
                     }
                 });
