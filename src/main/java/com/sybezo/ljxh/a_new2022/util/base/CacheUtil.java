@@ -117,11 +117,11 @@ public class CacheUtil {
         if (size < 1024L) {
             result = format.format((double) size) + "B";
         } else if (size < 1048576L) {
-            double kiloBytes = size;
-            result = format.format(kiloBytes / 1024.0) + "KB";
+            double bytes = size;
+            result = format.format(bytes / 1024.0) + "KB";
         } else if (size < 1073741824L && size < 10485760L) {
-            double megaBytes = size;
-            result = format.format(megaBytes / 1048576.0) + "MB";
+            double bytes = size;
+            result = format.format(bytes / 1048576.0) + "MB";
         }
         return result;
     }
@@ -151,14 +151,14 @@ public class CacheUtil {
         videoCacheMessage.what = 10;
         videoCacheMessage.sendToTarget();
 
-        String chatCachePath = context.getCacheDir() + "/HttpCache";
-        File chatCacheDir = new File(chatCachePath);
+        String httpCachePath = context.getCacheDir() + "/HttpCache";
+        File httpCacheDir = new File(httpCachePath);
 
-        deleteFilesModifiedBefore(chatCacheDir, System.currentTimeMillis());
-        Logger.logDebug("CacheCleanUtil_clearCache--httpCacheDir-->" + chatCachePath);
-        Message chatCacheMessage = mHandler.obtainMessage();
-        chatCacheMessage.what = 30;
-        chatCacheMessage.sendToTarget();
+        deleteFilesModifiedBefore(httpCacheDir, System.currentTimeMillis());
+        Logger.logDebug("CacheCleanUtil_clearCache--httpCacheDir-->" + httpCachePath);
+        Message httpCacheMessage = mHandler.obtainMessage();
+        httpCacheMessage.what = 30;
+        httpCacheMessage.sendToTarget();
 
         String imageCachePath = context.getCacheDir() + "/image_manager_disk_cache";
         File imageCacheDir = new File(imageCachePath);
@@ -282,16 +282,16 @@ public class CacheUtil {
     /**
      * 删除指定修改时间前的文件，排除指定的文件夹，保留
      */
-    public static int deleteDirExcept(String removeDir, File dir, long time) {
+    public static int deleteDirExcept(String keepDirName, File dir, long time) {
         int n = 0;
         if (dir == null || !dir.isDirectory()) {
             return n;
         }
 
-        // A directory whose name matches removeDir is skipped along with its whole subtree, at any
+        // A directory whose name matches keepDirName is skipped along with its whole subtree, at any
         // depth. The matching subfolder itself is then also spared by the parent's delete, because
         // it is not empty.
-        if (!dir.getName().equals(removeDir)) {
+        if (!dir.getName().equals(keepDirName)) {
             System.out.println("dir_name__" + dir.getName());
             try {
 
@@ -300,7 +300,7 @@ public class CacheUtil {
                 for (File itemFile : fileList) {
 
                     if (itemFile.isDirectory()) {
-                        n += deleteDirExcept(removeDir, itemFile, time);
+                        n += deleteDirExcept(keepDirName, itemFile, time);
                     }
                     if (itemFile.lastModified() < time) {
                         if (itemFile.delete()) {
