@@ -154,9 +154,9 @@ public class DialogManager {
       super.handleMessage(msg);
       switch (msg.what) {
         case 0: {
-          notIsShow.put((String) msg.obj, 0);
+          inProgressByStyle.put((String) msg.obj, 0);
           int sum = 0;
-          for (Map.Entry<String, Integer> entry : notIsShow
+          for (Map.Entry<String, Integer> entry : inProgressByStyle
               .entrySet()) { // 遍历map中的值
             int value = entry.getValue();
             sum += value;
@@ -167,7 +167,7 @@ public class DialogManager {
           break;
         }
         case 1: {
-          notIsShow.put((String) msg.obj, 1);
+          inProgressByStyle.put((String) msg.obj, 1);
           break;
         }
         case MSG_SHOW_NEXT:
@@ -182,7 +182,7 @@ public class DialogManager {
     LogHelper.logDebug("DtkDialogManager", "setIsDialogDisplaying==" + isDisplaying);
   }
 
-  private HashMap<String, Integer> notIsShow = new HashMap<>();
+  private HashMap<String, Integer> inProgressByStyle = new HashMap<>();
 
   public void addNewIntroDialog(FragmentActivity activity) {
     this.currentActivity = activity;
@@ -299,8 +299,8 @@ public class DialogManager {
    */
   private boolean hasCompletedStyle(DialogDisplayerBean item) {
     boolean isExist = false;
-    for (DialogDisplayerBean style : completedDialogs) {
-      if (style.getStyle() == item.getStyle()) {
+    for (DialogDisplayerBean completed : completedDialogs) {
+      if (completed.getStyle() == item.getStyle()) {
         isExist = true;
       }
     }

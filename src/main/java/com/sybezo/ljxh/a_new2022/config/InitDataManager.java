@@ -54,9 +54,9 @@ public class InitDataManager {
      */
     private LocalUrlBean defaultLocalUrl() {
         // Stays null if parsing throws, so callers of getLocalUrl must handle a null result.
-        LocalUrlBean baseJump = null;
+        LocalUrlBean defaultUrls = null;
         try {
-            baseJump =
+            defaultUrls =
                 GsonHolder.getGson().fromJson("{\n" +
                     "    \"flashsale\":{\n" +
                     "        \"jump_type\":\"webview\",\n" +
@@ -157,7 +157,7 @@ public class InitDataManager {
             e.printStackTrace();
         }
         // A new bean is parsed on every call, so callers never share or mutate one copy.
-        return baseJump;
+        return defaultUrls;
     }
 
     /**
@@ -343,25 +343,25 @@ public class InitDataManager {
     public BaseJump getSignInJump() {
         // The built-in defaults have no signIn entry, so without a loaded config that sets it this
         // returns null.
-        BaseJump jumpValue = null;
+        BaseJump signInJump = null;
         try {
-            jumpValue = getLocalUrl().getSignIn();
+            signInJump = getLocalUrl().getSignIn();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jumpValue;
+        return signInJump;
     }
 
     private void loadCachedConfig(Context context) {
         // An empty default marks a first run or a cleared cache, which is skipped so the built-in
         // defaults stay in effect.
-        String str = (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), INIT_DATA_KEY, INIT_DATA_KEY, "");
-        if (TextUtils.isEmpty(str)) {
+        String cachedJson = (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), INIT_DATA_KEY, INIT_DATA_KEY, "");
+        if (TextUtils.isEmpty(cachedJson)) {
             return;
         }
         try {
             // A stored string that cannot be parsed is logged and dropped, leaving appConfig null.
-            AppConfig config = JSON.parseObject(str, AppConfig.class);
+            AppConfig config = JSON.parseObject(cachedJson, AppConfig.class);
             if (config != null) {
                 setAppConfig(config);
             }

@@ -89,12 +89,12 @@ public class UcmManager {
     private Map<String, String> userLevels;
 
     private void loadCached(Context context) {
-        String str = (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), UCM_KEY, UCM_KEY, "");
-        if (TextUtils.isEmpty(str)) {
+        String cachedJson = (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), UCM_KEY, UCM_KEY, "");
+        if (TextUtils.isEmpty(cachedJson)) {
             return;
         }
         try {
-            UcmBean ucmBean = JSON.parseObject(str, UcmBean.class);
+            UcmBean ucmBean = JSON.parseObject(cachedJson, UcmBean.class);
             if (ucmBean != null) {
                 if(ucmBean.getUserLevel() != null) {
                     userLevels = ucmBean.getUserLevel();
@@ -134,11 +134,11 @@ public class UcmManager {
         if(userLevels != null) {
             level = userLevels.get(key);
         }
-        int str = 0;
+        int levelValue = 0;
         try {
-            str = Integer.valueOf(level);
+            levelValue = Integer.valueOf(level);
         } catch (Exception ignore) {
         }
-        return str;
+        return levelValue;
     }
 }
