@@ -40,11 +40,11 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * This appends to the lists passed to setData, so those lists must be modifiable.
      */
-    public void addData(List<String> titles, List<Fragment> fragments1) {
+    public void addData(List<String> titles, List<Fragment> newFragments) {
         for (String item : titles) {
             this.pageTitles.add(item);
         }
-        for (Fragment item : fragments1) {
+        for (Fragment item : newFragments) {
             this.fragments.add(item);
         }
         this.notifyDataSetChanged();

@@ -55,17 +55,17 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public static final int STATUS_LOAD_MORE = 1;
 
-    public static final int STATUS_LOADING_SILENT = 2;
+    public static final int STATUS_ALL_LOADED_PLAIN = 2;
 
-    public static final int STATUS_LOADING_BUSY = 3;
+    public static final int STATUS_PAGE_LOADED = 3;
 
     /**
      * The load error and retry.
      */
     public static final int STATUS_NETWORK_ERROR = 4;
 
-    public static final int STATUS_STEP_5 = 5;
-    public static final int STATUS_STEP_6 = 6;
+    public static final int STATUS_INITIAL = 5;
+    public static final int STATUS_LOADING_HIDDEN = 6;
 
 
     public static final int STATUS_ALL_SELECTED = 7;
@@ -162,14 +162,14 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
             case STATUS_LOAD_MORE:
                 showLoading(CODE_SHOW_LOADING, "上拉加载更多..");
                 break;
-            case STATUS_LOADING_SILENT:
+            case STATUS_ALL_LOADED_PLAIN:
                 showEndText(CODE_SHOW_END, "— 已全部加载 —");
                 break;
-            case STATUS_LOADING_BUSY:
+            case STATUS_PAGE_LOADED:
             // These three hide the loading block with INVISIBLE, so the footer keeps its height
             // while nothing is drawn.
-            case STATUS_STEP_5:
-            case STATUS_STEP_6:
+            case STATUS_INITIAL:
+            case STATUS_LOADING_HIDDEN:
                 showLoading(CODE_HIDE_LOADING, "努力加载中...");
                 break;
             case STATUS_NETWORK_ERROR:
