@@ -153,12 +153,12 @@ public class SettingDialog extends Dialog {
             // A null button text keeps the label from the layout, and the button stays visible
             // either way.
             if (positiveText != null) {
-                Button tvMsg3 = contentView.findViewById(R.id.setting_dialog_positiveButton);
-                tvMsg3.setText(positiveText);
+                Button positiveButton = contentView.findViewById(R.id.setting_dialog_positiveButton);
+                positiveButton.setText(positiveText);
             }
             if (negativeText != null) {
-                Button tvMsg4 = contentView.findViewById(R.id.setting_dialog_negativeButton);
-                tvMsg4.setText(negativeText);
+                Button negativeButton = contentView.findViewById(R.id.setting_dialog_negativeButton);
+                negativeButton.setText(negativeText);
             }
             applySettings();
             return dialog;

@@ -38,31 +38,31 @@ public class ThingShareTipDialogFragment extends DialogFragment {
     /**
      *  用来 初始化 View 的方法
      * */
-    private void initView(View inflate) {
+    private void initView(View rootView) {
         // Each tile forwards its tap to the listener only when one is set, so showing the dialog
         // without a listener leaves the tiles inert.
-        mLayoutSharePoster = inflate.findViewById(R.id.layout_share_poster);
+        mLayoutSharePoster = rootView.findViewById(R.id.layout_share_poster);
         mLayoutSharePoster.setOnClickListener(v -> {
             if (onShareClickListener != null) {
                 onShareClickListener.onPosterClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        mLayoutShareMulPic = inflate.findViewById(R.id.layout_share_mul_pic);
+        mLayoutShareMulPic = rootView.findViewById(R.id.layout_share_mul_pic);
         mLayoutShareMulPic.setOnClickListener(v -> {
             if (onShareClickListener != null) {
                 onShareClickListener.onMulPicClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        mLayoutShareSavePic = inflate.findViewById(R.id.layout_share_save_pic);
+        mLayoutShareSavePic = rootView.findViewById(R.id.layout_share_save_pic);
         mLayoutShareSavePic.setOnClickListener(v -> {
             if (onShareClickListener != null) {
                 onShareClickListener.onSavePicClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        mLayoutShareSaveVideo = inflate.findViewById(R.id.layout_share_save_video);
+        mLayoutShareSaveVideo = rootView.findViewById(R.id.layout_share_save_video);
         mLayoutShareSaveVideo.setOnClickListener(v -> {
             if (onShareClickListener != null) {
                 onShareClickListener.onSaveVideoClick();
@@ -70,7 +70,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Only the label is kept; its text is chosen in onViewCreated according to the share type.
-        mTvShareMul = inflate.findViewById(R.id.tv_share_mul);
+        mTvShareMul = rootView.findViewById(R.id.tv_share_mul);
     }
 
 
