@@ -249,8 +249,8 @@ public class DetailTopView extends LinearLayout {
      * 0.3 the bar and tabs take clicks.
      */
     private void setIndicatorAlphaChange(int dy) {
-        int shouldScrollHeight = getScrollYDistancePro();
-        float alpha = Math.min(Math.max(shouldScrollHeight, 0), 600) / (float) 600;
+        int scrolledY = getScrollYDistancePro();
+        float alpha = Math.min(Math.max(scrolledY, 0), 600) / (float) 600;
         if (alpha > 0.3) {
             linearTitleBac.setEnabled(true);
             linearTitleBac.setClickable(true);
@@ -267,9 +267,9 @@ public class DetailTopView extends LinearLayout {
         setTitleAlpha(alpha);
         // Button backdrops fade with 1 - distance/350, capped at 0.3: at 0 px they show 0.3, at
         // 175 px still 0.3, at 350 px and beyond 0.
-        float alphaRight = (float) Math.min(1 - Math.min(Math.max(shouldScrollHeight, 0), 350) / (float) 350, 0.3);
-        viewTitleLeftBac.setAlpha(alphaRight);
-        viewTitleRightBac.setAlpha(alphaRight);
+        float buttonBackdropAlpha = (float) Math.min(1 - Math.min(Math.max(scrolledY, 0), 350) / (float) 350, 0.3);
+        viewTitleLeftBac.setAlpha(buttonBackdropAlpha);
+        viewTitleRightBac.setAlpha(buttonBackdropAlpha);
         if (alpha >= 0.4 && alpha <= 0.6) {
             if (dy > 0) {
                 imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
@@ -295,7 +295,7 @@ public class DetailTopView extends LinearLayout {
         }
 
         // The back-to-top button appears only after more than 5000 px of estimated scroll.
-        if (shouldScrollHeight > 5000) {
+        if (scrolledY > 5000) {
             linearBackToTop.setVisibility(VISIBLE);
             linearBackToTop.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -108,7 +108,7 @@ public class GoodsListOrderByViewNew extends LinearLayout{
      * Resetting the price tab's tag to ascending makes the next price click start from low-to-high
      * again.
      */
-    private void setTabAverageSelected(boolean isLogin){
+    private void setTabAverageSelected(boolean fromCode){
         priceTab.setTag(TAG_PRICE_UP);
         averageText.setTextColor(context.getResources().getColor(R.color.color_new_top_tab_enabled));
         latestText.setTextColor(context.getResources().getColor(R.color.color_new_top_tab_disabled));
@@ -134,7 +134,7 @@ public class GoodsListOrderByViewNew extends LinearLayout{
         });
     }
 
-    private void setTabLatestSelected(boolean isLogin){
+    private void setTabLatestSelected(boolean fromCode){
         // As with the average tab, leaving price resets its next direction to ascending.
         priceTab.setTag(TAG_PRICE_UP);
         averageText.setTextColor(context.getResources().getColor(R.color.color_new_top_tab_disabled));
@@ -161,7 +161,7 @@ public class GoodsListOrderByViewNew extends LinearLayout{
         });
     }
 
-    private void setTabSellSelected(boolean isLogin){
+    private void setTabSellSelected(boolean fromCode){
         // As with the other tabs, leaving price resets its next direction to ascending.
         priceTab.setTag(TAG_PRICE_UP);
         averageText.setTextColor(context.getResources().getColor(R.color.color_new_top_tab_disabled));
@@ -218,7 +218,7 @@ public class GoodsListOrderByViewNew extends LinearLayout{
     /**
      * After ascending is shown, the tag points to descending so the next click reverses the order.
      */
-    private void setTabPriceUpSelected(boolean isLogin){
+    private void setTabPriceUpSelected(boolean fromCode){
         updatePriceTextColors();
         priceIcon.setBackgroundResource(R.drawable.icon_order_tab_up);
         priceTab.setTag(TAG_PRICE_DOWN);
@@ -227,7 +227,7 @@ public class GoodsListOrderByViewNew extends LinearLayout{
     /**
      * After descending is shown, the tag points back to ascending.
      */
-    private void setTabPriceDownSelected(boolean isLogin){
+    private void setTabPriceDownSelected(boolean fromCode){
         updatePriceTextColors();
         priceIcon.setBackgroundResource(R.drawable.icon_order_tab_down);
         priceTab.setTag(TAG_PRICE_UP);
@@ -251,23 +251,23 @@ public class GoodsListOrderByViewNew extends LinearLayout{
      * This restores a selection programmatically without notifying the listener. An unrecognised
      * tag changes nothing. orderTag must not be null.
      */
-    public void setOrderTagSelected(boolean isLogin,String orderTag){
+    public void setOrderTagSelected(boolean fromCode,String orderTag){
         if(orderTag.equals(TAG_AVERAGE)){
-            setTabAverageSelected(isLogin);
+            setTabAverageSelected(fromCode);
             this.orderTag=TAG_AVERAGE;
         }else if(orderTag.equals(TAG_LATEST)){
-            setTabLatestSelected(isLogin);
+            setTabLatestSelected(fromCode);
             this.orderTag=TAG_LATEST;
         }else if(orderTag.equals(TAG_SELL)){
-            setTabSellSelected(isLogin);
+            setTabSellSelected(fromCode);
             this.orderTag=TAG_SELL;
         }else if(orderTag.equals(TAG_PRICE_UP)){
             // Selecting ascending here also sets the tab's next-click direction to descending,
             // just as a click would.
-            setTabPriceUpSelected(isLogin);
+            setTabPriceUpSelected(fromCode);
             this.orderTag=TAG_PRICE_UP;
         }else if(orderTag.equals(TAG_PRICE_DOWN)){
-            setTabPriceDownSelected(isLogin);
+            setTabPriceDownSelected(fromCode);
             this.orderTag=TAG_PRICE_DOWN;
         }
     }

@@ -65,11 +65,11 @@ public class HomeAdDialog extends BaseDialogFragment {
         int screenWidth = ScreenUtil.getScreenWidth(getActivity().getApplicationContext());
         // The ad size is given for a 720px-wide design, so it is scaled by screen width. On a
         // 1080px screen the factor is 1.5, and a 400px-wide ad becomes round(600.5) = 601.
-        double juli = screenWidth / 720f;
+        double scale = screenWidth / 720f;
         //图片宽度
-        int imgWidth = (int) Math.round(juli * basePhpAdBean.getWidth() + 0.5);
+        int imgWidth = (int) Math.round(scale * basePhpAdBean.getWidth() + 0.5);
         //图片高度
-        int imgHeight = (int) Math.round(juli * basePhpAdBean.getHeight() + 0.5);
+        int imgHeight = (int) Math.round(scale * basePhpAdBean.getHeight() + 0.5);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.width = imgWidth;

@@ -134,7 +134,7 @@ public class MorePopupWindow implements AdapterView.OnItemClickListener {
         dismissPopup();
     }
 
-    private void openAlternatePage() {
+    private void openBrowseHistory() {
         PageNavigator.goBrowseHistory(activity);
         dismissPopup();
     }
@@ -201,7 +201,7 @@ public class MorePopupWindow implements AdapterView.OnItemClickListener {
                 openSearch();
                 break;
             case 3:
-                openAlternatePage();
+                openBrowseHistory();
                 break;
             case 4:
                 openCustomerService(item.getUrl());

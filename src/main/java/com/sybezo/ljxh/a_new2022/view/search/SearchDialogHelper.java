@@ -281,7 +281,7 @@ public class SearchDialogHelper {
         // This placeholder in the configured template is replaced by the token with its first and
         // last characters removed. A token of 2 characters or fewer produces nothing, and "复制失败"
         // is shown.
-        String regex = "#无符号淘口令#";
+        String placeholder = "#无符号淘口令#";
         if (searchDialogPro != null) {
             String tkl = searchDialogPro.getTpwd();
             String cmd = InitDataManager.getInstance().getAppConfig().getFull_tkl_config();
@@ -291,7 +291,7 @@ public class SearchDialogHelper {
             }
             if (tkl != null && tkl.length() > 2) {
                 tpwd = tkl.substring(1, tkl.length() - 1);
-                toBeCopied = cmd.replace(regex, tpwd);
+                toBeCopied = cmd.replace(placeholder, tpwd);
             } else {
                 toBeCopied = "";
             }

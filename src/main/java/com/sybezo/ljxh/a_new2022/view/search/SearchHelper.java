@@ -265,14 +265,14 @@ public class SearchHelper {
     }
 
     private static void searchHotWord(Activity activity, SearchDialogPro pro) {
-        Goods_Search_Hot_New gshn = new Goods_Search_Hot_New();
-        gshn.setDescribe(pro.getOriginContent());
-        gshn.setName(pro.getOriginContent());
-        gshn.setType(0);
-        gshn.setAssign(1);
-        gshn.setSearch_type(1);
+        Goods_Search_Hot_New searchEntry = new Goods_Search_Hot_New();
+        searchEntry.setDescribe(pro.getOriginContent());
+        searchEntry.setName(pro.getOriginContent());
+        searchEntry.setType(0);
+        searchEntry.setAssign(1);
+        searchEntry.setSearch_type(1);
         // The original pasted text serves as both name and description of the search entry.
-        PageNavigator.goSearch(activity, gshn, pro.getPlatType());
+        PageNavigator.goSearch(activity, searchEntry, pro.getPlatType());
     }
 
     private static void copyCoupon(SearchDialogPro pro) {

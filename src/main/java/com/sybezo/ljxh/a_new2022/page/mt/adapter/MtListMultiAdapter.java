@@ -42,11 +42,11 @@ public class MtListMultiAdapter extends BaseMultiItemQuickAdapter {
                 // With an empty url no load is issued; the view is cleared and shows the
                 // placeholder instead.
                 if (!TextUtils.isEmpty(index_url)) {
-                    String position_img = ImageDefaults.getImageUrl(index_url);
+                    String image_url = ImageDefaults.getImageUrl(index_url);
                     // The application context is used so the load is not tied to the lifetime of
                     // the hosting screen; the placeholder also serves as the error image.
                     Glide.with(mContext.getApplicationContext())
-                            .load(position_img)
+                            .load(image_url)
                             .apply(
                                     new RequestOptions()
                                             .placeholder(R.drawable.mt_place_holder_list)
