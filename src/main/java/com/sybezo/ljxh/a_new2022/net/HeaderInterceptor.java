@@ -82,7 +82,7 @@ public class HeaderInterceptor implements Interceptor {
      */
     private void addCommonParams(Map<String, String> paramsMap) {
         // The device id is read twice; a null or empty id becomes "".
-        String deviceToken = TextUtils.isEmpty(DeviceIdUtil.getDeviceId(GuideApplication.getAppContext()))
+        String deviceId = TextUtils.isEmpty(DeviceIdUtil.getDeviceId(GuideApplication.getAppContext()))
             ? "" : DeviceIdUtil.getDeviceId(GuideApplication.getAppContext());
         // 公共请求参数
         paramsMap.put("appId", "1");
@@ -101,8 +101,8 @@ public class HeaderInterceptor implements Interceptor {
 
         paramsMap.put("authToken", TextUtils.isEmpty(authToken)
             ? "" : authToken);
-        paramsMap.put("deviceId", TextUtils.isEmpty(deviceToken)
-            ? "" : deviceToken);
+        paramsMap.put("deviceId", TextUtils.isEmpty(deviceId)
+            ? "" : deviceId);
     }
 
     /**

@@ -50,12 +50,12 @@ public class AppUpdateNewUtil {
      * @param currentVersionNo 当前App Version Code
      */
     public static void checkAppUpdate(final Activity activity, final int currentVersionNo, String from,
-            final UpdateCallback callback, int UPDATE_MODE) {
+            final UpdateCallback callback, int updateMode) {
         dialogBuilder = new CustomDialog.CommonDialogBuilder(activity);
         dialogBuilder.setMessage("正在检测...");
         checkingDialog = dialogBuilder.create();
         // 强制更新模式下显示检测中对话框
-        if (UPDATE_MODE == 60001) {
+        if (updateMode == 60001) {
             checkingDialog.show();
         }
         ExPhpApiHelper.INSTANCE.getAppUpdateInfo()
@@ -222,9 +222,9 @@ public class AppUpdateNewUtil {
 
     private static void showInstallIntent(Activity activity, Uri uri, CustomDialog dialog) {
         dialog.show();
-        Intent intent1 = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
     /**
@@ -234,8 +234,8 @@ public class AppUpdateNewUtil {
         File file = new File(path);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = activity.getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean canInstall = activity.getPackageManager().canRequestPackageInstalls();
+                if (canInstall) {
                     openApkFile(activity, file);
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName()));
@@ -258,8 +258,8 @@ public class AppUpdateNewUtil {
         File file = new File(path);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = context.getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
+                if (canInstall) {
                     openApkFile(context, file);
                 } else {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));

@@ -218,17 +218,17 @@ public class AuthUtil {
      * A non-zero code and a network error both reach the same onFailure, so callers cannot tell
      * them apart.
      */
-    public static void checkTbAuthStatus(OperateCallBack<TbAuthStatusBean> CallBack){
+    public static void checkTbAuthStatus(OperateCallBack<TbAuthStatusBean> callBack){
         ExPhpApiHelper.INSTANCE.checkTbAuthStatus().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
                     if (baseResult.getCode() == 0) {
-                        CallBack.onSuccess(baseResult.getData());
+                        callBack.onSuccess(baseResult.getData());
                     } else {
-                        CallBack.onFailure();
+                        callBack.onFailure();
                     }
                 }, throwable -> {
-                    CallBack.onFailure();
+                    callBack.onFailure();
                 });
     }
 

@@ -241,19 +241,19 @@ public class JumpHelper {
      * 通过Intent打开淘宝，失败时打开网页
      *
      * @param mContext
-     * @param mUrl
-     * @param mPage
+     * @param title
+     * @param url
      */
-    private static void openTaobaoIntent(Context mContext, String mUrl, String mPage) {
+    private static void openTaobaoIntent(Context mContext, String title, String url) {
         // Throwable is caught so that any failure to start the Taobao activity, including a
         // missing app, falls back to the web page.
         try {
-            // mPage is used both as the Taobao deep link and as the page for the web fallback.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mPage));
+            // url is used both as the Taobao deep link and as the page for the web fallback.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.setPackage("com.taobao.taobao");
             mContext.startActivity(intent);
         } catch (Throwable throwable) {
-            PageNavigator.openWeb(mContext, mUrl, mPage);
+            PageNavigator.openWeb(mContext, title, url);
         }
     }
 
@@ -272,7 +272,7 @@ public class JumpHelper {
                                 // The open-app result callback is left empty, so JD open failures
                                 // are not reported.
                                 @Override
-                                public void onStatus(int i, String s) {
+                                public void onStatus(int status, String url) {
 
                                 }
                             });

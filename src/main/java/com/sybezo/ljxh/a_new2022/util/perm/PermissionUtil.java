@@ -203,7 +203,7 @@ public class PermissionUtil {
      * Calls onGranted when no result is denied, and onDenied when grantResults is empty, for example
      * after an interrupted request.
      */
-    public static void onRequestPermissionsResult(Activity activity, @NonNull String[] permissions, @NonNull int[] grantResults, PermissionCallBack back) {
+    public static void onRequestPermissionsResult(Activity activity, @NonNull String[] permissions, @NonNull int[] grantResults, PermissionCallBack callBack) {
         int length = grantResults.length;
         List<Integer> deniedList = new ArrayList<>();
         if (length > 0) {
@@ -214,11 +214,11 @@ public class PermissionUtil {
             }
         }
         if (length == 0) {
-            back.onDenied();
+            callBack.onDenied();
         } else if (deniedList.size() == 0) {
-            back.onGranted();
+            callBack.onGranted();
         } else {
-            dispatchPermissionResult(activity, back, permissions, deniedList, 0);
+            dispatchPermissionResult(activity, callBack, permissions, deniedList, 0);
         }
     }
 
@@ -227,14 +227,14 @@ public class PermissionUtil {
      * onDenied. Only when none of them does is onDeniedPermanently reported. Example: denied
      * [0,2], with a rationale for 2 only, leads to onDenied.
      */
-    private static void dispatchPermissionResult(Activity activity, PermissionCallBack back, String[] permissions, List<Integer> deniedList, int index) {
+    private static void dispatchPermissionResult(Activity activity, PermissionCallBack callBack, String[] permissions, List<Integer> deniedList, int index) {
         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[deniedList.get(index)]);
         if (showRationale) {
-            back.onDenied();
+            callBack.onDenied();
         } else if (index < deniedList.size() - 1) {
-            dispatchPermissionResult(activity, back, permissions, deniedList, ++index);
+            dispatchPermissionResult(activity, callBack, permissions, deniedList, ++index);
         } else {
-            back.onDeniedPermanently();
+            callBack.onDeniedPermanently();
         }
     }
 
@@ -364,7 +364,7 @@ public class PermissionUtil {
                 PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
-    private static void showPermissionDialog(Activity activity, String deniedTag) {
+    private static void showPermissionDialog(Activity activity, String deniedPermission) {
         CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(activity);
         builder.setCancelable(true);
         builder.setNegativeListener(new DialogInterface.OnClickListener() {
@@ -380,7 +380,7 @@ public class PermissionUtil {
                 dialog.dismiss();
             }
         });
-        String permissionLabel = getPermissionLabel(activity, deniedTag);
+        String permissionLabel = getPermissionLabel(activity, deniedPermission);
         builder.setTitle(String.format(Locale.CHINESE, "需要提供%s", permissionLabel));
         builder.setMessage(String.format(Locale.CHINESE, "使用该功能需要您提供%s，可在系统设置中开启", permissionLabel));
         builder.setPositiveText("去设置");

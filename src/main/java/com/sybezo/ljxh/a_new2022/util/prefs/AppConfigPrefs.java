@@ -94,8 +94,8 @@ public class AppConfigPrefs {
         int ino = (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, 0);
         return ino;
     }
-    public static void setIntroShogakuin(int id){
-        SharedPrefsUtil.put(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, id);
+    public static void setIntroShogakuin(int introState){
+        SharedPrefsUtil.put(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, introState);
     }
 
     public static void setAppInstall(boolean flag){
