@@ -97,11 +97,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        if (intent.getStringExtra("intent_tag") != null &&
-                !intent.getStringExtra("intent_tag").equals("null")) {
-            String TAG_BUG = "-" + intent.getStringExtra("intent_tag");
-        }
-
 
         // The clipboard is checked on every resume, so returning to any page that extends this
         // class runs the check again.
@@ -114,10 +109,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onPause() {
         super.onPause();
 
-        if (intent.getStringExtra("intent_tag") != null &&
-                !intent.getStringExtra("intent_tag").equals("null")) {
-            String TAG_BUG = "-" + intent.getStringExtra("intent_tag");
-        }
         Logger.logDebug("BaseActivity_onPause--className-->" + getClass().getSimpleName());
         ClipboardUtil.onPagePause(getApplicationContext());
 

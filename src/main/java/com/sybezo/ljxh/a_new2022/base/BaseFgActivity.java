@@ -92,11 +92,6 @@ public abstract class BaseFgActivity extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        if (intent.getStringExtra("intent_tag") != null &&
-                !intent.getStringExtra("intent_tag").equals("null")) {
-            String TAG_BUG = "-" + intent.getStringExtra("intent_tag");
-        }
-
 
         // The clipboard is checked again each time a page built on this class comes back to the
         // front.
@@ -109,10 +104,6 @@ public abstract class BaseFgActivity extends AppCompatActivity implements View.O
     protected void onPause() {
         super.onPause();
 
-        if (intent.getStringExtra("intent_tag") != null &&
-                !intent.getStringExtra("intent_tag").equals("null")) {
-            String TAG_BUG = "-" + intent.getStringExtra("intent_tag");
-        }
         Logger.logDebug("BaseActivity_onPause--className-->" + getClass().getSimpleName());
         ClipboardUtil.onPagePause(getApplicationContext());
 

@@ -85,7 +85,6 @@ public class CommonShareDialogFragment extends DialogFragment {
         // Each actionType code is passed unchanged to onShareCallback. Receivers rely on these
         // values: 2, 7, 1, 3, 4 and 8.
         List<ShareItem> shareItems = new ArrayList<>();
-        new ShareItem();
         ShareItem wcShareItem = new ShareItem();
         wcShareItem.setTitle("微信好友");
         wcShareItem.setActionType(2);
@@ -185,13 +184,6 @@ public class CommonShareDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-    }
-
-    /**
-     * This is an ordinary private method that happens to share the class name. It is not a
-     * constructor, and nothing in the class calls it.
-     */
-    private void CommonShareDialogFragment() {
     }
 
     /**

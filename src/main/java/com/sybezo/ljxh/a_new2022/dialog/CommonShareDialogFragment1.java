@@ -96,7 +96,6 @@ public class CommonShareDialogFragment1 extends DialogFragment {
         // so callers depend on these numbers staying the same.
         List<ShareItem> list = new ArrayList<>();
         ShareItem item = new ShareItem();
-        item = new ShareItem();
         item.setTitle("微信好友");
         item.setActionType(2);
         item.setIconRes(R.drawable.share_weixin);
@@ -178,8 +177,6 @@ public class CommonShareDialogFragment1 extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
     }
-
-    private void CommonShareDialogFragment() {}
 
     @Override
     @SensorsDataInstrumented

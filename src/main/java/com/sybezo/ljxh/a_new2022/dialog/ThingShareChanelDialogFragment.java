@@ -185,8 +185,6 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    private void ThingShareDialogFragment() {}
-
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {

@@ -174,8 +174,6 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    private void ThingSharePosterDialogFragment() {}
-
     private void handleArguments(Bundle bundle) {
 
     }

@@ -158,7 +158,6 @@ public class GoodsLabelUtil {
         if (platformLabels != null) {
             if (!hasDoubleCoupon) {
                 couponLabels.addAll(platformLabels);
-                StrLabelBean label = new StrLabelBean();
                 if (couponDouble > 0) {
                     StrLabelBean labelDouble = new StrLabelBean();
                     labelDouble.setType("goodsCoupon");
@@ -168,7 +167,6 @@ public class GoodsLabelUtil {
                     couponLabels.add(labelDouble);
                 }
             } else {
-                StrLabelBean labelMulti = new StrLabelBean();
                 couponLabels.addAll(platformLabels);
                 if (couponDouble > 0) {
                     StrLabelBean labelDouble = new StrLabelBean();
@@ -179,7 +177,6 @@ public class GoodsLabelUtil {
             }
         } else {
             if (!hasDoubleCoupon) {
-                StrLabelBean label = new StrLabelBean();
                 if (couponDouble > 0) {
                     StrLabelBean labelDouble = new StrLabelBean();
                     labelDouble.setType("goodsCoupon");
@@ -187,7 +184,6 @@ public class GoodsLabelUtil {
                     couponLabels.add(labelDouble);
                 }
             } else {
-                StrLabelBean labelMulti = new StrLabelBean();
                 if (couponDouble > 0) {
                     StrLabelBean labelDouble = new StrLabelBean();
                     labelDouble.setType("goodsCoupon");

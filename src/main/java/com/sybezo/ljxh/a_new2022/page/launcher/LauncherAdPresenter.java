@@ -8,7 +8,6 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.sybezo.ljxh.GuideApplication;
 import com.sybezo.ljxh.R;
@@ -35,7 +34,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +225,6 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
                             startCountdown(true, show_time);
 
                             String image_url = adBean.getImage_url();
-                            ImageView adImage = new WeakReference<ImageView>(view.getImageLauncherGoods()).get();
                             PicLoadUtil.loadImageWithCallback(appContext, image_url, view.getImageLauncherGoods(),
                                     new PicLoadUtil.LoadCallBack() {
                                         @Override

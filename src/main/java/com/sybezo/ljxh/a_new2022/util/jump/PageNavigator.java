@@ -219,8 +219,7 @@ public class PageNavigator {
         Intent intent = EasyWebActivity.newIntent(context, jumpValue);
         // The context must be an Activity, or the cast throws ClassCastException. The result comes
         // back to that activity with request code 10000.
-        Activity ac = (Activity) context;
-        ac.startActivityForResult(intent, 10000);
+        ((Activity) context).startActivityForResult(intent, 10000);
     }
 
     public static void goCustomService(Context context) {

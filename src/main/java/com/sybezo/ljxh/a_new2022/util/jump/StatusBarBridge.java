@@ -28,9 +28,9 @@ public class StatusBarBridge {
 
     public static void applyStatusColor(Activity activity, WebView webView, BaseJump.JumpValue jumpValue) {
         String statusColor = jumpValue.getBgcolor();
-        boolean easyWeb = activity instanceof EasyWebActivity, web = activity instanceof EasyWebActivity;
+        boolean easyWeb = activity instanceof EasyWebActivity;
 
-        if (easyWeb || web) {
+        if (easyWeb) {
             try {
                 // Accepts colors with or without a leading "#", e.g. "ff0000" becomes "#ff0000".
                 if (!TextUtils.isEmpty(statusColor) && !statusColor.startsWith("#"))

@@ -150,21 +150,21 @@ public class InternetUtil {
                 Logger.logDebug("syncCookies--appId-->" + appId);
                 // The cookie is keyed by host only, taken from uri.getHost(). If the address has
                 // no host, that value is null and any resulting exception is caught below.
-                setCookie(context, uri.getHost(), appIdCookie);
+                setCookie(context, host, appIdCookie);
                 //authToken
                 String authToken = UserInfoManager.getInstance().getInvokeToken();
                 // If the token is null, the cookie value becomes the literal text "null".
                 String authTokenCookie = "authToken" + " = " + authToken;
                 // token不以明文写入日志
                 Logger.logDebug("syncCookies--authToken-->" + (TextUtils.isEmpty(authToken) ? "" : "***"));
-                setCookie(context, uri.getHost(), authTokenCookie);
+                setCookie(context, host, authTokenCookie);
 
                 // The neighbourSiteId cookie is written only when a site id exists. An earlier
                 // value is not removed when the id is empty.
                 if (!TextUtils.isEmpty(UserInfoManager.getInstance().getSiteId())) {
                     String neighbourSiteIdCookie = "neighbourSiteId" + " = " + UserInfoManager.getInstance().getSiteId();
                     Logger.logDebug("syncCookies--neighbourSiteId-->" + neighbourSiteIdCookie);
-                    setCookie(context, uri.getHost(), neighbourSiteIdCookie);
+                    setCookie(context, host, neighbourSiteIdCookie);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,8 +34,7 @@ public class AppConfigPrefs {
     public static int getUserAgree() {
         // Defaults to 0 when never set; the cast assumes the stored value was written as an int,
         // so writing another type under this key would break the cast.
-        int flag = (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyUserAgree, 0);
-        return flag;
+        return (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyUserAgree, 0);
     }
 
 
@@ -59,8 +58,7 @@ public class AppConfigPrefs {
      */
     public static long getCheckUpdateDialogTime() {
         // The default must be the long 0L, not 0, or the unboxed cast to long fails.
-        long time = (long) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyCheckUpdateDialogTime, 0L);
-        return time;
+        return (long) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyCheckUpdateDialogTime, 0L);
     }
 
     /**
@@ -76,8 +74,7 @@ public class AppConfigPrefs {
     public static String getLauncherVersionName() {
         // Returns the empty string on first launch, so callers can compare it against the current
         // version name without a null check.
-        String versionName = (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyLauncherVersionName, "");
-        return versionName;
+        return (String) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyLauncherVersionName, "");
     }
 
 
@@ -91,8 +88,7 @@ public class AppConfigPrefs {
         return (boolean) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyFirstThingsIntro, false);
     }
     public static int getIntroShogakuin(){
-        int ino = (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, 0);
-        return ino;
+        return (int) SharedPrefsUtil.get(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, 0);
     }
     public static void setIntroShogakuin(int introState){
         SharedPrefsUtil.put(GuideApplication.getAppContext(), prefsName, keyIntroShogakuin, introState);

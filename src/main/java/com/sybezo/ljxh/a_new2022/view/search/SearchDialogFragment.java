@@ -306,7 +306,4 @@ public class SearchDialogFragment extends AnzoUiBaseDialogFragment {
         super.showCheckInDialog(manager, tag);
     }
 
-    private void TestWarningDialogFragment() {
-    }
-
 }

@@ -81,7 +81,6 @@ public class SharePopup implements AdapterView.OnItemClickListener {
 
         List<ShareItem> shareItems = new ArrayList<>();
         ShareItem shareItemDefault = new ShareItem();
-        shareItemDefault = new ShareItem();
         shareItemDefault.setTitle("QQ");
         shareItemDefault.setFlag(1);
         shareItemDefault.setActionType(1);
@@ -123,9 +122,6 @@ public class SharePopup implements AdapterView.OnItemClickListener {
         final View contentView = LayoutInflater.from(context).inflate(R.layout.layout_pop_share, null, false);
 
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        // The returned resources are not used.
-        context.getResources();
 
         popupWindow.setAnimationStyle(R.style.SharePopStyle);
 
@@ -184,10 +180,8 @@ public class SharePopup implements AdapterView.OnItemClickListener {
     class DismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            // Restores the color saved in the constructor, not the current one; the
-            // getNavigationBarColor call before it has no effect.
+            // Restores the color saved in the constructor, not the current one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                activity.getWindow().getNavigationBarColor();
                 activity.getWindow().setNavigationBarColor(navBarColor);
             }
             Logger.logDebug("onSharePopDismissListener_onDismiss---->关闭事件");
