@@ -115,11 +115,11 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new ShareChanelAdapter(chanelLocalBeans);
         // The lambda's adapter parameter shadows the field, so this.adapter is named explicitly.
-        // The item is cast to ShareChanelLocalBean, and the click does not dismiss.
+        // The click does not dismiss.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (onShareChanelItemListener != null) {
                 onShareChanelItemListener.onShareChanelItemCliced(
-                        (ShareChanelLocalBean) this.adapter.getItem(position)
+                        this.adapter.getItem(position)
                 );
             }
         });

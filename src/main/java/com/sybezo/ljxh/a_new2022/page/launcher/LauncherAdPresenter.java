@@ -276,7 +276,7 @@ public class LauncherAdPresenter implements ILauncherAdAcPresenter {
         if (adBean != null) {
             PageNavigator.goHome(activity, adBean.getJump());
         } else {
-            PageNavigator.goHome((Context) activity, (BaseJump) null);
+            PageNavigator.goHome(activity, (BaseJump) null);
         }
         activity.finish();
     }

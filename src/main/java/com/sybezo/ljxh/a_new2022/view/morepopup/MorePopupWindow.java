@@ -21,7 +21,6 @@ import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.sybezo.ljxh.a_new2022.view.morepopup.item.MorePopItem;
 import com.lordatix.lib_base.entity.new_2022.bean.BaseJump;
 import com.lordatix.lib_base.log.Logger;
-import com.lordatix.lib_common.database.table.Goods_Search_Hot_New;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -130,7 +129,7 @@ public class MorePopupWindow implements AdapterView.OnItemClickListener {
     }
 
     private void openSearch() {
-        PageNavigator.goSearch((Context) activity, (Goods_Search_Hot_New) null, "taobao");
+        PageNavigator.goSearch(activity, null, "taobao");
         dismissPopup();
     }
 

@@ -22,7 +22,6 @@ import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.sybezo.ljxh.a_new2022.util.prefs.ClipboardPrefs;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
-import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.detail.IntentGoodsDetailBean;
 import com.lordatix.lib_base.entity.new_2022.ConvertTbActivity;
 import com.lordatix.lib_base.entity.new_2022.bean.search.SearchDialogPro;
@@ -33,7 +32,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -113,7 +111,7 @@ public class SearchHelper {
         params.put("promotion_type", "2");
         // The request runs on an RxJava scheduler and the result is handled on the main thread,
         // where the dialog is added.
-        ExOpenApiHelper.INSTANCE.getProSearchList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseResult<SearchDialogPro>>) result -> {
+        ExOpenApiHelper.INSTANCE.getProSearchList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             DialogManager.getInstance().handler.sendMessage(MessageFactory.createMessage(0, "DIALOG_STYLE_SEARCH_PRO"));
             // 显示弹窗
             if (result.getCode() == 0 && result.getData() != null) {
@@ -302,7 +300,7 @@ public class SearchHelper {
 
     public static void clearClipboard() {
         // Clears the system clipboard and the stored comparison text together.
-        ClipboardUtil.setText((String) null);
+        ClipboardUtil.setText(null);
         ClipboardPrefs.clear();
     }
 }

@@ -78,7 +78,7 @@ public class ConvertLinkActivity extends BaseMvpActivity implements ConvertLinkC
      * is not offered for pasting again.
      */
     public static void clearClipboardCache() {
-        ClipboardUtil.setCache((String) null);
+        ClipboardUtil.setCache(null);
         ClipboardPrefs.clear();
     }
 
