@@ -40,7 +40,7 @@ public class NotificationHelper {
         NotificationManager manager = getNotificationManager(context);
         NotificationCompat.Builder builder = createBuilder(context, title, content, icon);
         builder.setOngoing(true);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             Intent intent = new Intent();
             PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent, 0);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);

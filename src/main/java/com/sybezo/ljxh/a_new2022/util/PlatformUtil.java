@@ -24,6 +24,6 @@ public class PlatformUtil {
 
     public static int getNonDtkFlag(String platform) {
       // Unlike getPlatformTypeFlag, a null platform throws NullPointerException here.
-      return platform.equals("dtk") ? 0 : 1;
+      return platform.equals("dtk") ? KIND_NONE : KIND_SINGLE;
     }
 }

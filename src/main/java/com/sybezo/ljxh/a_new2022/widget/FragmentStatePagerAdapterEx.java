@@ -225,14 +225,13 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
         // Any position query means the data may have changed, so the next reorganizeItems call
         // does real work.
         mNeedsRefresh = true;
-        int index = -1;
         PageInfo<T> pageInfo = (PageInfo<T>) object;
         int indexOf = mItems.indexOf(object);
         if (indexOf >= 0) { // 持有
             T oldItem = pageInfo.data; // 持有的数据
             T newItem = getItemData(indexOf); // 新数据
-            // When the bound data is unchanged, the method returns -1, which equals
-            // POSITION_UNCHANGED, so the page stays in place.
+            // When the bound data is unchanged, the method returns POSITION_UNCHANGED, so the
+            // page stays in place.
             if (!isSameItem(oldItem, newItem)) {
                 PageInfo<T> info = mItems.get(indexOf);
                 int newPosition = getDataPosition(oldItem);
@@ -250,7 +249,7 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
                 return newPosition;
             }
         }
-        return index;
+        return POSITION_UNCHANGED;
     }
 
     @Override

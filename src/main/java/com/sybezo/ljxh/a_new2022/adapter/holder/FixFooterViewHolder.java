@@ -24,7 +24,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * Static, so one value is shared by every footer instance. It starts at STATE_LOADING (1).
      */
-    public static int sFooterState = 1;
+    public static int sFooterState = FixFooterViewHolder.STATE_LOADING;
     public static final int STATE_NORMAL = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_END = 2;

@@ -56,7 +56,7 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailVideoPl
         LocalGoodsResourceBean bean = getArguments().getParcelable("bean");
         // The player type has to be set before setUp and setController, because those calls come
         // after it.
-        nice_video_player.setPlayerType(111);
+        nice_video_player.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         nice_video_player.setUp(bean.getVideo(), null);
         GoodsDetailVideoPlayerController controller = new GoodsDetailVideoPlayerController(getContext());
         // Glide loads the cover into the controller's image view before the controller is

@@ -54,7 +54,7 @@ public class CacheUtil {
 
         // The whole external cache dir is counted, less the contents of its video-cache subfolder
         // already counted above.
-        if (isSdkAtLeast(8)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             File cacheDir = getExternalCacheDirCompat(context);
             cacheSize += getDirSize(cacheDir) - getDirSize(videoCacheDir);
         }
@@ -102,7 +102,7 @@ public class CacheUtil {
     /**
      * 获取外部缓存目录
      */
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     public static File getExternalCacheDirCompat(Context context) {
         return context.getExternalCacheDir();
     }
@@ -191,7 +191,7 @@ public class CacheUtil {
         webViewCacheMessage.sendToTarget();
 
         // This pass sends no progress message, so 80 is followed directly by 100.
-        if (isSdkAtLeast(8)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             File cacheDir = getExternalCacheDirCompat(context);
             deleteFilesModifiedBefore(cacheDir, System.currentTimeMillis());
         }

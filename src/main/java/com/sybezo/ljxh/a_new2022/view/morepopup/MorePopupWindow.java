@@ -173,7 +173,7 @@ public class MorePopupWindow implements AdapterView.OnItemClickListener {
         int offSetY = DensityUtil.dp2px(-7.0);
         Logger.logDebug("PopupWindowMoreNew---offSetX->" + offSetX);
         // The overload that takes a gravity argument exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow.showAsDropDown(anchorView, offSetX, offSetY, Gravity.LEFT);
         } else {
             popupWindow.showAsDropDown(anchorView, offSetX, offSetY);
