@@ -43,7 +43,7 @@ public class IndexCollectFragment extends BaseFragment implements View.OnClickLi
      */
     private String title = "Title";
     @BindView(R.id.linear_left_back)
-    LinearLayout linearRightBack; // 左上返回
+    LinearLayout linearLeftBack; // 左上返回
     @BindView(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle; // 标题名称
     /**

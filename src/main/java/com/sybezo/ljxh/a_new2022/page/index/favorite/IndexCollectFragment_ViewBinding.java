@@ -33,9 +33,7 @@ public class IndexCollectFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent or the view is not the given class. The
     // quoted field name goes into that error message.
     target.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
-    // The field is named linearRightBack but is bound to the left back button id. Renaming either
-    // side must keep this pairing.
-    target.linearRightBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearRightBack'", LinearLayout.class);
+    target.linearLeftBack = Utils.findRequiredViewAsType(source, R.id.linear_left_back, "field 'linearLeftBack'", LinearLayout.class);
     target.linear_collect_manage = Utils.findRequiredViewAsType(source, R.id.linear_collect_manage, "field 'linear_collect_manage'", LinearLayout.class);
     target.tv_collect_manage = Utils.findRequiredViewAsType(source, R.id.tv_collect_manage, "field 'tv_collect_manage'", TextView.class);
     target.linear_invalid_base = Utils.findRequiredViewAsType(source, R.id.linear_invalid_base, "field 'linear_invalid_base'", LinearLayout.class);
@@ -76,7 +74,7 @@ public class IndexCollectFragment_ViewBinding implements Unbinder {
     // Nulling every view drops references to the destroyed view tree. Fragment code that runs
     // after this must null-check, as the loadStatusView callbacks do.
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.linear_collect_manage = null;
     target.tv_collect_manage = null;
     target.linear_invalid_base = null;
