@@ -45,11 +45,11 @@ public class DetailModuleOtherBuyView extends ViewFlipper {
         // attributes keep the 2000 ms and 500 ms defaults.
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NewsFlashViewStyle, defStyle, 0);
         // 索引 1：切换间隔，索引 0：动画时长
-        interval = typedArray.getInteger(1, interval);
+        interval = typedArray.getInteger(R.styleable.NewsFlashViewStyle_newsFlashInterval, interval);
         // Tracks whether the layout gave a duration, so that animDuration only overrides the
         // animation files' own durations when durationSet is true.
-        durationSet = typedArray.hasValue(0);
-        animDuration = typedArray.getInteger(0, animDuration);
+        durationSet = typedArray.hasValue(R.styleable.NewsFlashViewStyle_newsFlashAnimDuration);
+        animDuration = typedArray.getInteger(R.styleable.NewsFlashViewStyle_newsFlashAnimDuration, animDuration);
         // The TypedArray must be recycled after reading, and must not be used afterwards.
         typedArray.recycle();
 
