@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +17,7 @@ import android.support.v4.content.PermissionChecker;
 import com.sybezo.ljxh.a_new2022.dialog.CommonDialog;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
 import com.lordatix.lib_base.log.Logger;
+import com.lordatix.lib_base.storage.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -191,10 +191,9 @@ public class PermissionUtil {
     }
 
     private static boolean wasRequestedBefore(Context context, String permission) {
-        SharedPreferences sp = context.getSharedPreferences("permission_util_requested", Context.MODE_PRIVATE);
-        boolean requested = sp.getBoolean(permission, false);
+        boolean requested = (Boolean) SharedPrefsUtil.get(context, "permission_util_requested", permission, false);
         if (!requested) {
-            sp.edit().putBoolean(permission, true).apply();
+            SharedPrefsUtil.put(context, "permission_util_requested", permission, true);
         }
         return requested;
     }

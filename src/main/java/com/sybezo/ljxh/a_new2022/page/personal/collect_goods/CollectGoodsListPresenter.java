@@ -151,14 +151,10 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                                         PageNavigator.goGoodsDetail(activity, detailBean);
                                                     }
                                                 }
-                                                BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
                                                 // Recommend rows carry open-api goods rather than
                                                 // NormGoodsBean, so they are handled by this
                                                 // separate check.
-                                                if (baseOpenApiGoods != null) {
-                                                    IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
-                                                    PageNavigator.goGoodsDetail(activity, detailBean);
-                                                }
+                                                openRecommendGoods(collectItem);
                                             }
                                         });
                                         adapter.setOnSubItemClickListener(new RecCollectListAdapter.OnItemClickListener() {
@@ -391,11 +387,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                             displayItems.set(position, collectItem);
                             adapter.updateItemAt(displayItems, position);
                         } else if (collectItem.getType().equals("type_recommend")) {
-                            BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
-                            if (baseOpenApiGoods != null) {
-                                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
-                                PageNavigator.goGoodsDetail(activity, detailBean);
-                            }
+                            openRecommendGoods(collectItem);
                         }
                         // The invalid box is synced before the all box. Each one sets its checkbox
                         // directly from the counters after the tap.
@@ -437,11 +429,7 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                                 PageNavigator.goGoodsDetail(activity, detailBean);
                             }
                         }
-                        BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
-                        if (baseOpenApiGoods != null) {
-                            IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
-                            PageNavigator.goGoodsDetail(activity, detailBean);
-                        }
+                        openRecommendGoods(collectItem);
                     }
                 });
                 adapter.setOnItemLongClickListener(new RecCollectListAdapter.OnItemLongClickListener() {
@@ -853,6 +841,17 @@ public class CollectGoodsListPresenter implements ICollectGoodsListAcPresenter {
                         throwable -> {
                             ToastUtil.show("删除失败");
                         }));
+    }
+
+    /**
+     * Opens the detail page of the open-api goods a recommend row carries; other rows carry none.
+     */
+    private void openRecommendGoods(CollectItem collectItem) {
+        BaseOpenApiGoods baseOpenApiGoods = collectItem.getOpenApiGoods();
+        if (baseOpenApiGoods != null) {
+            IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean(baseOpenApiGoods.getGoodsId(), baseOpenApiGoods.getId(), "taobao");
+            PageNavigator.goGoodsDetail(activity, detailBean);
+        }
     }
 
     /**
