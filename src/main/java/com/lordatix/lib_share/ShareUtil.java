@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
+
+import com.lordatix.lib_base.provider.AuthorityHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +101,7 @@ public class ShareUtil {
 
     /**
      * A picture saved to the gallery is shared through its media-store uri, which other apps may
-     * read; a file the gallery doesn't know falls back to its file uri.
+     * read; a file the gallery doesn't know yet goes through the app's FileProvider.
      */
     private static Uri imageUri(Activity activity, String path) {
         Cursor cursor = null;
@@ -116,7 +119,7 @@ public class ShareUtil {
                 cursor.close();
             }
         }
-        return Uri.fromFile(new File(path));
+        return FileProvider.getUriForFile(activity, AuthorityHelper.getAuthority(activity), new File(path));
     }
 
     private static void start(Activity activity, Intent intent, String appName) {

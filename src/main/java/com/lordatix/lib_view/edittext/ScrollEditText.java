@@ -104,7 +104,7 @@ public class ScrollEditText extends AppCompatEditText {
 
     @Override
     protected boolean getDefaultEditable() {
-        // Returns false to change the default editable state that AppCompatEditText reports.
-        return false;
+        // Editable, as an edit text is, so the field takes typed input.
+        return true;
     }
 }

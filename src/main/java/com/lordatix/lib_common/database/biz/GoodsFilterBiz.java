@@ -107,18 +107,10 @@ public class GoodsFilterBiz implements IGoodsFilterBiz {
 
 
     /**
-     * Clears all three filter tables and returns the sum of the three delete counts.
+     * The dao call here empties the price-range table.
      */
     @Override
     public int deleteAllPriceRange() {
-        return dao.deleteAllFilterPriceRang() + dao.deleteAllFilterGoodsSource() + dao.deleteAllFilterGoodsProperty();
-    }
-
-    /**
-     * The dao call here empties the price-range table, not the source table.
-     */
-    @Override
-    public int deleteAllGoodsSources() {
         return dao.deleteAllFilterPriceRang();
     }
 
@@ -126,16 +118,24 @@ public class GoodsFilterBiz implements IGoodsFilterBiz {
      * The dao call here empties the goods-source table.
      */
     @Override
-    public int deleteAllGoodsProperties() {
+    public int deleteAllGoodsSources() {
         return dao.deleteAllFilterGoodsSource();
     }
 
     /**
-     * The dao call here empties only the goods-property table.
+     * The dao call here empties the goods-property table.
+     */
+    @Override
+    public int deleteAllGoodsProperties() {
+        return dao.deleteAllFilterGoodsProperty();
+    }
+
+    /**
+     * Clears all three filter tables and returns the sum of the three delete counts.
      */
     @Override
     public int clearGoodsFilters() {
-        return dao.deleteAllFilterGoodsProperty();
+        return dao.deleteAllFilterPriceRang() + dao.deleteAllFilterGoodsSource() + dao.deleteAllFilterGoodsProperty();
     }
 
 }

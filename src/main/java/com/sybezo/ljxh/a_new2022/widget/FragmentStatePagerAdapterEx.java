@@ -178,7 +178,9 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
         // not left stale.
         mSavedStates.set(position, pageInfo.fragment.isAdded()
                 ? mFragmentManager.saveFragmentInstanceState(pageInfo.fragment) : null);
-        mItems.set(position, null);
+        // Looked up by the page itself: while a data change is under way, position may already be
+        // the page's new one and mItems is not rebuilt yet.
+        mItems.set(mItems.indexOf(pageInfo), null);
 
         mCurTransaction.remove(pageInfo.fragment);
     }
@@ -243,9 +245,8 @@ public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
                 if (info != null) {
                     info.position = newPosition;
                 }
-                // Rebuilds immediately, so other PageInfo objects are looked up against the new
-                // list on later calls.
-                reorganizeItems();
+                // mItems is rebuilt once the whole pass is over (notifyDataSetChanged), so the
+                // other pages are still looked up at their old positions.
                 return newPosition;
             }
         }

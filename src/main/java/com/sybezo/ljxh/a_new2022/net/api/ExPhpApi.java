@@ -47,9 +47,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -103,7 +106,7 @@ public interface ExPhpApi {
 
     @GET("home/waimai-list")
     @Headers("Content-Type: application/json;charset=utf-8")
-    Flowable<BaseResult<List<CpsMtListBean>>> getWmList();
+    Flowable<BaseResult<List<CpsMtListBean>>> getWmList(@Query("page") int page);
 
     @Headers("Content-Type: application/json;charset=utf-8")
     @POST("home/save")
@@ -290,11 +293,11 @@ public interface ExPhpApi {
     Flowable<BaseResult<JsonElement>> withdraw(@Body RequestBody body);
 
     /**
-     * Password change goes through GET query parameters, so the values appear in the URL.
+     * Password change goes in a form body, so the values stay out of the URL.
      */
-    @GET("/home/find-password")
-    @Headers("Content-Type: application/json;charset=utf-8")
-    Flowable<BaseResult<JsonElement>> modifyPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/home/find-password")
+    Flowable<BaseResult<JsonElement>> modifyPassword(@FieldMap Map<String, String> map);
 
     @GET("/user/fans")
     @Headers("Content-Type: application/json;charset=utf-8")

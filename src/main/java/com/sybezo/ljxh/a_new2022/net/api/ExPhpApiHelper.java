@@ -436,8 +436,8 @@ public enum ExPhpApiHelper {
   /**
    * wm channel setting
    */
-  public Flowable<BaseResult<List<CpsMtListBean>>> getWmList() {
-    return exApi.getWmList();
+  public Flowable<BaseResult<List<CpsMtListBean>>> getWmList(int page) {
+    return exApi.getWmList(page);
   }
 
   /**

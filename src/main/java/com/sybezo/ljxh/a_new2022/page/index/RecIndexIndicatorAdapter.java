@@ -207,10 +207,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (isCurrent) {
                     // 选中
                     if (TextUtils.isEmpty(tvColorSelected)) {
-                        // The selected state falls back to color_index_tab_normal, and the
-                        // unselected state below uses color_index_tab_selected. These resources
-                        // are crossed relative to their names.
-                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
+                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
                     } else {
                         try {
                             // Color.parseColor throws on null or malformed text such as "red1", so
@@ -219,19 +216,19 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                             tvTabTitle.setTextColor(tabColor);
                         } catch (Throwable e) {
                             Logger.logError("RecIndexIndicatorAdapter---Exception--->" + e.getMessage());
-                            tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
+                            tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
                         }
                     }
                 } else {
                     // 未选中
                     if (TextUtils.isEmpty(tvColorNor)) {
-                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
+                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
                     } else {
                         try {
                             int tabColor = Color.parseColor(tvColorNor);
                             tvTabTitle.setTextColor(tabColor);
                         } catch (Throwable e) {
-                            tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
+                            tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
                         }
                     }
                 }

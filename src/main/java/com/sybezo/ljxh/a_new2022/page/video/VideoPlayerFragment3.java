@@ -66,9 +66,9 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailVideoPl
                 .apply(RequestOptions.centerCropTransform()).into(controller.imageView());
         controller.setGoodsDetailControllerListener(this);
         nice_video_player.setController(controller);
-        // With auto-play off the cover stays up until something calls startVideo.
+        // With auto-play off the cover stays up until the user starts the player.
         if (getArguments().getBoolean(IS_AUTO_PLAY)) {
-            startVideo();
+            nice_video_player.start();
         }
     }
 

@@ -68,8 +68,10 @@ public class WmListFlowTest {
         assertEquals("饿了么外卖红包", view.list.get(0).getBean().getItemTitle());
         assertEquals(MtListItem.TYPE_ITEM, view.list.get(0).getItemType());
 
+        // the next page: the server's two activities all came on page 1
         list.loadMore(GuideApplication.getAppContext());
         TestServer.await(() -> view.appended != null);
+        assertTrue(view.appended.isEmpty());
 
         // converting an activity needs the user's Taobao authorisation
         UserInfoBean user = new UserInfoBean();

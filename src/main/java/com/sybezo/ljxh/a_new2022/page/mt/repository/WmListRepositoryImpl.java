@@ -18,8 +18,8 @@ public class WmListRepositoryImpl implements WmListAcContract.Repository {
     @Override
     public Flowable<BaseResult<List<CpsMtListBean>>> fetchList(Context context, int page) {
 
-        // Neither the context nor the page is passed on, so every page request gets the same list.
-        return ExPhpApiHelper.INSTANCE.getWmList()
+        // The context is not passed on; the page is, so each request gets its own page.
+        return ExPhpApiHelper.INSTANCE.getWmList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

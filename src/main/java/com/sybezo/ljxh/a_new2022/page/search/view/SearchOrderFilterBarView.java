@@ -129,13 +129,11 @@ public class SearchOrderFilterBarView extends LinearLayout {
             case TAG_PRICE_UP:
                 viewTab = priceLayout;
                 break;
-            // The JD self-sale tag maps to couponLayout and the coupon tag to jdSaleLayout, so
-            // each tag shows or hides the other filter.
             case TAG_FILTER_JD_SALE:
-                viewTab = couponLayout;
+                viewTab = jdSaleLayout;
                 break;
             case TAG_FILTER_COUPON:
-                viewTab = jdSaleLayout;
+                viewTab = couponLayout;
                 break;
         }
         if (isVisible) {

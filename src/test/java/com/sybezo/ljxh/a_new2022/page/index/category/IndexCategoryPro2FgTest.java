@@ -3,11 +3,14 @@ package com.sybezo.ljxh.a_new2022.page.index.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -126,6 +129,23 @@ public class IndexCategoryPro2FgTest {
 
     private String tabText(int i) {
         return ((TextView) ((ViewGroup) tabs().getChildAt(i)).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void aLevel2PagesArgumentsComeBackFromTheSavedState() {
+        // the arguments, with the pager in them, are parcelled with the saved state and read back
+        // when the process is made again
+        Bundle args = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryLevel2Fragment) args = f.getArguments();
+        }
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(CategoryLevel2Fragment.class.getClassLoader());
+        parcel.recycle();
+        assertNull(restored.getSerializable("viewpager"));
+        assertEquals(args.getString("page_name"), restored.getString("page_name"));
     }
 
     private RecyclerView list(int pageIndex) {

@@ -274,5 +274,9 @@ public class IndexHomeFragmentTest {
         TestServer.await(() -> page.getGoodsListRecyclerView().getAdapter() != null && !page.getSwipeToLoadLayout().isRefreshing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals(3, page.getGoodsListRecyclerView().getAdapter().getItemCount());
+        // pulled to refresh, the empty answer still ends the refresh
+        page.getSwipeToLoadLayout().setRefreshing(true);
+        TestServer.await(() -> !page.getSwipeToLoadLayout().isRefreshing());
+        assertEquals(3, page.getGoodsListRecyclerView().getAdapter().getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.sybezo.ljxh.a_new2022.page.user.verify_phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,9 +12,22 @@ import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.StubCodes;
 import com.sybezo.ljxh.TestServer;
 import com.sybezo.ljxh.a_new2022.config.UserInfoManager;
+import com.sybezo.ljxh.a_new2022.net.api.ExPhpApi;
 import com.sybezo.ljxh.a_new2022.page.user.LoginRepositoryImpl;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -78,5 +92,24 @@ public class InputVerifyPhoneActivityTest {
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         // the new password logs in
         assertTrue(logIn(phone, "abc123") != null);
+    }
+
+    @Test
+    public void theNewPasswordGoesInTheBodyNotTheUrl() throws Exception {
+        AtomicReference<Request> sent = new AtomicReference<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.set(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":0}")).build();
+        }).build();
+        ExPhpApi api = new Retrofit.Builder().baseUrl(TestServer.start()).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(ExPhpApi.class);
+        api.modifyPassword(Collections.singletonMap("password", "abc123")).blockingFirst();
+        // URLs end up in server and proxy logs
+        assertNull(sent.get().url().queryParameter("password"));
+        Buffer body = new Buffer();
+        sent.get().body().writeTo(body);
+        assertEquals("password=abc123", body.readUtf8());
     }
 }

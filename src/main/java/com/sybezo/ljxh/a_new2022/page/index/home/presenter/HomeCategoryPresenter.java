@@ -163,8 +163,8 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
         view.hideLoading();
         if (baseResult.getCode() == 0) {
             // The first page counts as loaded only when the code is 0 and the list is non-empty.
-            // An empty first page leaves the adapter, pageId and totalCount unchanged and does not
-            // stop the refresh spinner.
+            // An empty first page clears the old goods, ends the list and stops the refresh
+            // spinner; pageId and totalCount stay unchanged.
             if (baseResult.getData() != null && ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getList() != null && ((BaseOpenApiGoodsListDataBean) baseResult.getData()).getList().size() > 0) {
                 // Page 1 has just been consumed, so the next load-more request asks for page 2.
                 // After that, onLoadMoreResult increments pageId once per non-empty page.
@@ -175,6 +175,10 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                 adapter.setLoadState(3);
                 stopRefresh(false);
                 addListScrollListener();
+            } else {
+                adapter.setData(category, new ArrayList<>());
+                adapter.setLoadState(FooterViewHolder.STATUS_ALL_LOADED_PLAIN);
+                stopRefresh(false);
             }
         } else {
             stopRefresh(false);
@@ -251,6 +255,9 @@ public class HomeCategoryPresenter implements HomeCategoryContract.IHomeCategory
                     adapter.setLoadState(2);
                 }
             }
+        } else {
+            // As a failed request: the footer shows the error and the next scroll asks again.
+            adapter.setLoadState(FooterViewHolder.STATUS_NETWORK_ERROR);
         }
     }
 

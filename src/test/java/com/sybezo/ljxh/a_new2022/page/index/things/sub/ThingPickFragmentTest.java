@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,7 @@ import com.sybezo.ljxh.a_new2022.page.index.things.IndexPostThingsFragment;
 import com.sybezo.ljxh.a_new2022.page.index.things.adapter.GoodsThingsMultiAdapter;
 import com.lordatix.lib_base.entity.new_2022.bean.things.ThingsCategoryBean;
 import com.lordatix.lib_base.entity.new_2022.bean.user.UserInfoBean;
+import com.lordatix.lib_share.ShareUtil;
 import com.lordatix.lib_view.loadstatusview.LoadStatusView;
 
 import java.io.File;
@@ -167,6 +170,11 @@ public class ThingPickFragmentTest {
         shareTip(all).getView().findViewById(R.id.layout_share_save_pic).performClick();
         TestServer.await(() -> all.paths.size() == 1);
         assertTrue(new File(all.paths.get(0)).length() > 0);
+        // saved pictures go to 微信好友 (as a post of several pictures sends them) through the app's
+        // file provider, as another app may not read a file uri
+        ShareUtil.shareToWeChat(activity, all.paths);
+        Uri picture = shadowOf(activity).getNextStartedActivity().<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", picture.getScheme());
 
         // share → pictures: the share channels open
         row(all, 0, R.id.layout_share_count).performClick();
@@ -191,6 +199,15 @@ public class ThingPickFragmentTest {
         ThingPickSubFragment promo = sub(openTab(1), 0);
         TestServer.await(() -> adapter(promo).getData().size() == 2);
         assertEquals("好价速抢！邀请好友赚佣金", adapter(promo).getItem(0).getData().getComment());
+        // the selected top category's title is in the highlight colour, the others plain
+        assertEquals(0xFFFF313E, title(category(1).getName()).getCurrentTextColor());
+        assertEquals(0xFF333333, title(category(0).getName()).getCurrentTextColor());
+    }
+
+    private TextView title(String name) {
+        ArrayList<View> found = new ArrayList<>();
+        tab.getView().findViewById(R.id.things_indicator).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.io.Serializable;
  * 自身不处理滑动，触摸全部交给页面里的列表；翻页由左侧导航点击（setCurrentItem）
  * 和列表上的PagerTouchListener（滑到头继续滑）完成。
  * 实现Serializable，以便放进子页面的参数中交给PagerTouchListener。
+ * 视图本身不能序列化：保存参数时写成 null，进程重建后子页面的列表只是不再带翻页。
  */
 public class DummyViewPager extends ViewPager implements Serializable {
 
@@ -32,6 +33,10 @@ public class DummyViewPager extends ViewPager implements Serializable {
             page.setTranslationX(page.getWidth() * -position);
             page.setTranslationY(page.getHeight() * position);
         }
+    }
+
+    private Object writeReplace() {
+        return null;
     }
 
     @Override
