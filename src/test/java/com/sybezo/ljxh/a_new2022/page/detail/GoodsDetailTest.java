@@ -110,6 +110,13 @@ public class GoodsDetailTest {
         return holder.itemView;
     }
 
+    /** taps a goods row's upgrade-rebate entry: does the privileges page open? */
+    private static boolean rightsPageOpens(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.linear_goods_detail_proxy_rebate_go_high).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null && ((BaseJump.JumpValue) next.getSerializableExtra("intent_data")).getUrl().contains("rightsAndPrivileges");
+    }
+
     private static boolean statusShown(Activity activity) {
         return activity.findViewById(R.id.view_load_status_text).isShown();
     }
@@ -161,6 +168,9 @@ public class GoodsDetailTest {
         assertEquals(EasyWebActivity.class.getName(), buy.getComponent().getClassName());
         BaseJump.JumpValue web = (BaseJump.JumpValue) buy.getSerializableExtra("intent_data");
         assertTrue(web.getUrl(), web.getUrl().contains("/link/tb/item/600100007919"));
+
+        // the upgrade-rebate entry opens the configured privileges page
+        assertTrue(rightsPageOpens(detail, 2));
     }
 
     @Test
@@ -175,6 +185,7 @@ public class GoodsDetailTest {
         TestServer.await(() -> shadowOf(jd).peekNextStartedActivity() != null);
         BaseJump.JumpValue jdWeb = (BaseJump.JumpValue) shadowOf(jd).getNextStartedActivity().getSerializableExtra("intent_data");
         assertTrue(jdWeb.getUrl(), jdWeb.getUrl().contains("/link/jd/"));
+        assertTrue(rightsPageOpens(jd, 1));
 
         Intent pddIntent = openFromFeed("E9_2GoodsSign017", "", "pdd");
         GoodsDetailPddActivity pdd = start(GoodsDetailPddActivity.class, pddIntent);

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.interfaces.IGoodsDetailCouponClickListener;
 import com.sybezo.ljxh.a_new2022.page.detail.adapter.GoodDetailJdAdapter;
+import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
+import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.sybezo.ljxh.a_new2022.view.DetailTopView;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
@@ -95,12 +97,12 @@ public class GoodsDetailJdActivity extends BaseMvpActivity<GoodsDetailJdPresente
 
             @Override
             public void onUpgradeClick() {
-                convert(true);
+                JumpUtil.jump(GoodsDetailJdActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
 
             @Override
             public void onUpgradeRebateClick() {
-                convert(true);
+                JumpUtil.jump(GoodsDetailJdActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

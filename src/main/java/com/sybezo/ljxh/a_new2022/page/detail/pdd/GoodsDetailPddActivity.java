@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.sybezo.ljxh.R;
 import com.sybezo.ljxh.a_new2022.interfaces.IGoodsDetailCouponClickListener;
 import com.sybezo.ljxh.a_new2022.page.detail.adapter.GoodDetailPddAdapter;
+import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
+import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.sybezo.ljxh.a_new2022.view.DetailTopView;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
@@ -101,12 +103,12 @@ public class GoodsDetailPddActivity extends BaseMvpActivity<GoodsDetailPddPresen
 
             @Override
             public void onUpgradeClick() {
-                convert(MODE_SHARE);
+                JumpUtil.jump(GoodsDetailPddActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
 
             @Override
             public void onUpgradeRebateClick() {
-                convert(MODE_SHARE);
+                JumpUtil.jump(GoodsDetailPddActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

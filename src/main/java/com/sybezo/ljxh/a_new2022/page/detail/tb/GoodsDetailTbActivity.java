@@ -19,7 +19,9 @@ import com.sybezo.ljxh.a_new2022.page.detail.model.TbGoodsDetailHolder;
 import com.sybezo.ljxh.a_new2022.page.detail.model.TbGoodsDetailStore;
 import com.sybezo.ljxh.a_new2022.page.detail.model.TbGoodsDetailWrapper;
 import com.sybezo.ljxh.a_new2022.util.base.ClipboardUtil;
+import com.sybezo.ljxh.a_new2022.manager.UserManager;
 import com.sybezo.ljxh.a_new2022.util.jump.JumpHelper;
+import com.sybezo.ljxh.a_new2022.util.jump.JumpUtil;
 import com.sybezo.ljxh.a_new2022.util.jump.PageNavigator;
 import com.sybezo.ljxh.a_new2022.view.DetailTopView;
 import com.sybezo.ljxh.a_new2022.widget.toast.ToastUtil;
@@ -113,12 +115,12 @@ public class GoodsDetailTbActivity extends BaseMvpActivity<GoodsDetailTbPresente
 
             @Override
             public void onUpgradeClick() {
-                share();
+                JumpUtil.jump(GoodsDetailTbActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
 
             @Override
             public void onUpgradeRebateClick() {
-                share();
+                JumpUtil.jump(GoodsDetailTbActivity.this, UserManager.getInstance().getRebateJumpBean());
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
